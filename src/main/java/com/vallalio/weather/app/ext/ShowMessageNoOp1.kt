@@ -1,0 +1,8 @@
+package com.vallalio.weather.app.ext
+
+/**
+ * Action that does nothing. Being an object, only one instance exists.
+ */
+private object ShowMessageNoOp1 : Function0<Unit> {
+    override fun invoke() = Unit
+}

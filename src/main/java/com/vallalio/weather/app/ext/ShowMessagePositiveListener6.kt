@@ -1,0 +1,12 @@
+package com.vallalio.weather.app.ext
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+/**
+ * Adapts a plain callback to MaterialDialog's listener shape. The dialog argument is ignored.
+ */
+private class ShowMessagePositiveListener6(
+  private val positiveAction: () -> Unit
+) : Function1<MaterialDialog, Unit> {
+  override fun invoke(dialog: MaterialDialog) = positiveAction()
+}

@@ -1,0 +1,44 @@
+package com.vallalio.weather.commonfunction.push
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import com.umeng.message.UmengNotifyClick
+import com.umeng.message.entity.UMessage
+
+/**
+ * Activity that receives vendor-channel notification clicks and hands the launching intent to the
+ * Umeng click handler.
+ */
+class MfrMessageActivity : Activity() {
+
+    private val notifyClickHandler: UmengNotifyClick = object : UmengNotifyClick() {
+        override fun onMessage(msg: UMessage) {
+            val body = msg.raw.toString()
+            // A click whose raw message body is empty is ignored.
+            if (!TextUtils.isEmpty(body)) {
+                // The callback may arrive off the main thread, so the click is handled on the UI
+                // thread.
+                runOnUiThread {
+                    onUiThreadClick()
+                }
+            }
+        }
+
+        private fun onUiThreadClick() {
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The handler reads the launching intent here; a later click on a reused instance arrives
+        // through onNewIntent.
+        notifyClickHandler.onCreate(this, intent)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        notifyClickHandler.onNewIntent(intent)
+    }
+}

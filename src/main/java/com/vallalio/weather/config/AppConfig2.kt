@@ -1,0 +1,22 @@
+package com.vallalio.weather.config
+
+object  AppConfig2 {
+
+
+    private var baseUrl: String
+
+    init {
+        baseUrl = if (AppConfig.isDebug) {
+            "http://203.0.113.10:8109" //测试环境
+        } else {
+            "http://api.weather.example" //生产环境
+        }
+
+    }
+
+
+
+    fun getBaseUrl()= baseUrl
+
+
+}

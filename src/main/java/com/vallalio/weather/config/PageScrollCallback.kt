@@ -1,0 +1,8 @@
+package com.vallalio.weather.config
+
+/**
+ * 页面滚动相关的回调接口
+ */
+interface PageScrollCallback {
+    fun onAgreeChanged(agreed: Boolean)
+}

@@ -1,0 +1,14 @@
+package com.vallalio.weather.data.repository.request
+
+import com.vallalio.weather.app.network.getApiService
+import com.vallalio.weather.data.model.bean.ApiResponse
+import com.vallalio.weather.data.model.bean.WeatherWarnBean
+
+/**
+ * Fetches weather warnings; the station ids are always added, even when empty.
+ */
+suspend fun HttpRequestManger.getWeatherWarnRequest(stationIds: String): ApiResponse<WeatherWarnBean> {
+    val requestHashMap = commonRequestHashMap
+    requestHashMap["stationIds"] = stationIds
+    return getApiService().queryAlert(getCommonRequestBody(requestHashMap))
+}

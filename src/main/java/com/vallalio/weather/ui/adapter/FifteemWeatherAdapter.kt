@@ -1,0 +1,267 @@
+package com.vallalio.weather.ui.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.vallalio.weather.app.util.DateUtil
+import com.vallalio.weather.data.model.bean.FifteenDayWeatherItem
+import com.vallalio.weather.helper.AqiHelper
+import com.vallalio.weather.helper.WeatherHelper
+import com.vallalio.weather.ui.holder.FifteenWeatherHolder
+import com.zenvora.qqtq.R
+import com.vallaria.common.utils.YDisplayUtils
+import com.vallaria.common.utils.YLog
+
+@SuppressLint("NotifyDataSetChanged")
+class FifteemWeatherAdapter(
+    private val context: Context
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object{
+        private val TAG:String = "FifteemWeatherAdapter---"
+    }
+
+
+    /**
+     * 点击事件
+     */
+    interface OnItemClickListener {
+        fun onItemClick(position: Int, weatherInfo: FifteenDayWeatherItem, holder: FifteenWeatherHolder)
+    }
+
+    private var dataList:ArrayList<FifteenDayWeatherItem> = ArrayList()
+    private var clickListener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(click: OnItemClickListener) {
+        clickListener = click
+    }
+
+    // 图表宽高
+    private var chartWidth:Int = 0
+    private var chartHeight:Int = 0
+
+    /**
+     * A null list is ignored and leaves the current rows in place; a non-null list is copied, so
+     * later changes to the caller's list do not affect this adapter.
+     */
+    fun setDataList(list: ArrayList<FifteenDayWeatherItem>?) {
+        if (list != null) {
+            this.dataList.clear()
+            this.dataList.addAll(list)
+            notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Triggers a full rebind because every row's chart uses these sizes; until this is called both
+     * are 0.
+     */
+    fun setChartSize(chartWidth: Int,chartHeight: Int) {
+        this.chartWidth = chartWidth
+        this.chartHeight = chartHeight
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int  = dataList.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+
+        // Any exception while binding is swallowed, leaving the row partly filled rather than
+        // crashing the list.
+        try {
+            if (dataList.size > 0){
+                val tempHolder = holder as FifteenWeatherHolder
+                val weatherInfo = dataList[position]
+
+                //1.日期
+                tempHolder.dateText()?.text = DateUtil.getMonthDay(weatherInfo.forecastTime,"yyyyMMddHHmm").toString()
+
+                // Any description containing "晴" is shortened to just "晴"; a null value falls to
+                // the else branch and shows as "null".
+                if (weatherInfo.weatherAm!=null && weatherInfo.weatherAm!!.contains("晴")){
+                    tempHolder.amWeatherText()?.text = "晴"
+                }else{
+                    tempHolder.amWeatherText()?.text = weatherInfo.weatherAm.toString()
+                }
+
+
+                //2.天气类型icon
+                try {
+                    // A missing weather index is treated as 0; if icon lookup throws, the sunny
+                    // icon is shown instead.
+                    tempHolder.amWeatherIcon()?.setImageResource(WeatherHelper.getInstance().getWeatherIcon(weatherInfo.weatherIndexAm?.toInt() ?: 0))
+                }catch (e: Exception){
+                    e.printStackTrace()
+                    tempHolder.amWeatherIcon()?.setImageResource(R.drawable.ic_sunny_weather_type)
+                }
+
+                //4.最高气温
+                tempHolder.maxTempText()?.text = weatherInfo.maxTemperature?.toInt().toString() + "℃"
+
+                //5.最低气温
+                tempHolder.minTempText()?.text = weatherInfo.minTemperature?.toInt().toString() + "℃"
+
+                //6.天气类型icon
+                try {
+                    tempHolder.pmWeatherIcon()?.setImageResource(WeatherHelper.getInstance().getWeatherIcon(weatherInfo.weatherIndexPm?.toInt() ?: 0))
+                }catch (e: Exception){
+                    e.printStackTrace()
+                    tempHolder.pmWeatherIcon()?.setImageResource(R.drawable.ic_sunny_weather_type)
+                }
+
+
+
+                //8.天气类型
+                if (weatherInfo.weatherPm!=null && weatherInfo.weatherPm!!.contains("晴")){
+                    tempHolder.pmWeatherText()?.text = "晴"
+                }else{
+                    tempHolder.pmWeatherText()?.text = weatherInfo.weatherPm.toString()
+                }
+
+                //9.风力
+                weatherInfo.windSpeedAm?.let { windScale ->
+                    val windScaleLevel = WeatherHelper.getInstance().getWindScaleLevel(windScale)
+                    tempHolder.windLevelText()?.text = "${windScaleLevel}级"
+                }
+
+                //10.风向
+                var windDirection = "无"
+                try {
+                    weatherInfo.windDirectionPm?.let {
+                        windDirection = WeatherHelper.getInstance().getWindDirection(it)
+                    }
+                }catch (e: Exception){
+                    e.printStackTrace()
+                }
+                tempHolder.windDirectionText()?.text = windDirection
+
+                //昨天灰色
+                if (position == 0) {
+                    tempHolder.dayNameText()?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.amWeatherText()?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.maxTempText()?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.minTempText()?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.pmWeatherText()?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.windDirectionText()?.setTextColor(Color.parseColor("#999999"))
+                }else{
+                    tempHolder.dayNameText()?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.amWeatherText()?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.maxTempText()?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.minTempText()?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.pmWeatherText()?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.windDirectionText()?.setTextColor(Color.parseColor("#333333"))
+                }
+
+                // Positions 0 to 3 get fixed relative names, so the list is expected to start with
+                // yesterday; from position 4 the weekday comes from weekIndex, and if weekIndex is
+                // null the previous text of a recycled view stays.
+                if (position<4){
+                    val dayName = when(position) {
+                        0->"昨天"
+                        1->"今天"
+                        2->"明天"
+                        3->"后天"
+                        else->""
+                    }
+                    tempHolder.dayNameText()?.text = dayName
+                }else{
+                    weatherInfo.weekIndex?.let {
+                        tempHolder.dayNameText()?.text = WeatherHelper.getInstance().getWeekdayShort(it)
+                    }
+
+                }
+
+
+                // AQI text and colour are set only when both airQuality7DayAQI and its max are
+                // present; otherwise the row keeps what the view showed before.
+                try {
+                    //检查是否有AQI数据
+                        weatherInfo.airQuality7DayAQI?.let { airQuality ->
+                            //取AQI的最大值
+                            airQuality.max?.let { maxAQI ->
+                                val aqiStatus = maxAQI.toInt()
+                                tempHolder.aqiText()?.text =  AqiHelper.getInstance().getAqiLevelShort(aqiStatus).toString()
+
+                                //使用AqiHelper获取AQI对应的颜色
+                                val aqiColorString = AqiHelper.getInstance().getAqiColor(aqiStatus)
+
+                                tempHolder.aqiText()?.shapeDrawableBuilder?.apply {
+                                    setSolidColor(Color.parseColor(aqiColorString.toString()))  //设置背景颜色
+                                }?.intoBackground()
+
+                            }
+                        }
+                }catch (e:Exception){
+                    e.printStackTrace()
+                }
+
+
+                //温度概览
+                val yesterdayTempInfo = if (position > 0) dataList[position - 1] else null
+                // The chart for each row is drawn from its neighbours as well, so the first row
+                // gets no previous day and the last row gets no next day; both arrive as null.
+                val tomorrowTempInfo = if (position < dataList.size - 1) dataList[position + 1] else null
+
+                YLog.i(TAG,"position:$position,"+"昨天最高温度:${yesterdayTempInfo?.maxTemperature?.toInt()},"
+                        +" 今天最高温度："+weatherInfo.maxTemperature?.toInt()+", 明天最高温度："+tomorrowTempInfo?.maxTemperature?.toInt())
+
+                tempHolder.tempChart()?.setData(
+                    chartWidth,
+                    chartHeight,
+                    yesterdayTempInfo,
+                    weatherInfo,
+                    tomorrowTempInfo)
+
+                // 检查位置并修改背景颜色
+                if (position == 1) {
+                    tempHolder.itemLayout()?.shapeDrawableBuilder?.apply {
+                        setSolidColor(Color.parseColor("#FFFFFF"))  //设置背景颜色
+                        setStrokeColor(Color.parseColor("#D8EDF5")) //设置描边颜色
+                        setStrokeWidth(10) // 设置边框宽度
+                        setRadius(YDisplayUtils.dp2px(context, 8f))
+                    }?.intoBackground()
+                } else {
+                    tempHolder.itemLayout()?.shapeDrawableBuilder?.apply {
+                        setSolidColor(Color.parseColor("#FFFFFF"))  //设置背景颜色
+                        setStrokeColor(Color.parseColor("#FFFFFF")) //设置描边颜色
+                        setStrokeWidth(0) // 设置边框宽度
+                        setRadius(YDisplayUtils.dp2px(context, 8f))
+                    }?.intoBackground()
+                }
+
+                // The listener captures this bind's position and item; after data changes a click
+                // reports them as they were at bind time.
+                tempHolder.itemLayout()?.setOnClickListener {
+                    clickListener?.let { click ->
+                        click.onItemClick(position, weatherInfo, tempHolder)
+                    }
+                }
+
+            }
+
+        }catch (e: Exception){
+            e.printStackTrace()
+        }
+
+
+
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context)
+            .inflate(
+                R.layout.item_15_day_weather,
+                parent,
+                false
+            )
+        // Only one view type exists, which is why onBindViewHolder can cast every holder to
+        // FifteenWeatherHolder.
+        return FifteenWeatherHolder(view)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.vallalio.weather.ui.fragment
+
+import com.vallaria.common.utils.YLog
+
+class AirQuality24HoursSuccessCallback(
+    private val fragment: CurrentWeatherFragment
+) : () -> Unit {
+    /**
+     * Logs success; the aqi read below discards its result and yields null on missing data.
+     */
+    override fun invoke() {
+        YLog.i("CurrentWeatherFragment---", "getAirQuality24Hours success")
+        // get(0) throws if weatherInfos is a non-null empty list.
+        fragment.getAirQualityModel().airQuality24Hours.value?.weatherInfos?.get(0)?.aqi
+    }
+}

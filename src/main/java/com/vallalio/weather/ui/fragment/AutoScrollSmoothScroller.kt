@@ -1,0 +1,20 @@
+package com.vallalio.weather.ui.fragment
+
+import androidx.recyclerview.widget.LinearSmoothScroller
+
+class AutoScrollSmoothScroller protected constructor() : LinearSmoothScroller(null) {
+    /**
+     * Horizontally, align the start of the child with the start of the RecyclerView
+     */
+    override fun getHorizontalSnapPreference(): Int {
+        // Aligns the target child's start edge with the RecyclerView's start.
+        return SNAP_TO_START
+    }
+
+    /**
+     * Vertically, align the top of the child with the top of the RecyclerView
+     */
+    override fun getVerticalSnapPreference(): Int {
+        return SNAP_TO_START
+    }
+}

@@ -1,0 +1,21 @@
+package com.vallalio.weather.viewmodel.state
+
+import com.vallalio.weather.data.model.bean.AirQuality24HoursBean
+import com.vallalio.weather.utils.RequestDataCache
+import com.vallaria.common.utils.YLog
+
+class AirQuality24HoursSuccess(
+    private val viewModel: LocalViewModel,
+    private val success: (() -> Unit)?,
+    private val stationIds: String
+    
+) : (AirQuality24HoursBean) -> Unit {
+    override fun invoke(it: AirQuality24HoursBean) {
+        viewModel.airQuality24Hours.value = it
+        YLog.i("LocalViewModel---", "getAirQuality24Hours success")
+        success?.invoke()
+        RequestDataCache.getInstance().put("", stationIds, it)
+        
+        
+    }
+}

@@ -1,0 +1,14 @@
+package com.vallalio.weather.viewmodel.state
+
+import com.blankj.utilcode.util.n
+
+/**
+ * Builds an error handler that only logs the message; no event is sent.
+ */
+object RemoveCityError {
+    operator fun invoke(model: AddCityViewModel): (Throwable) -> Unit {
+        return {
+            n.i(model.logTag, "removeCity exception ${it.message}")
+        }
+    }
+}

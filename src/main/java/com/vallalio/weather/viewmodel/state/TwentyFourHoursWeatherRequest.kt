@@ -1,0 +1,9 @@
+package com.vallalio.weather.viewmodel.state
+
+import com.vallalio.weather.data.model.bean.TwentyFourHoursBean
+import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+suspend fun twentyFourHoursWeatherRequest(stationIds: String): BaseResponse<TwentyFourHoursBean> {
+    return httpRequestCoroutine.get24HoursWeather(stationIds)
+}
