@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * @describe: 尺寸单位转换
@@ -17,8 +17,8 @@ object YDisplayUtils {
     fun checkIsVisible(view: View?): Boolean {
         try {
             view?.let {
-                val width: Int = u.c()
-                val height: Int = u.b()
+                val width: Int = ScreenUtils.getScreenWidth()
+                val height: Int = ScreenUtils.getScreenHeight()
                 val rect = Rect(0, 0, width, height)
                 val location = IntArray(2)
                 it.getLocationInWindow(location)

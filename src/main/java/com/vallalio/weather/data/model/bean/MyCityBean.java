@@ -1,13 +1,13 @@
 package com.vallalio.weather.data.model.bean;
 
-import com.chad.library.adapter.base.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * City list entry that also carries an item-type value for the adapter interface it implements.
  */
-public class MyCityBean implements Serializable, a {
+public class MyCityBean implements Serializable, MultiItemEntity {
 
     /**
      * Temperatures are stored as strings, so any formatting or units come from the caller.
