@@ -8,7 +8,7 @@ import com.vallalio.weather.data.model.bean.KkBanerConfigBean
  * Sends only the shared request fields, since this banner config call takes no parameters of its
  * own.
  */
-suspend fun HttpRequestManger.getKkBanerConfigRequest(): ApiResponse<KkBanerConfigBean> {
-    val requestHashMap = commonRequestHashMap
+suspend fun HttpRequestManger.getkkBanerConfig(): ApiResponse<KkBanerConfigBean> {
+    val requestHashMap = getCommonRequestHashMap()
     return getApiService().kkBanerConfig(getCommonRequestBody(requestHashMap))
 }

@@ -7,7 +7,7 @@ import com.vallalio.weather.data.model.bean.TabMainConfigBean
 /**
  * Sends only the shared request fields, since this config call takes no parameters of its own.
  */
-suspend fun HttpRequestManger.getTabConfigRequest(): ApiResponse<TabMainConfigBean> {
-    val requestHashMap = commonRequestHashMap
+suspend fun HttpRequestManger.getTabConfig(): ApiResponse<TabMainConfigBean> {
+    val requestHashMap = getCommonRequestHashMap()
     return getApiService().tabConfig(getCommonRequestBody(requestHashMap))
 }

@@ -5,8 +5,8 @@ import com.vallalio.weather.app.network.getApiService
 import com.vallalio.weather.data.model.bean.ApiResponse
 import com.vallalio.weather.data.model.bean.FifteenDayWeatherBean
 
-suspend fun HttpRequestManger.getWeather15DayRequest(stationIds: String?,dailySteps:String): ApiResponse<FifteenDayWeatherBean> {
-    val requestHashMap = commonRequestHashMap
+suspend fun HttpRequestManger.getWeather15Day(stationIds: String?,dailySteps:String = ""): ApiResponse<FifteenDayWeatherBean> {
+    val requestHashMap = getCommonRequestHashMap()
     // Null or empty station ids are left out of the body rather than sent as a blank field.
     if (stationIds?.isNotEmpty() == true) {
         requestHashMap["stationIds"] = stationIds

@@ -7,8 +7,8 @@ import com.vallalio.weather.data.model.bean.WeatherMinuteBean
 /**
  * Fetches minute-level weather; the station ids are always added, even when empty.
  */
-suspend fun HttpRequestManger.getWeatherMinuteRequest(stationIds: String): ApiResponse<WeatherMinuteBean> {
-    val requestHashMap = commonRequestHashMap
+suspend fun HttpRequestManger.getWeatherMinute(stationIds: String): ApiResponse<WeatherMinuteBean> {
+    val requestHashMap = getCommonRequestHashMap()
     requestHashMap["stationIds"] = stationIds
     return getApiService().queryMinute(getCommonRequestBody(requestHashMap))
 }

@@ -7,8 +7,8 @@ import com.vallalio.weather.data.model.bean.WeatherWarnBean
 /**
  * Fetches weather warnings; the station ids are always added, even when empty.
  */
-suspend fun HttpRequestManger.getWeatherWarnRequest(stationIds: String): ApiResponse<WeatherWarnBean> {
-    val requestHashMap = commonRequestHashMap
+suspend fun HttpRequestManger.getWeatherWarn(stationIds: String): ApiResponse<WeatherWarnBean> {
+    val requestHashMap = getCommonRequestHashMap()
     requestHashMap["stationIds"] = stationIds
     return getApiService().queryAlert(getCommonRequestBody(requestHashMap))
 }

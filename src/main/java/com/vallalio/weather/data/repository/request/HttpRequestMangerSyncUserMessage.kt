@@ -15,8 +15,8 @@ import com.vallaria.common.utils.YLog
  * Builds the sync request from the given cities in list order. A null or empty list still sends an
  * empty stationArray with locationAddress 0.
  */
-internal suspend fun HttpRequestManger.buildSyncUserMessage(
-    addCityList: ArrayList<CityEntity?>?,
+internal suspend fun HttpRequestManger.syncUserMessage(
+    addCityList: ArrayList<CityEntity>?,
 ): ApiResponse<SyncUserMessageBean?> {
 
     val params = getCommonRequestHashMap()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Sends the four values as separate arguments instead of the shared request body.
  */
-suspend fun reportRiskRequest(
+suspend fun HttpRequestManger.reportRisk(
     type: Int,
     minute: Int,
     rickConfigId: Int,

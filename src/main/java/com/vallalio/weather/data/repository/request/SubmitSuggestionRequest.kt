@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Passes the four suggestion fields as separate arguments instead of the shared request body, and
  * runs off the calling thread.
  */
-suspend fun submitSuggestionRequest(mSuggestionBean: SubmitSuggestionBean): ApiResponse<Any> {
+suspend fun HttpRequestManger.submitSuggestion(mSuggestionBean: SubmitSuggestionBean): ApiResponse<Any> {
     return withContext(Dispatchers.Default) {
         getApiService().submitSuggestion(
             mSuggestionBean.experienceEvaluation,
