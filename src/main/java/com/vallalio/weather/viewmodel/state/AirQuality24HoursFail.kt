@@ -13,3 +13,15 @@ class AirQuality24HoursFail(
         fail?.invoke()
     }
 }
+
+class AirQuality24HoursFail2(
+    private val viewModel: LocalViewModel2,
+    private val fail: (() -> Unit)?
+) : Function1<AppException, Unit> {
+
+    override fun invoke(it: AppException) {
+        viewModel.airQuality24Hours.value = null
+        YLog.i("LocalViewModel---", "getAirQuality24Hours fail")
+        fail?.invoke()
+    }
+}

@@ -19,3 +19,19 @@ class AirQuality24HoursSuccess(
         
     }
 }
+
+class AirQuality24HoursSuccess2(
+    private val viewModel: LocalViewModel2,
+    private val success: (() -> Unit)?,
+    private val stationIds: String
+) : Function1<AirQuality24HoursBean, Unit> {
+
+    override fun invoke(it: AirQuality24HoursBean) {
+        viewModel.airQuality24Hours.value = it
+        YLog.i("LocalViewModel---", "getAirQuality24Hours success")
+        //回调
+        success?.invoke()
+        //缓存
+        RequestDataCache.getInstance().put("", stationIds, it)
+    }
+}

@@ -13,3 +13,13 @@ object CheckStationExistFail {
         fail?.invoke()
     }
 }
+
+class CheckStationExistFail2(
+    private val fail: (() -> Unit)?
+    
+) : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        YLog.i("LocalViewModel---", "getWeatherWarn fail")
+        fail?.invoke()
+    }
+}

@@ -17,3 +17,13 @@ object CheckStationExistSuccess {
         }
     }
 }
+
+class CheckStationExistSuccess2(
+    private val success: (() -> Unit)?
+    
+) : (CheckStationExistBean) -> Unit {
+    override fun invoke(it: CheckStationExistBean) {
+        YLog.i("LocalViewModel---", "getWeatherWarn success")
+        success?.invoke()
+    }
+}

@@ -4,6 +4,6 @@ import com.vallalio.weather.data.model.bean.TwentyFourHoursBean
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-suspend fun twentyFourHoursWeatherRequest(stationIds: String): BaseResponse<TwentyFourHoursBean> {
+suspend fun fetch24HoursWeather(stationIds: String): BaseResponse<TwentyFourHoursBean> {
     return httpRequestCoroutine.get24HoursWeather(stationIds)
 }
