@@ -3,6 +3,8 @@ package com.vallalio.weather.viewmodel.request
 import com.vallalio.weather.data.model.bean.AdReportBean
 import com.vallalio.weather.data.model.bean.AdReportResponse
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.adCloseReport
+import com.vallalio.weather.data.repository.request.adShowReport
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request

@@ -6,6 +6,10 @@ import com.vallalio.weather.commonfunction.antifraud.bean.RiskConfigBean
 import com.vallalio.weather.data.model.bean.ConfigBean
 import com.vallalio.weather.data.model.bean.TabMainConfigBean
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getAdConfig
+import com.vallalio.weather.data.repository.request.getRiskConfig
+import com.vallalio.weather.data.repository.request.getTabConfig
+import com.vallalio.weather.data.repository.request.reportRisk
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 

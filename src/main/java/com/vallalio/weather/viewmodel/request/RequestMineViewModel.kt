@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.vallalio.weather.data.model.bean.SubmitSuggestionBean
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.submitSuggestion
 import com.vallalio.weather.utils.AnalyticsEvents
 import com.vallalio.weather.utils.ReportUtils
 

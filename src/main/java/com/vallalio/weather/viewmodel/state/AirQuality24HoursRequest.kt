@@ -1,6 +1,7 @@
 package com.vallalio.weather.viewmodel.state
 
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getAirQuality24Hours
 import com.vallalio.weather.data.model.bean.AirQuality24HoursBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 

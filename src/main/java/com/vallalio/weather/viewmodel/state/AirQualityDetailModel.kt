@@ -8,6 +8,10 @@ import com.vallalio.weather.data.model.bean.AirQuality24HoursBean
 import com.vallalio.weather.data.model.bean.CurrentAirQualityBean
 import com.vallalio.weather.data.model.bean.LivingIndexBean
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getAirQuality15Day
+import com.vallalio.weather.data.repository.request.getAirQuality24Hours
+import com.vallalio.weather.data.repository.request.getCurrentAirQuality
+import com.vallalio.weather.data.repository.request.getLivingIndex
 import com.vallalio.weather.utils.RequestDataCache
 import com.vallaria.common.utils.YLog
 

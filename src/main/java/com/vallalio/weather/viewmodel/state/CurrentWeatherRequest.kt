@@ -1,6 +1,7 @@
 package com.vallalio.weather.viewmodel.state
 
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getCurrentWeather
 import com.vallalio.weather.data.model.bean.CurrentWeatherBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 

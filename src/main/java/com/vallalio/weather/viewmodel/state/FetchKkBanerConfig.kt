@@ -2,6 +2,7 @@ package com.vallalio.weather.viewmodel.state
 
 import com.vallalio.weather.data.model.bean.KkBanerConfigBean
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getkkBanerConfig
 import com.vallaria.common.utils.YLog
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.network.BaseResponse

@@ -2,6 +2,7 @@ package com.vallalio.weather.viewmodel.state
 
 import com.vallalio.weather.data.model.bean.FifteenDayWeatherBean
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getWeather15Day
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 /**

@@ -2,6 +2,7 @@ package com.vallalio.weather.viewmodel.state
 
 import com.vallalio.weather.data.model.bean.WeatherMinuteBean
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getWeatherMinute
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 /**

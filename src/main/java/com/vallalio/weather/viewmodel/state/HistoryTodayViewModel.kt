@@ -3,6 +3,7 @@ package com.vallalio.weather.viewmodel.state
 import androidx.lifecycle.MutableLiveData
 import com.vallalio.weather.data.model.bean.TodayInHistoryBean
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getHistoryToday
 import com.vallaria.common.utils.YLog
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request

@@ -7,6 +7,7 @@ import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.data.database.CityDatabase
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.syncUserMessage
 import com.vallaria.common.utils.YLog
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.launch

@@ -1,6 +1,7 @@
 package com.vallalio.weather.viewmodel.state
 
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getLivingIndex
 import com.vallalio.weather.data.model.bean.LivingIndexBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 

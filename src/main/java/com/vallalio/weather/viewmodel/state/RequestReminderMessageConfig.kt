@@ -2,6 +2,7 @@ package com.vallalio.weather.viewmodel.state
 
 import com.vallalio.weather.data.model.bean.ReminderMessageConfigBean
 import com.vallalio.weather.data.repository.request.getHttpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getReminderMessageConfig
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 /**

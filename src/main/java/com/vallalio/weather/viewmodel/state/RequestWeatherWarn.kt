@@ -2,6 +2,7 @@ package com.vallalio.weather.viewmodel.state
 
 import com.vallalio.weather.data.model.bean.WeatherWarnBean
 import com.vallalio.weather.data.repository.request.getHttpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getWeatherWarn
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 // 本地 气象预警

@@ -7,6 +7,7 @@ import com.vallalio.weather.data.database.WeatherCityDatabase
 import com.vallalio.weather.data.database.WeatherCityEntity
 import com.vallalio.weather.data.model.bean.FifteenDayWeatherBean
 import com.vallalio.weather.data.repository.request.getHttpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getWeather15Day
 import com.vallalio.weather.utils.RequestDataCache
 import com.vallaria.common.utils.YLog
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel

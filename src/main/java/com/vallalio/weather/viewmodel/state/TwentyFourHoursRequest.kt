@@ -1,6 +1,7 @@
 package com.vallalio.weather.viewmodel.state
 
 import com.vallalio.weather.data.repository.request.httpRequestCoroutine
+import com.vallalio.weather.data.repository.request.get24HoursWeather
 
 class TwentyFourHoursRequest(
     private val stationIds: String,

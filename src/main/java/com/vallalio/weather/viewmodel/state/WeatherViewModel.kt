@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ThreadUtils
 import com.vallalio.weather.data.model.bean.FifteenDayWeatherBean
 import com.vallalio.weather.data.repository.request.getHttpRequestCoroutine
+import com.vallalio.weather.data.repository.request.getWeather15Day
 import com.vallalio.weather.utils.RequestDataCache
 import com.vallaria.common.utils.YLog
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel

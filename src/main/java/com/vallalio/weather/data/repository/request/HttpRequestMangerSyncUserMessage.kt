@@ -17,7 +17,7 @@ import com.vallaria.common.utils.YLog
  */
 internal suspend fun HttpRequestManger.syncUserMessage(
     addCityList: ArrayList<CityEntity>?,
-): ApiResponse<SyncUserMessageBean?> {
+): ApiResponse<SyncUserMessageBean> {
 
     val params = getCommonRequestHashMap()
     var keyNum: Int = 0
