@@ -1,0 +1,11 @@
+// Stand-in for the JetpackMvvm fork (unserved): the application context, read from the running process.
+package me.hgj.jetpackmvvm.base
+
+import android.app.Application
+import android.content.Context
+
+private val application: Application by lazy {
+    Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+}
+
+fun getAppContext(): Context = application
