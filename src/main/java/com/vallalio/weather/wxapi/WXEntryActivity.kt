@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.zenvora.qqtq.R
-import common.ui.util.AdTypeMapper
+import com.blankj.utilcode.util.ToastUtils
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
@@ -70,7 +70,7 @@ class WXEntryActivity : BaseActivity1<BaseViewModel, ActivityWxBinding>(),
                     BaseResp.ErrCode.ERR_AUTH_DENIED,
                     BaseResp.ErrCode.ERR_UNSUPPORT,
                     BaseResp.ErrCode.ERR_BAN ->{
-                        AdTypeMapper.showToast("未授权成功，请稍后再试")
+                        ToastUtils.showShort("未授权成功，请稍后再试")
                         n.i("Pengphy" , "class = WxEntryActivity,method = onResp")
                     }
                 }

@@ -4,7 +4,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.vallalio.weather.config.api.ApiUrlConfig
-import common.json.gson.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import me.hgj.jetpackmvvm.base.getAppContext
 import me.hgj.jetpackmvvm.network.BaseNetworkApi
 import me.hgj.jetpackmvvm.network.interceptor.CacheInterceptor
@@ -84,7 +84,7 @@ class NetworkApi : BaseNetworkApi() {
 
     override fun setRetrofitBuilder(builder: Retrofit.Builder): Retrofit.Builder {
         //设置json解析
-        builder.addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
+        builder.addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
         return builder
     }
 

@@ -3,7 +3,7 @@ package com.vallalio.weather.app.network
 import com.google.gson.Gson
 import com.vallalio.weather.data.model.bean.ApiResponse
 import com.vallalio.weather.utils.AdConfigUtils
-import common.json.gson.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import kotlin.LazyThreadSafetyMode
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
 import java.io.IOException
 
 class TokenOutInterceptor : Interceptor {
-    private val gsonLazy: Lazy<Gson> = lazy(LazyThreadSafetyMode.SYNCHRONIZED){GsonProvider.getGson()}
+    private val gsonLazy: Lazy<Gson> = lazy(LazyThreadSafetyMode.SYNCHRONIZED){GsonUtils.getGson()}
     fun getGson(): Gson {
         return gsonLazy.value
     }

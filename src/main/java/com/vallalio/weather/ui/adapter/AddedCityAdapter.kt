@@ -134,8 +134,8 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                             if (noticeCityList.contains(bean.adCode)) {
                                 binding.noticeCityTripText.visibility = View.VISIBLE
                                 val shapeDrawableBuilder = binding.noticeCityTripText.shapeDrawableBuilder
-                                shapeDrawableBuilder.o(Color.parseColor("#E8FFEA"))
-                                shapeDrawableBuilder.e()
+                                shapeDrawableBuilder.setSolidColor(Color.parseColor("#E8FFEA"))
+                                shapeDrawableBuilder.intoBackground()
                                 binding.noticeCityTripText.text = "提醒城市"
 
                                 binding.noticeCityText.text = "已为提醒城市"

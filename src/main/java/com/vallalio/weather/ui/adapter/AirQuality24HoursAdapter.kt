@@ -71,11 +71,11 @@ class AirQuality24HoursAdapter(private val context: Context) : RecyclerView.Adap
                     holder.timeText?.text = "现在"
                     holder.itemLayout?.let {
                         it.shapeDrawableBuilder?.apply {
-                            o(Color.parseColor("#FFFFFF"))
-                            m(Color.parseColor("#D8EDF5"))
-                            n(10)
-                            k(YDisplayUtils.dp2px(context, 8f))
-                        }?.e()
+                            setSolidColor(Color.parseColor("#FFFFFF"))
+                            setStrokeColor(Color.parseColor("#D8EDF5"))
+                            setStrokeWidth(10)
+                            setRadius(YDisplayUtils.dp2px(context, 8f))
+                        }?.intoBackground()
                     }
                 } else {
                     // Shows the hour parsed from dateTime with the "yyyy-MM-dd HH:mm" pattern,
@@ -83,11 +83,11 @@ class AirQuality24HoursAdapter(private val context: Context) : RecyclerView.Adap
                     holder.timeText?.text = "${DateUtil.getHourOfDay(item.dateTime, "yyyy-MM-dd HH:mm")}时"
                     holder.itemLayout?.let {
                         it.shapeDrawableBuilder?.apply {
-                            o(Color.parseColor("#FFFFFF"))
-                            m(Color.parseColor("#FFFFFF"))
-                            n(0)
-                            k(YDisplayUtils.dp2px(context, 8f))
-                        }?.e()
+                            setSolidColor(Color.parseColor("#FFFFFF"))
+                            setStrokeColor(Color.parseColor("#FFFFFF"))
+                            setStrokeWidth(0)
+                            setRadius(YDisplayUtils.dp2px(context, 8f))
+                        }?.intoBackground()
                     }
                 }
                 holder.valueText?.text = item.value.toString()
@@ -95,8 +95,8 @@ class AirQuality24HoursAdapter(private val context: Context) : RecyclerView.Adap
                 val color = AqiHelper.getInstance().getAqiColor(item.value)
                 holder.levelText?.let {
                     it.shapeDrawableBuilder?.apply {
-                        o(Color.parseColor(color.toString()))
-                    }?.e()
+                        setSolidColor(Color.parseColor(color.toString()))
+                    }?.intoBackground()
                 }
                 // The neighbours are null at the first and last item, so the curve gets no
                 // previous or next point there.

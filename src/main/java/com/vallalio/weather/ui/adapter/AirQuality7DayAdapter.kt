@@ -79,17 +79,17 @@ class AirQuality7DayAdapter(private val context: Context) : RecyclerView.Adapter
 
                 // 设置当天描边背景
                 if (position == 1) {
-                    holder.itemLayout?.shapeDrawableBuilder?.o(Color.parseColor("#FFFFFF"))
-                        ?.m(Color.parseColor("#D8EDF5"))
-                        ?.n(10)
-                        ?.k(YDisplayUtils.dp2px(context, 8f))
-                        ?.e()
+                    holder.itemLayout?.shapeDrawableBuilder?.setSolidColor(Color.parseColor("#FFFFFF"))
+                        ?.setStrokeColor(Color.parseColor("#D8EDF5"))
+                        ?.setStrokeWidth(10)
+                        ?.setRadius(YDisplayUtils.dp2px(context, 8f))
+                        ?.intoBackground()
                 } else {
-                    holder.itemLayout?.shapeDrawableBuilder?.o(Color.parseColor("#FFFFFF"))
-                        ?.m(Color.parseColor("#FFFFFF"))
-                        ?.n(0)
-                        ?.k(YDisplayUtils.dp2px(context, 8f))
-                        ?.e()
+                    holder.itemLayout?.shapeDrawableBuilder?.setSolidColor(Color.parseColor("#FFFFFF"))
+                        ?.setStrokeColor(Color.parseColor("#FFFFFF"))
+                        ?.setStrokeWidth(0)
+                        ?.setRadius(YDisplayUtils.dp2px(context, 8f))
+                        ?.intoBackground()
                 }
 
                 // 设置日期
@@ -103,8 +103,8 @@ class AirQuality7DayAdapter(private val context: Context) : RecyclerView.Adapter
                 // The level background colour comes from the same max value that is shown as text.
                 val tv = holder.levelView
                 tv?.let {
-                    it.shapeDrawableBuilder?.o(Color.parseColor(color.toString()))
-                        ?.e()
+                    it.shapeDrawableBuilder?.setSolidColor(Color.parseColor(color.toString()))
+                        ?.intoBackground()
                 }
 
                 // 设置aqi数值

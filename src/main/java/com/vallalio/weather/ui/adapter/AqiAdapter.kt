@@ -78,8 +78,8 @@ class AqiAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerVi
                     }
 
 
-                    holder.colorView?.shapeDrawableBuilder?.o(Color.parseColor(aqiColor))
-                        ?.e()
+                    holder.colorView?.shapeDrawableBuilder?.setSolidColor(Color.parseColor(aqiColor))
+                        ?.intoBackground()
 
                    YLog.i("AqiAdapter","onBindViewHolder type:" + bean.type
                             + ", color:" + aqiColor

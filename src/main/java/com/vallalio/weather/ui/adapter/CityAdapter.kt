@@ -63,11 +63,11 @@ class CityAdapter(
                 // one.
                 shapeDrawableBuilder?.apply {
                     if (type == TYPE_PRIMARY) {
-                        o(0xFFFFF9F8.toInt())
+                        setSolidColor(0xFFFFF9F8.toInt())
                     } else {
-                        o(0xFFF1F4F8.toInt())
+                        setSolidColor(0xFFF1F4F8.toInt())
                     }
-                    e()
+                    intoBackground()
                 }
             }
 
@@ -76,13 +76,13 @@ class CityAdapter(
             cityList?.let { list ->
                 if (list.any { item -> item.city?.contains(entity?.name.toString()) == true }) {
                     holder.binding.textView.shapeDrawableBuilder.apply {
-                        this!!.o(Color.parseColor("#E7F3FD"))
-                        this.e()
+                        this!!.setSolidColor(Color.parseColor("#E7F3FD"))
+                        this.intoBackground()
                     }
                 } else {
                     holder.binding.textView.shapeDrawableBuilder.apply {
-                        this!!.o(Color.parseColor("#F1F4F8"))
-                        this.e()
+                        this!!.setSolidColor(Color.parseColor("#F1F4F8"))
+                        this.intoBackground()
                     }
                 }
             }

@@ -44,24 +44,24 @@ class ComplaintAdapter(private val tags: List<ComplaintTagBean>) :
         val bean = tags[position]
         if (bean.isChecked) {
             holder.binding.tagButton.shapeDrawableBuilder?.apply {
-                o(Color.parseColor("#FFFFFFFF"))
-                e()
+                setSolidColor(Color.parseColor("#FFFFFFFF"))
+                intoBackground()
             }
             holder.binding.tagButton.shapeDrawableBuilder?.apply {
-                r(Color.parseColor("#734EDC"))
-                e()
+                setStrokeColor(Color.parseColor("#734EDC"))
+                intoBackground()
             }
             holder.binding.tagButton.apply {
                 setTextColor(holder.itemView.resources.getColor(R.color.color_734EDC))
             }
         } else {
             holder.binding.tagButton.shapeDrawableBuilder?.apply {
-                o(Color.parseColor("#FFFFFFFF"))
-                e()
+                setSolidColor(Color.parseColor("#FFFFFFFF"))
+                intoBackground()
             }
             holder.binding.tagButton.shapeDrawableBuilder?.apply {
-                r(Color.parseColor("#D9D9D9"))
-                e()
+                setStrokeColor(Color.parseColor("#D9D9D9"))
+                intoBackground()
             }
             holder.binding.tagButton.apply {
                 setTextColor(holder.itemView.resources.getColor(R.color.secondColorGray6))

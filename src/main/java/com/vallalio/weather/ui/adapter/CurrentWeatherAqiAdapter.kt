@@ -94,8 +94,8 @@ class CurrentWeatherAqiAdapter(private val context: Context) : RecyclerView.Adap
                         }
                     }
                     aqiHolder.indicatorView?.shapeDrawableBuilder?.apply {
-                        o(Color.parseColor(color))
-                        e()
+                        setSolidColor(Color.parseColor(color))
+                        intoBackground()
                     }
                     YLog.i("AqiAdapter", "onBindViewHolder type:${item.type}, color:" + color + ", valuse:" + item.value)
                 }catch (e :Exception){

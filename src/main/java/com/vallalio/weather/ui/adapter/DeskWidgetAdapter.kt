@@ -76,14 +76,14 @@ class DeskWidgetAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                 if (DeskWidgetHelper.getInstanceLazy().hasWidgetIds(componentName)) {
                     holder.addButton?.text = "已添加"
                     holder.addButton?.shapeDrawableBuilder?.let {
-                        it.o(Color.parseColor("#D1D1D1"))
-                        it.e()
+                        it.setSolidColor(Color.parseColor("#D1D1D1"))
+                        it.intoBackground()
                     }
                 } else {
                     holder.addButton?.text = "立即添加"
                     holder.addButton?.shapeDrawableBuilder?.let {
-                        it.o(Color.parseColor("#1E82FF"))
-                        it.e()
+                        it.setSolidColor(Color.parseColor("#1E82FF"))
+                        it.intoBackground()
                     }
                 }
             }

@@ -64,8 +64,8 @@ class EditAddedCityAdapter(
                         holder.binding.ivLocation.visibility = View.VISIBLE
                         holder.binding.iconEditCityUp.visibility = View.INVISIBLE
                         val builder = holder.binding.rlContent.getShapeDrawableBuilder()
-                        builder.o(Color.parseColor("#EAF3FF"))
-                        builder.e()
+                        builder.setSolidColor(Color.parseColor("#EAF3FF"))
+                        builder.intoBackground()
                     } else {
                         val typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                         holder.binding.tvCityName.typeface = typeface
@@ -73,8 +73,8 @@ class EditAddedCityAdapter(
                         holder.binding.slDelete.visibility = View.VISIBLE
                         holder.binding.iconEditCityUp.visibility = View.VISIBLE
                         val builder = holder.binding.rlContent.getShapeDrawableBuilder()
-                        builder.o(Color.parseColor("#F1F4F8"))
-                        builder.e()
+                        builder.setSolidColor(Color.parseColor("#F1F4F8"))
+                        builder.intoBackground()
                     }
                 }
 
@@ -88,24 +88,24 @@ class EditAddedCityAdapter(
                         val list: ArrayList<Int> = Gson().fromJson(str, itemType)
                         if (list.contains(city.adCode)) { // 是提醒城市
                             val builder = holder.binding.tvNoticeCityTrip.shapeDrawableBuilder
-                            builder.o(Color.parseColor("#8016D187"))
-                            builder.e()
+                            builder.setSolidColor(Color.parseColor("#8016D187"))
+                            builder.intoBackground()
                             holder.binding.tvNoticeCityTrip.text = "已为提醒城市"
 
                             // The second colour set on the same builder replaces the first, so the
                             // grey set here is what ends up applied.
                             val builder2 = holder.binding.tvNoticeCityTrip.shapeDrawableBuilder
-                            builder2.o(Color.parseColor("#C2C2C2"))
-                            builder2.e()
+                            builder2.setSolidColor(Color.parseColor("#C2C2C2"))
+                            builder2.intoBackground()
                         } else { // 不是提醒城市
                             val builder = holder.binding.tvNoticeCityTrip.shapeDrawableBuilder
-                            builder.o(Color.parseColor("#16D187"))
-                            builder.e()
+                            builder.setSolidColor(Color.parseColor("#16D187"))
+                            builder.intoBackground()
                             holder.binding.tvNoticeCityTrip.text = "设为提醒城市"
 
                             val builder2 = holder.binding.tvNoticeCityTrip.shapeDrawableBuilder
-                            builder2.o(Color.parseColor("#16D187"))
-                            builder2.e()
+                            builder2.setSolidColor(Color.parseColor("#16D187"))
+                            builder2.intoBackground()
                         }
                     }
 

@@ -38,19 +38,19 @@ class FamilyWeatherImageAdapter(
 
         peopleImage.setImageResource(item.imageId)
         // The selected item gets a blue border with the check mark; the others get a light grey
-        // border. The builder change takes effect only after e().
+        // border. The builder change takes effect only after intoBackground().
         if (item.isSelect) {
             selectTripImg.visibility = View.VISIBLE
             val builder = slImage.getShapeDrawableBuilder()
-            builder.r(Color.parseColor("#1E82FF"))
-            builder.s(2)
-            builder.e()
+            builder.setStrokeColor(Color.parseColor("#1E82FF"))
+            builder.setStrokeWidth(2)
+            builder.intoBackground()
         } else {
             selectTripImg.visibility = View.GONE
             val builder = slImage.getShapeDrawableBuilder()
-            builder.r(Color.parseColor("#F3F3F3"))
-            builder.s(2)
-            builder.e()
+            builder.setStrokeColor(Color.parseColor("#F3F3F3"))
+            builder.setStrokeWidth(2)
+            builder.intoBackground()
         }
 
         // Opening the large view does not change the selection.

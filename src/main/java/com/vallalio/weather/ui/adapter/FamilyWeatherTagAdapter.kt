@@ -47,16 +47,16 @@ class FamilyWeatherTagAdapter(
                 }
             }
         val slTag = helper.getView<ShapeRelativeLayout>(R.id.sl_tag)
-        // Fill color and text color switch together. The fill change applies only after e().
+        // Fill color and text color switch together. The fill change applies only after intoBackground().
         if (item.isSelect) {
             // 选中状态
-            slTag.shapeDrawableBuilder.o(Color.parseColor("#1E82FF"))
-            slTag.shapeDrawableBuilder.e()
+            slTag.shapeDrawableBuilder.setSolidColor(Color.parseColor("#1E82FF"))
+            slTag.shapeDrawableBuilder.intoBackground()
             helper.setTextColor(R.id.tag_name, Color.parseColor("#FFFFFF"))
         } else {
             helper.setTextColor(R.id.tag_name, Color.parseColor("#555555"))
-            slTag.shapeDrawableBuilder.o(Color.parseColor("#F3F3F3"))
-            slTag.shapeDrawableBuilder.e()
+            slTag.shapeDrawableBuilder.setSolidColor(Color.parseColor("#F3F3F3"))
+            slTag.shapeDrawableBuilder.intoBackground()
         }
         // The custom tag, when not selected, uses the accent text color in place of the grey
         // default.

@@ -188,7 +188,7 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
                     if (dx != 0) {
                         is15DaysScrolled = true
                         // 滑动埋点
-                        a.a.g("air_15days_slide")
+                        a.a_4.g("air_15days_slide")
                     }
                 }
             }
@@ -203,7 +203,7 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
                     if (dx != 0) {
                         is24HoursScrolled = true
                         // 滑动埋点
-                        a.a.g("air_24hours_slide")
+                        a.a_4.g("air_24hours_slide")
                     }
                 }
             }
@@ -239,7 +239,7 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
             if (YDisplayUtils.checkIsVisible(mViewBind?.rv7dayAirQuality)) {
                 is15DaysExposed = true
                 ReportUtils.reportEvent("15days_festival_show")
-                a.a.g("air_15days_show")
+                a.a_4.g("air_15days_show")
             }
         }
 
@@ -248,7 +248,7 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
             if (YDisplayUtils.checkIsVisible(mViewBind?.rvHealthSuggest)) {
                 isHealthExposed = true
                 ReportUtils.reportEvent("15days_festival_show")
-                a.a.g("air_health_show")
+                a.a_4.g("air_health_show")
             }
         }
 
@@ -464,21 +464,21 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
                 try {
                     // If the colour string cannot be parsed, the tag background falls back to the
                     // fixed green set in the catch block.
-                    mViewBind?.tvAirQualityTips?.shapeDrawableBuilder?.o(Color.parseColor(AqiHelper.getInstance().getAqiColor(aqiItem.toDouble().toInt())))?.e()
+                    mViewBind?.tvAirQualityTips?.shapeDrawableBuilder?.setSolidColor(Color.parseColor(AqiHelper.getInstance().getAqiColor(aqiItem.toDouble().toInt())))?.intoBackground()
                 } catch (e: Exception) {
                     // 处理颜色解析异常和背景设置异常
                     e.printStackTrace()
-                    mViewBind?.tvAirQualityTips?.shapeDrawableBuilder?.o(Color.parseColor("#00DB7B"))?.e()
+                    mViewBind?.tvAirQualityTips?.shapeDrawableBuilder?.setSolidColor(Color.parseColor("#00DB7B"))?.intoBackground()
                 }
                 try {
                     AqiHelper.getInstance().getAqiGradientColors(aqiItem.toDouble().toInt()) { startColor, endColor ->
                         if (startColor != null && endColor != null) {
                             mViewBind?.spBigBg?.shapeDrawableBuilder
-                                ?.p(
+                                ?.setSolidGradientColors(
                                     Color.parseColor(startColor),
                                     Color.parseColor(endColor)
                                 )
-                                ?.e()
+                                ?.intoBackground()
 
                         }
                     }

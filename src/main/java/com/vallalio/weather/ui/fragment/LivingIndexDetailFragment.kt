@@ -111,12 +111,12 @@ class LivingIndexDetailFragment: BaseFragment1<MainViewModel, FragmentLivingInde
                     // non-numeric level throws in toInt.
                     if (it.toInt() < 4) {
                         mViewBind?.imgTopBg?.shapeDrawableBuilder
-                                ?.p(Color.parseColor("#FF5005"), Color.parseColor("#FAA23A"))
-                                ?.e()
+                                ?.setSolidGradientColors(Color.parseColor("#FF5005"), Color.parseColor("#FAA23A"))
+                                ?.intoBackground()
                     }else {
                         mViewBind?.imgTopBg?.shapeDrawableBuilder
-                                ?.p(Color.parseColor("#2491FE"), Color.parseColor("#33D0F6"))
-                                ?.e()
+                                ?.setSolidGradientColors(Color.parseColor("#2491FE"), Color.parseColor("#33D0F6"))
+                                ?.intoBackground()
                     }
                 }
 

@@ -250,8 +250,8 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                             // below then leaves the level text set but the old colour in place.
                             mViewBind?.spTodayAqi?.shapeDrawableBuilder?.let {
 
-                                it.o(Color.parseColor(color.toString()))
-                                it.e()
+                                it.setSolidColor(Color.parseColor(color.toString()))
+                                it.intoBackground()
                             }
 
 
@@ -330,8 +330,8 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
 
                             mViewBind?.spTomorrowAqi?.shapeDrawableBuilder?.let {
 
-                                it.o(Color.parseColor(color.toString()))
-                                it.e()
+                                it.setSolidColor(Color.parseColor(color.toString()))
+                                it.intoBackground()
                             }
 
 

@@ -172,7 +172,7 @@ WeatherCallback , WeatherDataListener, CityChangeListener{
                         put("enter_type", weatherHelper.notice)
                         put("is_success", hasDetails)
                     }
-                    a.h("start_guide_finish", eventProperties)
+                    a.a_4.h("start_guide_finish", eventProperties)
                 }
             }
         },{
@@ -189,7 +189,7 @@ WeatherCallback , WeatherDataListener, CityChangeListener{
                         put("enter_type", weatherHelper.notice)
                         put("is_success", false)
                     }
-                    a.h("start_guide_finish", eventProperties)
+                    a.a_4.h("start_guide_finish", eventProperties)
                 }
             }
         },{

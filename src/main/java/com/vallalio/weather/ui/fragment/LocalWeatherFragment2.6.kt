@@ -136,7 +136,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 YLog.i(TAG, "24小时天气 滑动上报")
                 setRefreshing(true)
                 ReportUtils.reportEvent("home_click_24hours_slide")
-                cn.thinkingdata.analytics.i.a.a.g("home_24hours_slide");
+                cn.thinkingdata.analytics.i.a.a_4.g("home_24hours_slide");
             }
         }
         //加载生活指数数据
@@ -146,7 +146,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             ReportUtils.reportEvent("home_life_click")
             var json = JSONObject()
             json.put("click_type", indexItem.indexTypeCh.toString())
-            cn.thinkingdata.analytics.i.a.a.h("home_life_click", json);
+            cn.thinkingdata.analytics.i.a.a_4.h("home_life_click", json);
             nav().navigateAction(R.id.action_mainfragment_to_livingIndexDetailFragment, Bundle().apply {
                 // adCode is converted with toString(), so a null entity or code is passed as the
                 // text "null" rather than omitted.
@@ -160,7 +160,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             //上报 ( 15 日天气点击)
             var json2 = JSONObject()
             json2.put("click_type", "指定天气")
-            cn.thinkingdata.analytics.i.a.a.h("home_15days_click", json2)
+            cn.thinkingdata.analytics.i.a.a_4.h("home_15days_click", json2)
             //天气详情（跳转到不同界面）
             setMinuteShown(true)
             nav().navigateAction(R.id.action_mainfragment_to_cityWeatherDetailFragment, Bundle().apply {
@@ -179,7 +179,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 YLog.i(TAG, "15日天气滑动上报")
                 setWarningExpanded(true)
                 ReportUtils.reportEvent("home_15days_click_slide")
-                cn.thinkingdata.analytics.i.a.a.g("home_15days_slide");
+                cn.thinkingdata.analytics.i.a.a_4.g("home_15days_slide");
             }
         }
         //服务数据
@@ -239,7 +239,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 }
                 var json = JSONObject()
                 json.put("click_type", clickType)
-                cn.thinkingdata.analytics.i.a.a.h("home_service_click", json)
+                cn.thinkingdata.analytics.i.a.a_4.h("home_service_click", json)
             }
         })
         mViewBind?.weatherServicesRecycler?.adapter = servicesAdapter

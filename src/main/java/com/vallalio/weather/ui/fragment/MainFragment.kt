@@ -275,7 +275,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                         HomePress.home_click
                 }
                 if (exitFragment is AirQualityDetailFragment) {
-                    a.g("air_show")
+                    a.a_4.g("air_show")
                     KvStoreUtil.putString("home_page_type", "空气质量页")
                     YoYoApplication.getInstance().homePress =
                         HomePress.home_click
@@ -388,7 +388,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                                 }
 
                                 2 -> {
-                                    a.g("days15_show")
+                                    a.a_4.g("days15_show")
                                     "15日天气"
                                 }
 
@@ -424,7 +424,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                             // reports tab_click with the label chosen above.
                             JSONObject().run {
                                 put("click_type", logMsg)
-                                a.h("tab_click", this)
+                                a.a_4.h("tab_click", this)
                             }
 
 

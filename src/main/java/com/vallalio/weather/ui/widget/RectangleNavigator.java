@@ -13,12 +13,13 @@ import android.view.animation.LinearInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.e.b;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Indicator that draws a row of rounded bars, with the selected bar drawn over the others.
  */
-public class RectangleNavigator extends View implements net.lucode.hackware.magicindicator.d.a {
+public class RectangleNavigator extends View implements IPagerNavigator {
 
     public void setTouchable(boolean touchable) {
         this.touchable = touchable;
@@ -53,12 +54,12 @@ public class RectangleNavigator extends View implements net.lucode.hackware.magi
     }
 
     @Override
-    public void a() {
+    public void onAttachToMagicIndicator() {
 
     }
 
     @Override
-    public void b() {
+    public void onDetachFromMagicIndicator() {
 
     }
 
@@ -121,14 +122,14 @@ public class RectangleNavigator extends View implements net.lucode.hackware.magi
 
     private void initSizes(Context context) {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        radius = b.a(context, 3.0D);
-        circleSpacing = b.a(context, 8.0D);
-        strokeWidth = b.a(context, 1.0D);
+        radius = UIUtil.dip2px(context, 3.0D);
+        circleSpacing = UIUtil.dip2px(context, 8.0D);
+        strokeWidth = UIUtil.dip2px(context, 1.0D);
 
-        circleWidth = b.a(context, 10.0D);
-        circleHeight = b.a(context, 3.0D);
+        circleWidth = UIUtil.dip2px(context, 10.0D);
+        circleHeight = UIUtil.dip2px(context, 3.0D);
 
-        cornerRadius = b.a(context, 5.0D);
+        cornerRadius = UIUtil.dip2px(context, 5.0D);
     }
 
     private int measureHeight(int measureSpec) {

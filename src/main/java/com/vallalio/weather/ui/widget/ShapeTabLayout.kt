@@ -3,8 +3,8 @@ package com.vallalio.weather.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TableLayout
-import com.hjq.shape.a.b
-import com.hjq.shape.f.g_2
+import com.hjq.shape.builder.ShapeDrawableBuilder
+import com.hjq.shape.styleable.ShapeLayoutStyleable
 import com.vallalio.weather.R
 
 /**
@@ -18,20 +18,20 @@ class ShapeTabLayout : TableLayout {
          * This holder is held in the companion object, so every instance passes the same object to
          * its builder.
          */
-        private val shapeConfigHolder = g_2()
+        private val shapeConfigHolder = ShapeLayoutStyleable()
     }
 
-    private val shapeBuilder: b
+    private val shapeBuilder: ShapeDrawableBuilder
 
     constructor(mContext: Context) : this(mContext, null)
     constructor(mContext: Context, attrs: AttributeSet?) : super(mContext, attrs) {
         val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.ShapeTabLayout)
         // The builder reads from the typed array, so it is created before recycle.
-        shapeBuilder = b(this, typedArray, shapeConfigHolder)
+        shapeBuilder = ShapeDrawableBuilder(this, typedArray, shapeConfigHolder)
         typedArray.recycle()
-        // e() runs after the typed array is released, so it must not read from it.
-        shapeBuilder.e()
+        // intoBackground() runs after the typed array is released, so it must not read from it.
+        shapeBuilder.intoBackground()
     }
 
-    fun getShapeDrawableBuilder(): b = shapeBuilder
+    fun getShapeDrawableBuilder(): ShapeDrawableBuilder = shapeBuilder
 }

@@ -450,8 +450,8 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
         text: String
     ) {
         val addTodayHourlyBg = getMViewBind()?.tvSetNotice?.shapeDrawableBuilder
-        addTodayHourlyBg?.o(Color.parseColor(colorStr))
-        addTodayHourlyBg?.e()
+        addTodayHourlyBg?.setSolidColor(Color.parseColor(colorStr))
+        addTodayHourlyBg?.intoBackground()
         getMViewBind()?.tvSetNotice?.text = text
     }
 

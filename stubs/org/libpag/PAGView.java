@@ -1,0 +1,99 @@
+// Stand-in for libpag's PAGView (org.libpag; a renderer whose native code can't load here): a plain View that draws no animation; play() and stop() tell the listeners as a run would.
+package org.libpag;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PAGView extends View {
+
+    private PAGFile composition;
+    private int repeatCount = 1;
+    private int scaleMode;
+    private boolean playing;
+    private final List<PAGViewListener> listeners = new ArrayList<>();
+
+    public PAGView(Context context) {
+        super(context);
+    }
+
+    public PAGView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PAGView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public PAGFile getComposition() {
+        return composition;
+    }
+
+    public void setComposition(PAGFile composition) {
+        this.composition = composition;
+    }
+
+    public int getRepeatCount() {
+        return repeatCount;
+    }
+
+    /** How many times play() runs the animation; 0 or less repeats it until stop(). */
+    public void setRepeatCount(int repeatCount) {
+        this.repeatCount = repeatCount;
+    }
+
+    public void setScaleMode(int scaleMode) {
+        this.scaleMode = scaleMode;
+    }
+
+    public void addListener(PAGViewListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * With a composition set, reports the start; a run of a finite repeat count then reports its
+     * end at once, since nothing is drawn.
+     */
+    public void play() {
+        if (composition == null || playing) {
+            return;
+        }
+        playing = true;
+        for (PAGViewListener listener : new ArrayList<>(listeners)) {
+            listener.onAnimationStart(this);
+        }
+        if (repeatCount > 0) {
+            playing = false;
+            for (PAGViewListener listener : new ArrayList<>(listeners)) {
+                listener.onAnimationEnd(this);
+            }
+        }
+    }
+
+    public void stop() {
+        if (!playing) {
+            return;
+        }
+        playing = false;
+        for (PAGViewListener listener : new ArrayList<>(listeners)) {
+            listener.onAnimationCancel(this);
+        }
+    }
+
+    public interface PAGViewListener {
+        void onAnimationStart(PAGView view);
+
+        void onAnimationEnd(PAGView view);
+
+        void onAnimationCancel(PAGView view);
+
+        void onAnimationRepeat(PAGView view);
+
+        void onAnimationUpdate(PAGView view);
+    }
+}
