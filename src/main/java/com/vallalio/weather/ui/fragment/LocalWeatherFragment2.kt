@@ -1532,7 +1532,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 YLog.i(TAG, "24小时天气 滑动上报")
                 setRefreshing(true)
                 ReportUtils.reportEvent("home_click_24hours_slide")
-                cn.thinkingdata.analytics.i.a.a.g("home_24hours_slide");
+                cn.thinkingdata.analytics.i.a.a_4.g("home_24hours_slide");
             }
         }
         //加载生活指数数据
@@ -1542,7 +1542,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             ReportUtils.reportEvent("home_life_click")
             var json = JSONObject()
             json.put("click_type", indexItem.indexTypeCh.toString())
-            cn.thinkingdata.analytics.i.a.a.h("home_life_click", json);
+            cn.thinkingdata.analytics.i.a.a_4.h("home_life_click", json);
             nav().navigateAction(R.id.action_mainfragment_to_livingIndexDetailFragment, Bundle().apply {
                 // adCode is converted with toString(), so a null entity or code is passed as the
                 // text "null" rather than omitted.
@@ -1556,7 +1556,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             //上报 ( 15 日天气点击)
             var json2 = JSONObject()
             json2.put("click_type", "指定天气")
-            cn.thinkingdata.analytics.i.a.a.h("home_15days_click", json2)
+            cn.thinkingdata.analytics.i.a.a_4.h("home_15days_click", json2)
             //天气详情（跳转到不同界面）
             setMinuteShown(true)
             nav().navigateAction(R.id.action_mainfragment_to_cityWeatherDetailFragment, Bundle().apply {
@@ -1575,7 +1575,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 YLog.i(TAG, "15日天气滑动上报")
                 setWarningExpanded(true)
                 ReportUtils.reportEvent("home_15days_click_slide")
-                cn.thinkingdata.analytics.i.a.a.g("home_15days_slide");
+                cn.thinkingdata.analytics.i.a.a_4.g("home_15days_slide");
             }
         }
         //服务数据
@@ -1635,7 +1635,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 }
                 var json = JSONObject()
                 json.put("click_type", clickType)
-                cn.thinkingdata.analytics.i.a.a.h("home_service_click", json)
+                cn.thinkingdata.analytics.i.a.a_4.h("home_service_click", json)
             }
         })
         mViewBind?.weatherServicesRecycler?.adapter = servicesAdapter
@@ -1674,7 +1674,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             // four-part dash-separated string.
             put("city_name", "${cityEntity?.provice}-${cityEntity?.district}-${cityEntity?.city}-${cityEntity?.fullAddress}")
         }
-        cn.thinkingdata.analytics.i.a.a.h("home_refresh_start", entity)
+        cn.thinkingdata.analytics.i.a.a_4.h("home_refresh_start", entity)
 
 
         // The callback reports whether loading finished and whether the data came from local
@@ -1702,7 +1702,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             }
             // The completion event reuses the start event name and carries the source and result;
             // "home_refresh_end" follows with the result as a boolean.
-            cn.thinkingdata.analytics.i.a.a.h("home_refresh_start", entity)
+            cn.thinkingdata.analytics.i.a.a_4.h("home_refresh_start", entity)
 
             val refreshEntity = JSONObject().apply {
                 put("refresh_result", finished)
@@ -1715,7 +1715,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 }
 
             }
-            cn.thinkingdata.analytics.i.a.a.h("home_refresh_end", refreshEntity)
+            cn.thinkingdata.analytics.i.a.a_4.h("home_refresh_end", refreshEntity)
 
             // requireParentFragment throws when this fragment is not nested in another fragment;
             // the exception is caught so the refresh still completes, and the parent is told the
