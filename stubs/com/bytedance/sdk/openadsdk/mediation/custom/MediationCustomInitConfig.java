@@ -1,0 +1,7 @@
+// Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.bytedance.sdk.openadsdk.mediation.custom;
+
+public class MediationCustomInitConfig {
+    public MediationCustomInitConfig() {}
+    public java.lang.String getAppId() { return null; }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.bytedance.sdk.openadsdk.mediation.custom;
+
+public interface MediationRewardItem {
+    boolean rewardVerify();
+    float getAmount();
+    java.lang.String getRewardName();
+    java.util.Map<java.lang.String,java.lang.Object> getCustomData();
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public class MediationNativeManager {
+    public MediationNativeManager() {}
+    public com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo getShowEcpm() { return null; }
+    public boolean isExpress() { return false; }
+}

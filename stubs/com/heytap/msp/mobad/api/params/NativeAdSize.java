@@ -1,0 +1,12 @@
+// Plain stand-in for the HeyTap (OPPO) ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.heytap.msp.mobad.api.params;
+
+public class NativeAdSize {
+    public NativeAdSize() {}
+    public static class Builder {
+        public Builder() {}
+        public com.heytap.msp.mobad.api.params.NativeAdSize.Builder setWidthInDp(int a0) { return null; }
+        public com.heytap.msp.mobad.api.params.NativeAdSize.Builder setWidthInDp(java.lang.Object a0) { return null; }
+        public com.heytap.msp.mobad.api.params.NativeAdSize build() { return null; }
+    }
+}

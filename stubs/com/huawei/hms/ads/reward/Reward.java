@@ -1,0 +1,6 @@
+// Plain stand-in for the Huawei HMS ads SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.huawei.hms.ads.reward;
+
+public class Reward {
+    public Reward() {}
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.kwad.sdk.api;
+
+public interface KsInitCallback {
+    void onFail(int a0, java.lang.String a1);
+    void onSuccess();
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.mbridge.msdk.out;
+
+public class Frame {
+    public Frame() {}
+}

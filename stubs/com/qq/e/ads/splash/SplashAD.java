@@ -1,0 +1,11 @@
+// Plain stand-in for the Tencent GDT ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.qq.e.ads.splash;
+
+public class SplashAD {
+    public SplashAD() {}
+    public SplashAD(android.content.Context a0, java.lang.String a1, java.lang.Object a2, int a3) {}
+    public java.lang.Object getECPM() { return null; }
+    public java.lang.String getECPMLevel() { return null; }
+    public void showAd(android.view.ViewGroup a0) {  }
+    public void fetchAdOnly() {  }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for the vivo ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError {
+    public VivoAdError() {}
+    public java.lang.String getMsg() { return null; }
+}

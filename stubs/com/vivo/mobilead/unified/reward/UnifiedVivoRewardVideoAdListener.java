@@ -1,0 +1,11 @@
+// Plain stand-in for the vivo ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.vivo.mobilead.unified.reward;
+
+public interface UnifiedVivoRewardVideoAdListener {
+    void onAdReady();
+    void onAdFailed(com.vivo.mobilead.unified.base.VivoAdError a0);
+    void onAdShow();
+    void onAdClick();
+    void onAdClose();
+    void onRewardVerify();
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the vivo push SDK (not served here): called members only; turnOnPush hands a stored regId to the listener and the app receiver.
+package com.vivo.push.listener;
+
+public interface IPushQueryActionListener {
+    void onSuccess(String regId);
+
+    void onFail(int errCode);
+}
