@@ -1,6 +1,6 @@
-// Plain stand-in for the Pangle content (DP) SDK (not served here): called members only; starts report success; widgets show a placeholder "Ad" view.
+// Plain stand-in for the Pangle content (DP) SDK (not served here): called members only; start succeeds and the draw widget is a placeholder fragment.
 package com.bytedance.sdk.dp;
 
-public class DPPageState {
-    public DPPageState() {}
+public enum DPPageState {
+    LOADING, NORMAL, EMPTY, ERROR
 }

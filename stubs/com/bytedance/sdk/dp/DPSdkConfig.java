@@ -1,10 +1,10 @@
-// Plain stand-in for the Pangle content (DP) SDK (not served here): called members only; starts report success; widgets show a placeholder "Ad" view.
+// Plain stand-in for the Pangle content (DP) SDK (not served here): called members only; start succeeds and the draw widget is a placeholder fragment.
 package com.bytedance.sdk.dp;
 
 public class DPSdkConfig {
-    public DPSdkConfig() {}
     public interface InitListener {
-        void onInitComplete(boolean a0, java.lang.String a1);
-        void onInitComplete(boolean a0);
+        void onInitComplete(boolean success);
+
+        void onInitComplete(boolean success, String message);
     }
 }

@@ -1,7 +1,6 @@
-// Plain stand-in for the Pangle content (DP) SDK (not served here): called members only; starts report success; widgets show a placeholder "Ad" view.
+// Plain stand-in for the Pangle content (DP) SDK (not served here): called members only; start succeeds and the draw widget is a placeholder fragment.
 package com.bytedance.sdk.dp;
 
-public class IDPWidgetFactory {
-    public IDPWidgetFactory() {}
-    public com.bytedance.sdk.dp.IDPWidget createDraw(com.bytedance.sdk.dp.DPWidgetDrawParams a0) { return null; }
+public interface IDPWidgetFactory {
+    IDPWidget createDraw(DPWidgetDrawParams params);
 }

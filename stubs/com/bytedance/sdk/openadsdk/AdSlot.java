@@ -1,22 +1,69 @@
 // Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.bytedance.sdk.openadsdk;
 
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+
 public class AdSlot {
-    public AdSlot() {}
-    public com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot getMediationAdSlot() { return null; }
-    public int getImgAcceptedWidth() { return (int)1303; }
-    public int getImgAcceptedHeight() { return (int)1304; }
+    String codeId;
+    int adCount = 1;
+    int imgWidth;
+    int imgHeight;
+    MediationAdSlot mediationAdSlot;
+
+    public MediationAdSlot getMediationAdSlot() {
+        return mediationAdSlot;
+    }
+
+    public int getImgAcceptedWidth() {
+        return imgWidth;
+    }
+
+    public int getImgAcceptedHeight() {
+        return imgHeight;
+    }
+
     public static class Builder {
-        public Builder() {}
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setCodeId(java.lang.String a0) { return null; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setSupportDeepLink(boolean a0) { return null; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setAdCount(int a0) { return null; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setImageAcceptedSize(int a0, int a1) { return null; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setUserID(java.lang.String a0) { return null; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setExpressViewAcceptedSize(java.lang.Object a0, java.lang.Object a1) { return null; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setExpressViewAcceptedSize(java.lang.Object a0, int a1) { return null; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setOrientation(int a0) { return null; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setMediationAdSlot(com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot a0) { return null; }
-        public com.bytedance.sdk.openadsdk.AdSlot build() { return null; }
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            slot.adCount = count;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            slot.imgWidth = width;
+            slot.imgHeight = height;
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            return this;
+        }
+
+        public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) {
+            slot.mediationAdSlot = mediationAdSlot;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
     }
 }

@@ -2,9 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConstant {
-    public TTAdConstant() {}
-    public static class RitScenes {
-        public RitScenes() {}
-        public static com.bytedance.sdk.openadsdk.TTAdConstant.RitScenes GAME_GIFT_BONUS;
+    public enum RitScenes {
+        GAME_GIFT_BONUS
     }
 }

@@ -2,10 +2,11 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdDislike {
-    public TTAdDislike() {}
     public interface DislikeInteractionCallback {
         void onShow();
-        void onSelected(int a0, java.lang.String a1, boolean a2);
+
+        void onSelected(int position, String value, boolean enforce);
+
         void onCancel();
     }
 }

@@ -1,10 +1,22 @@
 // Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
+import android.content.Context;
+
 public class TTAdManager {
-    public TTAdManager() {}
-    public com.bytedance.sdk.openadsdk.TTAdNative createAdNative(android.content.Context a0) { return null; }
-    public void requestPermissionIfNecessary(android.content.Context a0) {  }
-    public com.bytedance.sdk.openadsdk.TTAdNative createAdNative(android.app.Activity a0) { return null; }
-    public java.lang.String getSDKVersion() { return null; }
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+
+    public TTAdNative createAdNative(Activity activity) {
+        return new TTAdNative(activity);
+    }
+
+    public String getSDKVersion() {
+        return "standin";
+    }
+
+    public void requestPermissionIfNecessary(Context context) {
+    }
 }

@@ -1,14 +1,33 @@
 // Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
+
+import standin.AdPlaceholder;
+
 public class TTAdSdk {
-    public TTAdSdk() {}
-    public static com.bytedance.sdk.openadsdk.TTAdManager getAdManager() { return null; }
-    public static void init(android.content.Context a0, com.bytedance.sdk.openadsdk.TTAdConfig a1, java.lang.Object a2) {  }
-    public static boolean isInitSuccess() { return false; }
-    public static void init(android.content.Context a0, com.bytedance.sdk.openadsdk.TTAdConfig a1, com.bytedance.sdk.openadsdk.TTAdSdk.InitCallback a2) {  }
+    private static final TTAdManager MANAGER = new TTAdManager();
+    private static volatile boolean initSuccess;
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
+
+    /** Nothing to fetch: init succeeds through the callback on the main looper. */
+    public static void init(Context context, TTAdConfig config, InitCallback callback) {
+        initSuccess = true;
+        if (callback != null) {
+            AdPlaceholder.post(callback::success);
+        }
+    }
+
+    public static boolean isInitSuccess() {
+        return initSuccess;
+    }
+
     public interface InitCallback {
-        void fail(int a0, java.lang.String a1);
         void success();
+
+        void fail(int code, String msg);
     }
 }

@@ -1,28 +1,59 @@
 // Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.bytedance.sdk.openadsdk;
 
-public interface TTFeedAd extends com.bytedance.sdk.openadsdk.TTNativeAd {
-    com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager getMediationManager();
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
+
+import java.util.List;
+
+public interface TTFeedAd extends TTNativeAd {
+    MediationNativeManager getMediationManager();
+
     void render();
-    com.bytedance.sdk.openadsdk.TTFeedAd.CustomizeVideo getCustomVideo();
-    void setDislikeCallback(android.app.Activity a0, java.lang.Object a1);
+
+    CustomizeVideo getCustomVideo();
+
+    void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
+
     int getInteractionType();
-    java.lang.Object getSource();
-    java.lang.String getButtonText();
-    java.lang.String getDescription();
-    com.bytedance.sdk.openadsdk.TTImage getIcon();
-    java.util.List<com.bytedance.sdk.openadsdk.TTImage> getImageList();
-    android.graphics.Bitmap getAdLogo();
+
+    String getSource();
+
+    String getButtonText();
+
+    String getDescription();
+
+    TTImage getIcon();
+
+    List<TTImage> getImageList();
+
+    Bitmap getAdLogo();
+
     int getImageMode();
-    java.lang.String getTitle();
-    android.view.View getAdView();
+
+    String getTitle();
+
+    View getAdView();
+
     void destroy();
-    void setDownloadListener(java.lang.Object a0);
-    public static class CustomizeVideo {
-        public CustomizeVideo() {}
-        public void reportVideoError(int a0, int a1, int a2) {  }
-        public void reportVideoFinish() {  }
-        public void reportVideoStart() {  }
-        public java.lang.String getVideoUrl() { return null; }
+
+    void setDownloadListener(TTAppDownloadListener listener);
+
+    class CustomizeVideo {
+        public String getVideoUrl() {
+            return null;
+        }
+
+        public void reportVideoStart() {
+        }
+
+        public void reportVideoFinish() {
+        }
+
+        public void reportVideoError(int position, int code, int extra) {
+        }
     }
 }

@@ -2,6 +2,13 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTImage {
-    public TTImage() {}
-    public java.lang.String getImageUrl() { return null; }
+    private final String imageUrl;
+
+    public TTImage(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
 }

@@ -1,20 +1,90 @@
 // Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationExpressManager;
+
+import standin.AdPlaceholder;
+
+/** render() builds the closable "Ad" view; its close mark is the dislike, a click on it reports onAdClicked. */
 public class TTNativeExpressAd {
-    public TTNativeExpressAd() {}
-    public void destroy() {  }
-    public void setDislikeCallback(android.app.Activity a0, java.lang.Object a1) {  }
-    public void setSlideIntervalTime(int a0) {  }
-    public void setExpressInteractionListener(java.lang.Object a0) {  }
-    public com.bytedance.sdk.openadsdk.mediation.manager.MediationExpressManager getMediationManager() { return null; }
-    public android.view.View getExpressAdView() { return null; }
-    public void render() {  }
-    public int getImageMode() { return (int)1300; }
+    private final Context context;
+    private View view;
+    private ExpressAdInteractionListener listener;
+    private TTAdDislike.DislikeInteractionCallback dislike;
+
+    TTNativeExpressAd(Context context) {
+        this.context = context;
+    }
+
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+        this.dislike = callback;
+    }
+
+    public void setSlideIntervalTime(int ms) {
+    }
+
+    public MediationExpressManager getMediationManager() {
+        return new MediationExpressManager();
+    }
+
+    public void render() {
+        View v = AdPlaceholder.closable(context, () -> {
+            if (listener != null) {
+                listener.onAdClicked(view, 0);
+            }
+        }, () -> {
+            if (dislike != null) {
+                dislike.onShow();
+                dislike.onSelected(0, "close", false);
+            }
+        });
+        view = v;
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View attached) {
+                attached.removeOnAttachStateChangeListener(this);
+                if (listener != null) {
+                    listener.onAdShow(attached, 0);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View detached) {
+            }
+        });
+        if (listener != null) {
+            AdPlaceholder.post(() -> listener.onRenderSuccess(v, -1, -2));
+        }
+    }
+
+    public View getExpressAdView() {
+        return view;
+    }
+
+    public int getImageMode() {
+        return 3;
+    }
+
+    public void destroy() {
+        AdPlaceholder.detach(view);
+        view = null;
+    }
+
     public interface ExpressAdInteractionListener {
-        void onAdClicked(android.view.View a0, int a1);
-        void onAdShow(android.view.View a0, int a1);
-        void onRenderFail(android.view.View a0, java.lang.String a1, int a2);
-        void onRenderSuccess(android.view.View a0, float a1, float a2);
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onRenderFail(View view, String msg, int code);
+
+        void onRenderSuccess(View view, float width, float height);
     }
 }

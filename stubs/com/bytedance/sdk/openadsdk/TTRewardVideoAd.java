@@ -1,21 +1,63 @@
 // Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
+
+import standin.AdPlaceholder;
+
+/** show covers the activity with the "Ad" view: onAdShow, then complete, reward and close. */
 public class TTRewardVideoAd {
-    public TTRewardVideoAd() {}
-    public void setRewardAdInteractionListener(java.lang.Object a0) {  }
-    public com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager getMediationManager() { return null; }
-    public void setShowDownLoadBar(boolean a0) {  }
-    public void showRewardVideoAd(android.app.Activity a0) {  }
-    public void showRewardVideoAd(androidx.appcompat.app.AppCompatActivity a0) {  }
+    private RewardAdInteractionListener listener;
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public MediationRewardManager getMediationManager() {
+        return new MediationRewardManager();
+    }
+
+    public void setShowDownLoadBar(boolean show) {
+    }
+
+    public void showRewardVideoAd(Activity activity) {
+        View view = AdPlaceholder.overlay(activity, () -> {
+            if (listener != null) {
+                listener.onAdVideoBarClick();
+            }
+        }, null);
+        if (listener == null) {
+            return;
+        }
+        AdPlaceholder.post(() -> {
+            listener.onAdShow();
+            listener.onVideoComplete();
+            listener.onRewardVerify(true, 1, "reward", 0, "");
+            listener.onRewardArrived(true, 0, new Bundle());
+            AdPlaceholder.detach(view);
+            listener.onAdClose();
+        });
+    }
+
     public interface RewardAdInteractionListener {
         void onAdShow();
+
         void onAdVideoBarClick();
+
         void onAdClose();
+
         void onVideoComplete();
+
         void onVideoError();
-        void onRewardVerify(boolean a0, int a1, java.lang.String a2, int a3, java.lang.String a4);
-        void onRewardArrived(boolean a0, int a1, android.os.Bundle a2);
+
+        void onRewardVerify(boolean verify, int amount, String name, int code, String msg);
+
+        void onRewardArrived(boolean verify, int type, Bundle extra);
+
         void onSkippedVideo();
     }
 }

@@ -1,15 +1,66 @@
 // Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
+
+import standin.AdPlaceholder;
+
+/** The splash view is the closable "Ad" view: shown when attached, a click reports onAdClicked, its close mark skips. */
 public class TTSplashAd {
-    public TTSplashAd() {}
-    public void setSplashInteractionListener(java.lang.Object a0) {  }
-    public com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager getMediationManager() { return null; }
-    public android.view.View getSplashView() { return null; }
+    private final Context context;
+    private AdInteractionListener listener;
+    private View view;
+
+    TTSplashAd(Context context) {
+        this.context = context;
+    }
+
+    public void setSplashInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public MediationSplashManager getMediationManager() {
+        return new MediationSplashManager();
+    }
+
+    public View getSplashView() {
+        if (view == null) {
+            view = AdPlaceholder.closable(context, () -> {
+                if (listener != null) {
+                    listener.onAdClicked(view, 0);
+                }
+            }, () -> {
+                if (listener != null) {
+                    listener.onAdSkip();
+                }
+            });
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    if (listener != null) {
+                        listener.onAdShow(v, 0);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+        }
+        return view;
+    }
+
     public interface AdInteractionListener {
-        void onAdClicked(android.view.View a0, int a1);
-        void onAdShow(android.view.View a0, int a1);
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
         void onAdSkip();
+
         void onAdTimeOver();
     }
 }

@@ -1,18 +1,38 @@
 // Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class MediationAdSlot {
-    public MediationAdSlot() {}
-    public java.util.Map<java.lang.String,java.lang.Object> getExtraObject() { return null; }
+    private final Map<String, Object> extraObject = new HashMap<>();
+
+    public Map<String, Object> getExtraObject() {
+        return extraObject;
+    }
+
     public static class Builder {
-        public Builder() {}
-        public com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot.Builder setExtraObject(java.lang.String a0, long a1) { return null; }
-        public com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot.Builder setSplashPreLoad(boolean a0) { return null; }
-        public com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot.Builder setBidNotify(boolean a0) { return null; }
-        public com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot.Builder setExtraObject(java.lang.String a0, int a1) { return null; }
-        public com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot.Builder setExtraObject(java.lang.String a0, java.lang.String a1) { return null; }
-        public com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot.Builder setUseSurfaceView(boolean a0) { return null; }
-        public com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot build() { return null; }
-        public com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot.Builder setExtraObject(java.lang.String a0, java.lang.Object a1) { return null; }
+        private final MediationAdSlot slot = new MediationAdSlot();
+
+        public Builder setExtraObject(String key, Object value) {
+            slot.extraObject.put(key, value);
+            return this;
+        }
+
+        public Builder setSplashPreLoad(boolean preLoad) {
+            return this;
+        }
+
+        public Builder setBidNotify(boolean notify) {
+            return this;
+        }
+
+        public Builder setUseSurfaceView(boolean use) {
+            return this;
+        }
+
+        public MediationAdSlot build() {
+            return slot;
+        }
     }
 }

@@ -1,11 +1,25 @@
 // Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
+/** The placeholder ad earns nothing: eCPM "0" from the stand-in network. */
 public class MediationAdEcpmInfo {
-    public MediationAdEcpmInfo() {}
-    public java.lang.String getEcpm() { return null; }
-    public java.lang.String getSdkName() { return null; }
-    public java.lang.String getSlotId() { return null; }
-    public int getReqBiddingType() { return (int)1297; }
-    public java.lang.String getCustomSdkName() { return null; }
+    public String getEcpm() {
+        return "0";
+    }
+
+    public String getSdkName() {
+        return "standin";
+    }
+
+    public String getCustomSdkName() {
+        return "";
+    }
+
+    public String getSlotId() {
+        return "";
+    }
+
+    public int getReqBiddingType() {
+        return 0;
+    }
 }

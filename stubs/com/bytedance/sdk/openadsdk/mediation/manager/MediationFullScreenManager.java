@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
 public class MediationFullScreenManager {
-    public MediationFullScreenManager() {}
-    public com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo getShowEcpm() { return null; }
+    public MediationAdEcpmInfo getShowEcpm() {
+        return new MediationAdEcpmInfo();
+    }
 }

@@ -2,7 +2,11 @@
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
 public class MediationNativeManager {
-    public MediationNativeManager() {}
-    public com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo getShowEcpm() { return null; }
-    public boolean isExpress() { return false; }
+    public MediationAdEcpmInfo getShowEcpm() {
+        return new MediationAdEcpmInfo();
+    }
+
+    public boolean isExpress() {
+        return false;
+    }
 }

@@ -1,8 +1,18 @@
-// Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; no mediation engine runs here, so the bridge callbacks end in the base class.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom;
 
-public class MediationCustomInitLoader {
-    public MediationCustomInitLoader() {}
-    public java.lang.String getNetworkSdkVersion() { return null; }
-    public void initializeADN(android.content.Context a0, com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig a1, java.util.Map<java.lang.String,java.lang.Object> a2) {  }
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
+
+import java.util.Map;
+
+/** Base of a custom network's initializer: the app's subclass reports callInitSuccess. */
+public abstract class MediationCustomInitLoader {
+    public abstract String getNetworkSdkVersion();
+
+    public abstract void initializeADN(Context context, MediationCustomInitConfig config, Map<String, Object> localExtra);
+
+    public void callInitSuccess() {
+    }
 }

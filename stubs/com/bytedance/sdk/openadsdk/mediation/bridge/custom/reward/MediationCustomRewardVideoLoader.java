@@ -1,13 +1,55 @@
-// Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Pangle / GroMore ad SDK (not served here): called members only; no mediation engine runs here, so the bridge callbacks end in the base class.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward;
 
-public class MediationCustomRewardVideoLoader {
-    public MediationCustomRewardVideoLoader() {}
-    public void load(android.content.Context a0, com.bytedance.sdk.openadsdk.AdSlot a1, com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig a2) {  }
-    public void onDestroy() {  }
-    public void receiveBidResult(boolean a0, double a1, int a2, java.util.Map<java.lang.String,java.lang.Object> a3) {  }
-    public void showAd(android.app.Activity a0) {  }
-    public int getBiddingType() { return (int)1310; }
-    public void callLoadFail(java.lang.Object a0, java.lang.String a1) {  }
-    public void callLoadFail(int a0, java.lang.String a1) {  }
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
+
+import java.util.Map;
+
+/** Base of a custom network adapter: the app's subclass loads and reports through the call* methods. */
+public abstract class MediationCustomRewardVideoLoader {
+    public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig);
+
+    /** 0: waterfall (no client bidding). */
+    public int getBiddingType() {
+        return 0;
+    }
+
+    public void receiveBidResult(boolean win, double winnerPrice, int loseReason, Map<String, Object> extra) {
+    }
+
+    public void callLoadFail(int code, String message) {
+    }
+
+    public void showAd(android.app.Activity activity) {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void callLoadSuccess() {
+    }
+
+    public void callLoadSuccess(double ecpm) {
+    }
+
+    public void callRewardVideoAdShow() {
+    }
+
+    public void callRewardVideoAdClick() {
+    }
+
+    public void callRewardVideoAdClosed() {
+    }
+
+    public void callRewardVideoComplete() {
+    }
+
+    public void callRewardVideoError() {
+    }
+
+    public void callRewardVideoRewardVerify(com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem item) {
+    }
 }
