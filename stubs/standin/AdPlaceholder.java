@@ -22,6 +22,13 @@ public final class AdPlaceholder {
         MAIN.post(r);
     }
 
+    public static void later(Runnable r, long delayMs) {
+        MAIN.postDelayed(r, delayMs);
+    }
+
+    /** How long a placeholder splash stays before it times out. */
+    public static final long SPLASH_MS = 3000;
+
     /** A TextView saying "Ad" on a solid background; a click on it runs onClick. */
     public static TextView view(Context context, Runnable onClick) {
         TextView v = new TextView(context);

@@ -8,11 +8,12 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
 
 import standin.AdPlaceholder;
 
-/** The splash view is the closable "Ad" view: shown when attached, a click reports onAdClicked, its close mark skips. */
+/** The splash view is the closable "Ad" view: shown when attached, a click reports onAdClicked, its close mark skips, else it times out after a short time. */
 public class TTSplashAd {
     private final Context context;
     private AdInteractionListener listener;
     private View view;
+    private boolean ended;
 
     TTSplashAd(Context context) {
         this.context = context;
@@ -33,7 +34,8 @@ public class TTSplashAd {
                     listener.onAdClicked(view, 0);
                 }
             }, () -> {
-                if (listener != null) {
+                if (!ended && listener != null) {
+                    ended = true;
                     listener.onAdSkip();
                 }
             });
@@ -44,6 +46,12 @@ public class TTSplashAd {
                     if (listener != null) {
                         listener.onAdShow(v, 0);
                     }
+                    AdPlaceholder.later(() -> {
+                        if (!ended && listener != null) {
+                            ended = true;
+                            listener.onAdTimeOver();
+                        }
+                    }, AdPlaceholder.SPLASH_MS);
                 }
 
                 @Override

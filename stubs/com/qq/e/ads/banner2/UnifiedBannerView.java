@@ -1,11 +1,65 @@
 // Plain stand-in for the Tencent GDT ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.qq.e.ads.banner2;
 
-public class UnifiedBannerView extends android.widget.FrameLayout {
-    public UnifiedBannerView() { super((android.content.Context) null); }
-    public UnifiedBannerView(android.app.Activity a0, java.lang.String a1, java.lang.Object a2) { super((android.content.Context) null); }
-    public void destroy() {  }
-    public java.lang.Object getECPM() { return null; }
-    public java.lang.String getECPMLevel() { return null; }
-    public void loadAD() {  }
+import android.app.Activity;
+import android.view.View;
+
+import android.widget.FrameLayout;
+
+import standin.AdPlaceholder;
+
+/** The banner holds the closable "Ad" view: loadAD reports onADReceive, attaching reports the exposure. */
+public class UnifiedBannerView extends FrameLayout {
+    private final UnifiedBannerADListener listener;
+    private boolean exposed;
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
+        super(activity);
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        AdPlaceholder.post(() -> {
+            removeAllViews();
+            addView(AdPlaceholder.closable(getContext(), () -> {
+                listener.onADClicked();
+                listener.onADLeftApplication();
+            }, () -> {
+                AdPlaceholder.detach(this);
+                listener.onADClosed();
+            }), new LayoutParams(-1, -1));
+            exposed = false;
+            listener.onADReceive();
+            if (isAttachedToWindow()) {
+                expose();
+            }
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getChildCount() > 0) {
+            expose();
+        }
+    }
+
+    private void expose() {
+        if (!exposed) {
+            exposed = true;
+            listener.onADExposure();
+        }
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public String getECPMLevel() {
+        return "";
+    }
+
+    public void destroy() {
+        removeAllViews();
+    }
 }

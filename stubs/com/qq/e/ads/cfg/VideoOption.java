@@ -2,15 +2,33 @@
 package com.qq.e.ads.cfg;
 
 public class VideoOption {
-    public VideoOption() {}
     public static class Builder {
-        public Builder() {}
-        public com.qq.e.ads.cfg.VideoOption.Builder setAutoPlayPolicy(int a0) { return null; }
-        public com.qq.e.ads.cfg.VideoOption.Builder setAutoPlayMuted(boolean a0) { return null; }
-        public com.qq.e.ads.cfg.VideoOption.Builder setNeedCoverImage(boolean a0) { return null; }
-        public com.qq.e.ads.cfg.VideoOption.Builder setNeedProgressBar(boolean a0) { return null; }
-        public com.qq.e.ads.cfg.VideoOption.Builder setEnableDetailPage(boolean a0) { return null; }
-        public com.qq.e.ads.cfg.VideoOption.Builder setEnableUserControl(boolean a0) { return null; }
-        public com.qq.e.ads.cfg.VideoOption build() { return null; }
+        public Builder setAutoPlayPolicy(int policy) {
+            return this;
+        }
+
+        public Builder setAutoPlayMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setNeedCoverImage(boolean need) {
+            return this;
+        }
+
+        public Builder setNeedProgressBar(boolean need) {
+            return this;
+        }
+
+        public Builder setEnableDetailPage(boolean enable) {
+            return this;
+        }
+
+        public Builder setEnableUserControl(boolean enable) {
+            return this;
+        }
+
+        public VideoOption build() {
+            return new VideoOption();
+        }
     }
 }

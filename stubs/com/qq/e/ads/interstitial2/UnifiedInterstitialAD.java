@@ -1,13 +1,42 @@
 // Plain stand-in for the Tencent GDT ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.qq.e.ads.interstitial2;
 
+import android.app.Activity;
+
+import standin.AdPlaceholder;
+
+/** Loads report received, cached and rendered; close() reports onADClosed. */
 public class UnifiedInterstitialAD {
-    public UnifiedInterstitialAD() {}
-    public UnifiedInterstitialAD(android.app.Activity a0, java.lang.String a1, java.lang.Object a2) {}
-    public void close() {  }
-    public void destroy() {  }
-    public java.lang.Object getECPM() { return null; }
-    public java.lang.String getECPMLevel() { return null; }
-    public void loadAD() {  }
-    public void loadFullScreenAD() {  }
+    private final UnifiedInterstitialADListener listener;
+
+    public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        AdPlaceholder.post(() -> {
+            listener.onADReceive();
+            listener.onVideoCached();
+            listener.onRenderSuccess();
+        });
+    }
+
+    public void loadFullScreenAD() {
+        loadAD();
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public String getECPMLevel() {
+        return "";
+    }
+
+    public void close() {
+        AdPlaceholder.post(listener::onADClosed);
+    }
+
+    public void destroy() {
+    }
 }

@@ -2,6 +2,14 @@
 package com.qq.e.ads.nativ;
 
 public class ADSize {
-    public ADSize() {}
-    public ADSize(java.lang.Object a0, int a1) {}
+    public static final int FULL_WIDTH = -1;
+    public static final int AUTO_HEIGHT = -2;
+
+    final int width;
+    final int height;
+
+    public ADSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
 }

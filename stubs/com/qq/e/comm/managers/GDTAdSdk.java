@@ -1,7 +1,10 @@
 // Plain stand-in for the Tencent GDT ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.qq.e.comm.managers;
 
+import android.content.Context;
+
 public class GDTAdSdk {
-    public GDTAdSdk() {}
-    public static void init(android.content.Context a0, java.lang.String a1) {  }
+    /** Nothing to fetch; the placeholder ads need no app id. */
+    public static void init(Context context, String appId) {
+    }
 }

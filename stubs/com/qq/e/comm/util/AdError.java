@@ -2,7 +2,19 @@
 package com.qq.e.comm.util;
 
 public class AdError {
-    public AdError() {}
-    public int getErrorCode() { return (int)1291; }
-    public java.lang.String getErrorMsg() { return null; }
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
 }

@@ -2,6 +2,7 @@
 package com.qq.e.comm.managers.status;
 
 public class SDKStatus {
-    public SDKStatus() {}
-    public static java.lang.String getIntegrationSDKVersion() { return null; }
+    public static String getIntegrationSDKVersion() {
+        return "standin";
+    }
 }
