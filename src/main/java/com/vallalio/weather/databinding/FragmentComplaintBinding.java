@@ -37,12 +37,12 @@ public abstract class FragmentComplaintBinding extends ViewDataBinding {
   @NonNull public final ShapeRecyclerView recyclerView;
   @NonNull public final TextInputEditText textInputEditText;
   @NonNull public final TextView textView4;
-  @NonNull public final TextView textView5;
+  @NonNull public final TextView tvStatus;
   /**
-   * Backing value for the layout's rating variable. It is an Integer, so it can be null until a
+   * Backing value for the layout's status variable. It is an Integer, so it can be null until a
    * value is set.
    */
-  @Bindable protected Integer mRating;
+  @Bindable protected Integer mStatus;
 
   /**
    * Only some of the views passed in are kept. scrollView, llSubmitLayout, textInputLayout,
@@ -54,7 +54,7 @@ public abstract class FragmentComplaintBinding extends ViewDataBinding {
       LinearLayout scrollView, LinearLayout llSubmitLayout, RatingBar ratingBar,
       ShapeRecyclerView recyclerView, TextInputLayout textInputLayout,
       TextInputEditText textInputEditText, TextView selectButton,
-      TextView submitButton, TextView textView4, TextView textView5) {
+      TextView submitButton, TextView textView4, TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.payFreePopTitle = complaint;
     this.imageRemove = imageRemove;
@@ -64,7 +64,7 @@ public abstract class FragmentComplaintBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.textInputEditText = textInputEditText;
     this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.tvStatus = tvStatus;
   }
 
   /**

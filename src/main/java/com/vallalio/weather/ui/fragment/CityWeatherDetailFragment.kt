@@ -76,7 +76,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
     private fun bindCurrentWeather(currentWeatherItem : CurrentWeatherItem ,fifteenDayItem : FifteenDayWeatherItem) {
 
         // 图标
-        mViewBind?.ivWeatherIcon?.setImageResource(
+        mViewBind?.imgCityWeather?.setImageResource(
             WeatherHelper.getInstance().getWeatherIconV2(fifteenDayItem.weatherIndexAm?.toInt()?:0)
         )
 
@@ -87,12 +87,12 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
 
         // 气温文本
-        mViewBind?.tvMaxTemperature?.text = buildString {
+        mViewBind?.highestTemperature?.text = buildString {
             append("最高")
             append(fifteenDayItem.maxTemperature?.toInt())
             append('°')
         }
-        mViewBind?.tvMinTemperature?.text = buildString {
+        mViewBind?.minimumTemperature?.text = buildString {
             append("最低")
             append(fifteenDayItem.minTemperature?.toInt())
             append('°')
@@ -100,15 +100,15 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
         currentWeatherItem.temperature?.let { temp->
             //当前气温
-            mViewBind?.tvTemperature?.text = (temp.toDouble().toInt()).toString()
+            mViewBind?.weatherTemperature?.text = (temp.toDouble().toInt()).toString()
         }
 
         currentWeatherItem.weatherIndex?.let { code->
-            mViewBind?.tvWeatherDesc?.text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt())
+            mViewBind?.weatherDesc?.text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt())
         }
 
         currentWeatherItem.weatherIndex?.let { code->
-            mViewBind?.tvWeatherStatus?.text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt())
+            mViewBind?.tvRainfall?.text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt())
         }
 
         currentWeatherItem.humidity?. let { hum ->
@@ -121,20 +121,20 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         }
 
         currentWeatherItem.cloudRate?.let { cloudRate ->
-            mViewBind?.tvCloudRate?.text = cloudRate.toString()
+            mViewBind?.tvPressure?.text = cloudRate.toString()
         }
 
         currentWeatherItem.windSpeed?. let{ ui ->
-            mViewBind?.tvWindLevel?.text = WeatherHelper.getInstance().getWindScaleLevel(ui.toDouble())+ "级"
+            mViewBind?.tvWind?.text = WeatherHelper.getInstance().getWindScaleLevel(ui.toDouble())+ "级"
         }
 
         currentWeatherItem.uvi?.let{ ui ->
             if(ui.toDouble().toInt() < 5){
-                mViewBind?.tvUvIndex?.text = "弱"
+                mViewBind?.tvUltraviolet?.text = "弱"
             }else if(ui.toDouble().toInt() >= 5 && ui.toDouble().toInt() < 8){
-                mViewBind?.tvUvIndex?.text = "中"
+                mViewBind?.tvUltraviolet?.text = "中"
             }else {
-                mViewBind?.tvUvIndex?.text = "强"
+                mViewBind?.tvUltraviolet?.text = "强"
             }
 
         }
@@ -143,8 +143,8 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
             val list = sr.split("|")
             // The second assignment overwrites the first, so only the part after the first "|"
             // stays visible; a string with no "|" throws on the second index.
-            mViewBind?.tvSunriseSunset?.text = list[0]
-            mViewBind?.tvSunriseSunset?.text = list[1]
+            mViewBind?.tvSunsetDownTime?.text = list[0]
+            mViewBind?.tvSunsetDownTime?.text = list[1]
 
         }
 
@@ -172,7 +172,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
      */
     private fun bindDayWeather(item: FifteenDayWeatherItem) {
         // 设置天气图标
-        mViewBind?.ivWeatherIcon?.setImageResource(
+        mViewBind?.imgCityWeather?.setImageResource(
             WeatherHelper.getInstance().getWeatherIconV2(item.weatherIndexAm?.toInt()?:0)
 
         )
@@ -188,17 +188,17 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         // names are swapped but the average is symmetric, so the result is the same.
         val half = (min + max) / 2
 
-        mViewBind?.tvTemperature?. text = half.toString()
+        mViewBind?.weatherTemperature?. text = half.toString()
 
         // 最高温度
-        mViewBind?.tvMaxTemperature?.text = buildString {
+        mViewBind?.highestTemperature?.text = buildString {
             append("最高")
             append(item.maxTemperature?.toInt())
             append('°')
         }
 
         // 最低温度
-        mViewBind?.tvMinTemperature?.text =  buildString {
+        mViewBind?.minimumTemperature?.text =  buildString {
             append("最低")
             append(item.minTemperature?.toInt())
             append('°')
@@ -210,31 +210,31 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
             HomeFragment.updateWeatherCode(code.toInt() )
 
             if(WeatherHelper.getInstance().isSameWeatherCode(code.toInt() ,item.weatherIndexPm?.toInt() )  ){
-                mViewBind?.tvWeatherDesc?. text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt()) .toString()
+                mViewBind?.weatherDesc?. text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt()) .toString()
             }else{
-                mViewBind?.tvWeatherDesc?. text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt())  +"转"+WeatherHelper.getInstance().getDetailedWeatherText(item.weatherIndexPm!!.toInt())
+                mViewBind?.weatherDesc?. text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt())  +"转"+WeatherHelper.getInstance().getDetailedWeatherText(item.weatherIndexPm!!.toInt())
             }
 
             if(WeatherHelper.getInstance().isSameWeatherCode(code.toInt() ,item.weatherIndexPm?.toInt() )  ){
-                mViewBind?.tvWeatherStatus?. text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt()) .toString()
+                mViewBind?.tvRainfall?. text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt()) .toString()
             }else{
-                mViewBind?.tvWeatherStatus?. text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt())  +"转"+WeatherHelper.getInstance().getDetailedWeatherText(item.weatherIndexPm!!.toInt())
+                mViewBind?.tvRainfall?. text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt())  +"转"+WeatherHelper.getInstance().getDetailedWeatherText(item.weatherIndexPm!!.toInt())
             }
         }
 
         item.windSpeedAm?. let{ uiamm ->
             val uia = uiamm.toDouble()
 
-            mViewBind?.tvWindLevel?. text = WeatherHelper.getInstance().getWindScaleLevel(uia)+ "级"
+            mViewBind?.tvWind?. text = WeatherHelper.getInstance().getWindScaleLevel(uia)+ "级"
         }
 
         item.uvi?.let{ ui ->
             if(ui.toInt() < 5){
-                mViewBind?.tvUvIndex?. text = "弱"
+                mViewBind?.tvUltraviolet?. text = "弱"
             }else if(ui.toInt() >= 5 && ui.toInt() < 8){
-                mViewBind?.tvUvIndex?. text = "中"
+                mViewBind?.tvUltraviolet?. text = "中"
             }else{
-                mViewBind?.tvUvIndex?. text = "强"
+                mViewBind?.tvUltraviolet?. text = "强"
             }
         }
 
@@ -249,14 +249,14 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         }
 
         item.cloudRate?.let { cloudRate ->
-            mViewBind?.tvCloudRate?.text = cloudRate.toString()
+            mViewBind?.tvPressure?.text = cloudRate.toString()
         }
 
         item.sunriseSunset?. let { sr ->
             val list = sr.split("|")
             // Same as for today's data: the second write wins, and a value without "|" throws.
-            mViewBind?.tvSunriseSunset?.text = list[0]
-            mViewBind?.tvSunriseSunset?.text = list[1]
+            mViewBind?.tvSunsetDownTime?.text = list[0]
+            mViewBind?.tvSunsetDownTime?.text = list[1]
 
         }
 
@@ -304,14 +304,14 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         }, )
 
 
-        mViewBind?.rvDays?.layoutManager = LinearLayoutManager(requireContext(),RecyclerView.HORIZONTAL,false)
-        mViewBind?.rvDays?.adapter = dayAdapter
+        mViewBind?.weatherRecyclerView?.layoutManager = LinearLayoutManager(requireContext(),RecyclerView.HORIZONTAL,false)
+        mViewBind?.weatherRecyclerView?.adapter = dayAdapter
 
     }
 
 
     fun loadAd(){
-        mViewBind?.flAdContainer?.let { container ->
+        mViewBind?.topAdContainer?.let { container ->
             container.setOnClickListener { v: View? ->
                 hideAd()
             }
@@ -348,7 +348,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
 
     fun hideAd(){
-        mViewBind?.flAdContainer?.apply {
+        mViewBind?.topAdContainer?.apply {
             removeAllViews()
             visibility = View.GONE
         }
@@ -363,7 +363,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun initView(savedInstanceState: Bundle?) {
-        setOnclickNoRepeat(mViewBind?.ivBack){
+        setOnclickNoRepeat(mViewBind?.btnBack){
             nav().navigateUp()
         }
 
@@ -429,7 +429,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
             }
 
             item?.weatherInfos?.get(0) ?.let {
-                mViewBind?.tvCityName?.text = it.provCn + it.cityCn + it.countyCn
+                mViewBind?.title?.text = it.provCn + it.cityCn + it.countyCn
             }
 
 
@@ -441,7 +441,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
             //滚动到选中位置
             if(selectedDay>4){
-                mViewBind?.rvDays?.scrollToPosition(selectedDay-1)
+                mViewBind?.weatherRecyclerView?.scrollToPosition(selectedDay-1)
             }
 
             // The 24-hour request is issued only after the 15-day forecast has arrived, so the two
@@ -558,7 +558,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
     }
 
     override fun getNativeAdContainer(): ViewGroup? {
-        return mViewBind?.nativeAdContainer
+        return mViewBind?.adContainer
     }
 
     override fun getNativeAdPlace(): Int {
@@ -568,7 +568,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
     fun initMagicIndicator() {
 
         try {
-            val indicator = mViewBind?.lifeGuidanceIndicator as MagicIndicator
+            val indicator = mViewBind?.pointIndicator as MagicIndicator
 
             val navigator  = RectangleNavigator(mActivity)
             navigator.isFollowTouch = false
@@ -598,21 +598,21 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun initScrollListener() {
-        mViewBind?.scrollContainer?.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-            val screenHeight = mViewBind?.scrollContainer?.height
+        mViewBind?.nestedScrollView?.setOnScrollChangeListener { _, _, scrollY, _, _ ->
+            val screenHeight = mViewBind?.nestedScrollView?.height
 
             // 计算滚动比例（0-1）
             val progress = (scrollY.toFloat() / (screenHeight!!) * 3).coerceIn(0f, 1f)
 
             // 根据滚动比例设置alpha值
-            mViewBind?.ivTopBgScrolled?.alpha = progress
-            mViewBind?.ivTopBg?.alpha = 1f - progress
+            mViewBind?.bgImageTop?.alpha = progress
+            mViewBind?.bgRlTop?.alpha = 1f - progress
 
             // 根据阈值设置文字颜色
             if (progress > 0.5) {
                 // 当滚动超过阈值时，显示白色背景上的黑色文字
-                mViewBind?.tvCityName?.setTextColor(requireContext().resources.getColor(R.color.black, null))
-                mViewBind?.ivBack?.setImageResource(R.drawable.icon_top_back_black)
+                mViewBind?.title?.setTextColor(requireContext().resources.getColor(R.color.black, null))
+                mViewBind?.btnBack?.setImageResource(R.drawable.icon_top_back_black)
                 statusBarDark = true
 
                 // The same flag is reported through isStatusBarLightMode, so the base class can
@@ -627,8 +627,8 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
             } else {
                 // 当滚动未超过阈值时，显示透明背景上的白色文字
-                mViewBind?.tvCityName?.setTextColor(requireContext().resources.getColor(R.color.white, null))
-                mViewBind?.ivBack?.setImageResource(R.drawable.icon_white_back)
+                mViewBind?.title?.setTextColor(requireContext().resources.getColor(R.color.white, null))
+                mViewBind?.btnBack?.setImageResource(R.drawable.icon_white_back)
 
                 statusBarDark = false
                 activity?.let {
@@ -653,7 +653,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
             4 -> R.drawable.bg_city_weather_top_rain
             else -> R.drawable.bg_city_weather_top_sun
         }
-        mViewBind?.ivTopBg?.setBackgroundResource(backgroundResId)
+        mViewBind?.bgRlTop?.setBackgroundResource(backgroundResId)
     }
 
     /**
@@ -662,30 +662,30 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
     private fun updateAirQuality(airQualityMin: Int, airQualityMax: Int) {
         // 设置空气质量等级
 
-        mViewBind?.tvAirLevel?.text = "空气 ${AqiHelper.getInstance().getAqiLevel(airQualityMax)}"
+        mViewBind?.airQuality?.text = "空气 ${AqiHelper.getInstance().getAqiLevel(airQualityMax)}"
         mViewBind?.tvAirQuality?.text = "空气质量：${AqiHelper.getInstance().getAqiLevel(airQualityMax)}"
 
         // 设置空气质量数值
-        mViewBind?.tvAqiValue?.text = ((airQualityMin+airQualityMax)/2).toString()
+        mViewBind?.tvAirQualityNumber?.text = ((airQualityMin+airQualityMax)/2).toString()
 
         when{
             // The advice bands are under 100, 100 to 149, and 150 and above.
             airQualityMax < 100 ->{
-                mViewBind?.tvAirAdvice?.text = "各类人群可多参加户外活动"
-                mViewBind?.rlAirQuality?.setBackgroundResource(R.drawable.icon_city_air_quality)
+                mViewBind?.tvAirQualityAdvice?.text = "各类人群可多参加户外活动"
+                mViewBind?.imgAirQuality?.setBackgroundResource(R.drawable.icon_city_air_quality)
 
             }
 
             airQualityMax>=100 && airQualityMax <150-> {
-                mViewBind?.tvAirAdvice?.text = "建议减少户外活动"
-                mViewBind?.rlAirQuality?.setBackgroundResource(R.drawable.icon_city_air_quality_medium)
+                mViewBind?.tvAirQualityAdvice?.text = "建议减少户外活动"
+                mViewBind?.imgAirQuality?.setBackgroundResource(R.drawable.icon_city_air_quality_medium)
 
             }
 
             else -> {
                 //更差
-                mViewBind?.tvAirAdvice?.text = "空气质量较差，不建议进行户外活动"
-                mViewBind?.rlAirQuality?.setBackgroundResource(R.drawable.icon_city_air_quality_max)
+                mViewBind?.tvAirQualityAdvice?.text = "空气质量较差，不建议进行户外活动"
+                mViewBind?.imgAirQuality?.setBackgroundResource(R.drawable.icon_city_air_quality_max)
             }
         }
 

@@ -94,7 +94,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         checkIsFirstTimeAddCity()
 
         // Suggestions appear only once at least two characters are typed.
-        mViewBind?.edit?.threshold = 2
+        mViewBind?.etSearch?.threshold = 2
 
         searchAdapter = SearchAdapter(context, searchCities) { cityEntity ->
             if (cityEntity != null) {
@@ -103,26 +103,26 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             }
         }
 
-        mViewBind?.searchList?.adapter = searchAdapter
-        mViewBind?.edit?.addTextChangedListener(object : TextWatcher {
+        mViewBind?.rvSearch?.adapter = searchAdapter
+        mViewBind?.etSearch?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val mEdit = mViewBind?.edit?.text
+                val mEdit = mViewBind?.etSearch?.text
                 val key = mEdit.toString()
                 // Any non-empty text starts a search and hides the guide. Clearing the text
                 // restores the guide and hides the results.
                 if (!TextUtils.isEmpty(key)) {
                     searchAdapter?.setKeyword(key)
                     mViewModel?.searchCity(key)
-                    mViewBind?.mLlLocateAnimGuide?.visibility = View.GONE
-                    mViewBind?.tvCurPosLow?.visibility = View.GONE
+                    mViewBind?.llTripOpenLocation?.visibility = View.GONE
+                    mViewBind?.pagLocationTrip?.visibility = View.GONE
                 } else {
-                    mViewBind?.mLlLocateAnimGuide?.visibility = View.VISIBLE
-                    mViewBind?.tvCurPosLow?.visibility = View.VISIBLE
+                    mViewBind?.llTripOpenLocation?.visibility = View.VISIBLE
+                    mViewBind?.pagLocationTrip?.visibility = View.VISIBLE
                     //清空搜索关键字
                     searchAdapter?.setKeyword("")
                     //清空后重置布局
-                    mViewBind?.searchList?.visibility = View.GONE
+                    mViewBind?.rvSearch?.visibility = View.GONE
                 }
             }
 
@@ -152,9 +152,9 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                     mViewModel?.addCity(topCity, "", 0, AddCityViewModel.TYPE_HOT_CITY)
                 }
             })
-        mViewBind?.recyclerTopCity?.adapter = topCityAdapter
+        mViewBind?.rvTopCity?.adapter = topCityAdapter
         // Four cities per row.
-        mViewBind?.recyclerTopCity?.layoutManager = GridLayoutManager(context, 4)
+        mViewBind?.rvTopCity?.layoutManager = GridLayoutManager(context, 4)
 
         allCityAdapter = CityAdapter(
             allCities,
@@ -183,13 +183,13 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                     nav().navigate(R.id.SelectCityFragment, bundle)
                 }
             })
-        mViewBind?.recyclerAllCity?.adapter = allCityAdapter
+        mViewBind?.rvAllCity?.adapter = allCityAdapter
         // Four items per row, matching the top-city grid.
-        mViewBind?.recyclerAllCity?.layoutManager = GridLayoutManager(context, 4)
+        mViewBind?.rvAllCity?.layoutManager = GridLayoutManager(context, 4)
 
 
         // 设置点击事件
-        mViewBind?.btnClose?.setOnClickListener {
+        mViewBind?.ivBack?.setOnClickListener {
             // 返回按钮，关闭
             if (isFirstTimeShow) {
                 // 首次添加城市时，上报应用返回键点击
@@ -206,14 +206,14 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             clearHomePress()
             // Back first dismisses visible search results. Only a second press, with results
             // hidden, finishes the activity.
-            if (mViewBind?.searchList?.visibility == View.VISIBLE) {
-                mViewBind?.searchList?.visibility = View.GONE
+            if (mViewBind?.rvSearch?.visibility == View.VISIBLE) {
+                mViewBind?.rvSearch?.visibility = View.GONE
             } else {
                 activity?.finish()
             }
         }
 
-        mViewBind?.mBtnLocation?.setOnClickListener {
+        mViewBind?.tvLocation?.setOnClickListener {
             // 点击定位
             locateCity(AddCityViewModel.TYPE_CLICK)
             val obj = JSONObject()
@@ -221,7 +221,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             a.a_4.h("citymanage_addcity_click", obj)
         }
 
-        mViewBind?.mConstraintLocation?.setOnClickListener {
+        mViewBind?.clLocation?.setOnClickListener {
             // 点击定位
             locateCity(AddCityViewModel.TYPE_CLICK)
             val obj = JSONObject()
@@ -230,10 +230,10 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         }
 
         // 点击了返回按钮
-        mViewBind?.backPress?.setOnClickListener {
+        mViewBind?.tvRelocation?.setOnClickListener {
             // 返回按钮，关闭
-            if (mViewBind?.searchList?.visibility == View.VISIBLE) {
-                mViewBind?.searchList?.visibility = View.GONE
+            if (mViewBind?.rvSearch?.visibility == View.VISIBLE) {
+                mViewBind?.rvSearch?.visibility = View.GONE
             } else {
                 clearHomePress()
                 activity?.finish()
@@ -285,10 +285,10 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             if (locationName.isNullOrEmpty()) {
                 ToastUtils.s( "获取定位失败")
             } else {
-                mViewBind?.mBtnLocation?.visibility = View.GONE
-                mViewBind?.backPress?.visibility = View.VISIBLE
+                mViewBind?.tvLocation?.visibility = View.GONE
+                mViewBind?.tvRelocation?.visibility = View.VISIBLE
                 // 显示当前位置
-                mViewBind?.tvAddressTitle?.text = "当前位置：$locationName"
+                mViewBind?.tvLocationInfo?.text = "当前位置：$locationName"
                 // When opened from the splash screen, getting a location name is enough to close
                 // the page.
                 if (activity is AddCityActivity) {
@@ -301,7 +301,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         }
         // 观察搜索结果
         mViewModel!!.searchResult.observe(this) { cities ->
-            mViewBind?.searchList?.visibility = View.VISIBLE
+            mViewBind?.rvSearch?.visibility = View.VISIBLE
             // The list is cleared and refilled in place because the adapter holds this same
             // instance. A null result leaves it empty.
             searchCities.clear()
@@ -365,11 +365,11 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             }
 
             if (checkLocation) {
-                mViewBind?.mBtnLocation?.visibility = View.GONE
-                mViewBind?.backPress?.visibility = View.VISIBLE
+                mViewBind?.tvLocation?.visibility = View.GONE
+                mViewBind?.tvRelocation?.visibility = View.VISIBLE
             } else {
-                mViewBind?.mBtnLocation?.visibility = View.VISIBLE
-                mViewBind?.backPress?.visibility = View.GONE
+                mViewBind?.tvLocation?.visibility = View.VISIBLE
+                mViewBind?.tvRelocation?.visibility = View.GONE
             }
         })
 
@@ -541,11 +541,11 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
 
     private fun showLocationTripAnimation() {
         // 显示引导动画
-        mViewBind?.mLlLocateAnimGuide?.visibility = View.VISIBLE
-        WeatherHelper.getInstance().playPagByHeight(mActivity, mViewBind?.ivGuidePage, "animation_trip_open_location.pag", -1, -1)
+        mViewBind?.llTripOpenLocation?.visibility = View.VISIBLE
+        WeatherHelper.getInstance().playPagByHeight(mActivity, mViewBind?.openLocationTripPagview, "animation_trip_open_location.pag", -1, -1)
 
         // 点击定位按钮
-        setOnclickNoRepeat(mViewBind?.animView, mViewBind?.mLlLocateAnimGuide) {
+        setOnclickNoRepeat(mViewBind?.btnOpenLocation, mViewBind?.llTripOpenLocation) {
             // 点击定位
             locateCity(AddCityViewModel.TYPE_CLICK)
             val obj = JSONObject()
@@ -553,17 +553,17 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             a.a_4.h("citymanage_addcity_click", obj)
         }
         //留存定位引导文字动效
-        mViewBind?.animView?.runAnimation(1, -1, 4)
-        WeatherHelper.getInstance().playPagByHeight(requireContext(), mViewBind?.tvCurPosLow, "pag_location_trip_bt.pag", -1, -1)
+        mViewBind?.btnOpenLocation?.runAnimation(1, -1, 4)
+        WeatherHelper.getInstance().playPagByHeight(requireContext(), mViewBind?.pagLocationTrip, "pag_location_trip_bt.pag", -1, -1)
     }
 
     private fun showLocatingAnimation() {
         // 隐藏引导和定位按钮，显示定位动画
-        mViewBind?.tvCurPosLow?.visibility = View.GONE
-        mViewBind?.mLlLocateAnimGuide?.visibility = View.GONE
-        mViewBind?.mLlLocateAnim?.visibility = View.VISIBLE
+        mViewBind?.pagLocationTrip?.visibility = View.GONE
+        mViewBind?.llTripOpenLocation?.visibility = View.GONE
+        mViewBind?.llOpenLocationPag?.visibility = View.VISIBLE
 
-        WeatherHelper.getInstance().playPagByHeight(mActivity, mViewBind?.ivLocateAnim, "animation_open_location.pag", -1, -1)
+        WeatherHelper.getInstance().playPagByHeight(mActivity, mViewBind?.locationPagView, "animation_open_location.pag", -1, -1)
     }
 
     fun checkIsFirstTimeAddCity() {

@@ -112,13 +112,13 @@ class AddCityFragment :
         // If any added city is a location city (isLocation == 1), the locate prompt is hidden and
         // the current-location layout is shown instead.
         if (hasLocation) {
-            mViewBind?.locationRow?.visibility = View.GONE
-            mViewBind?.locationTripView?.visibility = View.GONE
-            mViewBind?.locationLayout?.visibility = View.VISIBLE
+            mViewBind?.rlTvLocation?.visibility = View.GONE
+            mViewBind?.tvLocationTrip?.visibility = View.GONE
+            mViewBind?.clLocation?.visibility = View.VISIBLE
         } else {
-            mViewBind?.locationRow?.visibility = View.VISIBLE
-            mViewBind?.locationTripView?.visibility = View.VISIBLE
-            mViewBind?.locationLayout?.visibility = View.GONE
+            mViewBind?.rlTvLocation?.visibility = View.VISIBLE
+            mViewBind?.tvLocationTrip?.visibility = View.VISIBLE
+            mViewBind?.clLocation?.visibility = View.GONE
         }
     }
 
@@ -167,9 +167,9 @@ class AddCityFragment :
                 ToastUtils.s("获取定位失败")
             }
         } else {
-            mViewBind?.locationRow?.visibility = View.GONE
-            mViewBind?.locationLayout?.visibility = View.VISIBLE
-            mViewBind?.locationInfoText?.setText("当前位置：" + address)
+            mViewBind?.rlTvLocation?.visibility = View.GONE
+            mViewBind?.clLocation?.visibility = View.VISIBLE
+            mViewBind?.tvLocationInfo?.setText("当前位置：" + address)
             // When the page was opened from the splash screen, a resolved location is enough, so
             // the page closes right away.
             if (activity is AddCityActivity) {
@@ -209,11 +209,11 @@ class AddCityFragment :
             })
         clearHomePress()
 
-        val visibility = mViewBind?.searchList?.visibility
+        val visibility = mViewBind?.rvSearch?.visibility
         // A visible search list is closed first. The page finishes only when no results are
         // showing.
         if (visibility == View.VISIBLE) {
-            mViewBind?.searchList?.visibility = View.GONE
+            mViewBind?.rvSearch?.visibility = View.GONE
         } else {
             activity?.finish()
         }
@@ -417,7 +417,7 @@ class AddCityFragment :
      * @param list 城市列表
      */
     private fun updateSearchCities(list: List<ChinaAreaEntity?>?) {
-        mViewBind?.searchList?.visibility = View.VISIBLE
+        mViewBind?.rvSearch?.visibility = View.VISIBLE
         // The old results are cleared even when the list is null, so a null result shows an empty,
         // visible list.
         searchCities.clear()
@@ -485,7 +485,7 @@ class AddCityFragment :
         checkFirstTimeAdd()
 
         // The search field needs two typed characters before it offers completion.
-        mViewBind?.searchInput?.threshold = 2
+        mViewBind?.etSearch?.threshold = 2
         searchAdapter = SearchAdapter(context, searchCities) { area: ChinaAreaEntity? ->
             var address: String? = ""
 
@@ -500,14 +500,14 @@ class AddCityFragment :
                 mViewModel.addCity(area, address, 0, AddCityViewModel.getFromSearchType())
             }
         }
-        mViewBind?.searchList?.adapter = searchAdapter
+        mViewBind?.rvSearch?.adapter = searchAdapter
 
-        mViewBind?.searchInput?.addTextChangedListener(object : TextWatcher {
+        mViewBind?.etSearch?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val editText: Editable? = mViewBind?.searchInput?.text
+                val editText: Editable? = mViewBind?.etSearch?.text
                 // The keyword is read from the field itself, not from s. Empty input hides the
                 // results and clears the highlight keyword.
                 val keyword = editText.toString()
@@ -516,7 +516,7 @@ class AddCityFragment :
                     mViewModel?.searchCity(keyword)
                 } else {
                     searchAdapter?.setKeyword("")
-                    mViewBind?.searchList?.visibility = View.GONE
+                    mViewBind?.rvSearch?.visibility = View.GONE
                 }
             }
 
@@ -545,9 +545,9 @@ class AddCityFragment :
                 area, "", 0, AddCityViewModel.getFromManualType()
             )
         }
-        mViewBind?.topCityList?.adapter = topCityAdapter
+        mViewBind?.rvTopCity?.adapter = topCityAdapter
         // Both city grids use four columns.
-        mViewBind?.topCityList?.layoutManager = GridLayoutManager(context, 4)
+        mViewBind?.rvTopCity?.layoutManager = GridLayoutManager(context, 4)
         allCityAdapter = CityAdapter(
             allCities, selectedCities, CityAdapter.getTypeSecondary()
         ) { area ->
@@ -572,20 +572,20 @@ class AddCityFragment :
             bundle.putString("cityName", area.name)
             nav().navigate(R.id.SelectCityFragment, bundle)
         }
-        mViewBind?.allCityList?.adapter = allCityAdapter
-        mViewBind?.allCityList?.layoutManager = GridLayoutManager(context, 4)
-        mViewBind?.backButton?.setOnClickListener { view ->
+        mViewBind?.rvAllCity?.adapter = allCityAdapter
+        mViewBind?.rvAllCity?.layoutManager = GridLayoutManager(context, 4)
+        mViewBind?.ivBack?.setOnClickListener { view ->
             onLocationButtonClick(
                 view
             )
         }
-        mViewBind?.locateButton?.setOnClickListener { view -> onAddCityLocateClick(view) }
-        mViewBind?.locateButton?.startAnimation(1, -1)
+        mViewBind?.tvLocation?.setOnClickListener { view -> onAddCityLocateClick(view) }
+        mViewBind?.tvLocation?.startAnimation(1, -1)
 
-        mViewBind?.relocateText?.setOnClickListener { view -> onAddCityLocateClick(view) }
+        mViewBind?.tvRelocation?.setOnClickListener { view -> onAddCityLocateClick(view) }
         // A tap on the current-location layout first closes any open search results. Only a tap
         // with no results showing leaves the page.
-        mViewBind?.locationLayout?.setOnClickListener { view ->
+        mViewBind?.clLocation?.setOnClickListener { view ->
             onBackButtonClick(
                 view
             )
@@ -627,7 +627,7 @@ class AddCityFragment :
         //播放动画
         WeatherHelper.getInstance().playPagByHeight(
             requireContext(),
-            mViewBind?.locationTripView,
+            mViewBind?.tvLocationTrip,
             "pag_location_trip_bt.pag",
             -1,
             -1
@@ -737,9 +737,9 @@ class AddCityFragment :
     }
 
     private fun onBackButtonClick(view: View?) {
-        val visibility = mViewBind?.searchList?.visibility
+        val visibility = mViewBind?.rvSearch?.visibility
         if (visibility == View.VISIBLE) {
-            mViewBind?.searchList?.visibility = View.GONE
+            mViewBind?.rvSearch?.visibility = View.GONE
         } else {
             clearHomePress()
             activity?.finish()

@@ -22,18 +22,18 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
         val appName = context?.resources?.getString(R.string.app_name)
-        mViewBind?.appNameText?.setText(appName)
+        mViewBind?.tvAppName?.setText(appName)
         val stringVersionName = context?.resources?.getString(R.string.version_name)
-        mViewBind?.versionNameText?.setText("当前版本： ${stringVersionName}")
-        mViewBind?.contentText?.setText(context?.resources?.getString(R.string.about_us_content,appName,appName))
+        mViewBind?.tvVersionName?.setText("当前版本： ${stringVersionName}")
+        mViewBind?.tvContent?.setText(context?.resources?.getString(R.string.about_us_content,appName,appName))
         setOnclick(
-            mViewBind?.backImage,
+            mViewBind?.imgBack,
         ) {
             nav().navigateUp()
 
         }
 
-        setOnclick(mViewBind?.logoImage) {
+        setOnclick(mViewBind?.imgLogo) {
             //连续点击5次Logo出现Toast，显示imei
             val now = System.currentTimeMillis()
             // Math.abs also treats a clock that moved backwards by more than five seconds as a

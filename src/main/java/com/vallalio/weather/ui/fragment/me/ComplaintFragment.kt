@@ -65,23 +65,23 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         // experienceRating.
         when (rating) {
             1f -> {
-                mViewBind?.ratingText?.text = "非常差"
+                mViewBind?.textView4?.text = "非常差"
                 experienceRating = 1  // 更新评分时直接存储选中的评分
             }
             2f -> {
-                mViewBind?.ratingText?.text = "差"
+                mViewBind?.textView4?.text = "差"
                 experienceRating = 2
             }
             3f -> {
-                mViewBind?.ratingText?.text = "一般"
+                mViewBind?.textView4?.text = "一般"
                 experienceRating = 3
             }
             4f -> {
-                mViewBind?.ratingText?.text = "满意"
+                mViewBind?.textView4?.text = "满意"
                 experienceRating = 4
             }
             5f -> {
-                mViewBind?.ratingText?.text = "非常满意"
+                mViewBind?.textView4?.text = "非常满意"
                 experienceRating = 5
             }
         }
@@ -101,7 +101,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
             setProblemType()
             // text.toString() on a null binding yields the text "null", which passes both checks
             // below.
-            val problemDescription = mViewBind?.problemEdit?.text.toString()
+            val problemDescription = mViewBind?.textInputEditText?.text.toString()
             if (TextUtils.isEmpty(problemDescription)) {
                 ToastUtils.s("请先填写问题描述")
                 ReportUtils.reportEvent(AnalyticsEvents.paymentComplaintSubmitFailEvent)
@@ -118,7 +118,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
                 submitSuggestionBean.problemType=problemType
                 submitSuggestionBean.problemDescription=problemDescription
                 // An empty contact field is sent as an empty string; contact is optional.
-                submitSuggestionBean.contact=mViewBind?.contactEdit?.text.toString()
+                submitSuggestionBean.contact=mViewBind?.editContent?.text.toString()
                 n.i("DebugTag", "class = ComplaintFragment,method =submitData $submitSuggestionBean")
                 viewModel.submitSuggestion(submitSuggestionBean)
             }
@@ -150,11 +150,11 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         // The button only changes colour; onSubmitClick is still called when it looks disabled and
         // does its own checks.
         if (selectedTags.size > 0 && problemDescription.isNotEmpty()) {
-            mViewBind?.submitButton?.setBackgroundResource(R.drawable.btn_734edc_radius_10_shape)
-            mViewBind?.submitButton?.setTextColor(resources.getColor(R.color.white))
+            mViewBind?.payFreePopTitle?.setBackgroundResource(R.drawable.btn_734edc_radius_10_shape)
+            mViewBind?.payFreePopTitle?.setTextColor(resources.getColor(R.color.white))
         } else {
-            mViewBind?.submitButton?.setBackgroundResource(R.drawable.btn_e9ecf1_radius_10_shape)
-            mViewBind?.submitButton?.setTextColor(resources.getColor(R.color.secondColorGrayBD))
+            mViewBind?.payFreePopTitle?.setBackgroundResource(R.drawable.btn_e9ecf1_radius_10_shape)
+            mViewBind?.payFreePopTitle?.setTextColor(resources.getColor(R.color.secondColorGrayBD))
         }
     }
 
@@ -186,11 +186,11 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         allTags.add(ComplaintTagBean("其他",  false))
         // 设置标签的布局管理器
         val linearLayoutManager = GridLayoutManager(context, 3)
-        mViewBind?.tagRecyclerView?.layoutManager = linearLayoutManager
+        mViewBind?.recyclerView?.layoutManager = linearLayoutManager
         // 设置适配器
         val adapter = ComplaintAdapter(allTags)
-        mViewBind?.tagRecyclerView?.adapter = adapter
-        mViewBind?.tagRecyclerView?.addItemDecoration(CustomSpaceItemDecoration(2,2))
+        mViewBind?.recyclerView?.adapter = adapter
+        mViewBind?.recyclerView?.addItemDecoration(CustomSpaceItemDecoration(2,2))
         // 处理标签点击事件
         adapter.setListener(object : ComplaintAdapter.OnTagClickListener {
             override fun onTagClick(position: Int) {
@@ -211,7 +211,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
             onRatingChanged(rating, fromUser)
         }
 
-        mViewBind?.problemEdit?.addTextChangedListener(object : TextWatcher {
+        mViewBind?.textInputEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -227,7 +227,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
             }
         })
         // 提交按钮点击事件
-        mViewBind?.submitButton?.setOnClickListener { view ->
+        mViewBind?.payFreePopTitle?.setOnClickListener { view ->
             // 提交逻辑
             onSubmitClick(view)
         }
@@ -238,7 +238,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
     override fun lazyLoadData() {
         super.lazyLoadData()
         setOnclick(
-            mViewBind?.backImage,
+            mViewBind?.imageRemove,
         ) {
             // The on-screen back button reports the same event as system back and also plays sound
             // 4.
