@@ -152,6 +152,9 @@ public final class FragmentLocalWeather2Binding implements ViewBinding {
   @NonNull
   public final ViewPager livingIndexPager;
 
+  @NonNull
+  public final TextView tvAlert;
+
   /**
    * Takes one argument for every view that bind looks up, including views that are only checked
    * for presence and not kept as fields. Only the assigned parameters are reachable from callers.
@@ -184,7 +187,7 @@ public final class FragmentLocalWeather2Binding implements ViewBinding {
       @NonNull TextView tomorrowDayText, @NonNull TextView tomorrowDescribeText,
       @NonNull TextView tomorrowNightText, @NonNull TextView tomorrowNightDescribeText,
       @NonNull TextView tomorrowTempeText, @NonNull TextView weatherServicesText,
-      @NonNull ViewPager livingIndexPager) {
+      @NonNull ViewPager livingIndexPager, @NonNull TextView tvAlert) {
     this.rootLayout = rootLayout;
     this.adContainer1 = adContainer1;
     this.adContainer2 = adContainer2;
@@ -224,6 +227,7 @@ public final class FragmentLocalWeather2Binding implements ViewBinding {
     this.tomorrowNightDescribeText = tomorrowNightDescribeText;
     this.tomorrowTempeText = tomorrowTempeText;
     this.livingIndexPager = livingIndexPager;
+    this.tvAlert = tvAlert;
   }
 
   @Override
@@ -577,6 +581,12 @@ public final class FragmentLocalWeather2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_alert;
+      TextView tvAlert = rootView.findViewById(id);
+      if (tvAlert == null) {
+        break missingId;
+      }
+
       // The cast requires the root element of fragment_local_weather2 to be a ConstraintLayout;
       // any other root type fails here with ClassCastException, even after every child was found.
       // Arguments must follow the constructor's parameter order exactly. Several neighbouring
@@ -593,7 +603,7 @@ public final class FragmentLocalWeather2Binding implements ViewBinding {
           nationalWeatherTitleText, todayText, todayDayText, todayDescribeText, todayNightText,
           todayNightDescribeText, todayRealTimeTempeText, todayTempeText, tomorrowText,
           tomorrowDayText, tomorrowDescribeText, tomorrowNightText, tomorrowNightDescribeText,
-          tomorrowTempeText, weatherServicesText, livingIndexPager);
+          tomorrowTempeText, weatherServicesText, livingIndexPager, tvAlert);
     }
     // Reached only through a break out of missingId. The message uses the resource name rather
     // than the raw integer, so the missing view can be matched to its entry in

@@ -65,57 +65,57 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                 // 显示地址
                 if (holder is ViewHolder) {
                     val binding = holder.binding
-                    binding.cityNameText.text = bean.city
+                    binding.tvCityName.text = bean.city
                     // fullAddress is preferred over city. The city is appended only when
                     // fullAddress does not already contain it, e.g. fullAddress "A区" and city "B市"
                     // give "A区-B市".
                     if (!TextUtils.isEmpty(bean.fullAddress)) {
-                        binding.cityNameText.text = bean.fullAddress
+                        binding.tvCityName.text = bean.fullAddress
                         if (!TextUtils.isEmpty(bean.city) && !bean.fullAddress!!.contains(
                                 bean.city!!
                             )
                         ) {
-                            binding.cityNameText.text = bean.fullAddress + "-" + bean.city
+                            binding.tvCityName.text = bean.fullAddress + "-" + bean.city
                         }
                     }
-                    TextScrollUtils.getInstance().init(binding.cityNameText)
+                    TextScrollUtils.getInstance().init(binding.tvCityName)
 
                     // On this channel both branches use bold; only the background colour tells the
                     // located city apart.
                     if (ChannelInfo.isEnabled()) {
                         if (bean.isLocation == 1) {
                             val boldStyle = Typeface.defaultFromStyle(Typeface.BOLD)
-                            binding.cityNameText.typeface = boldStyle
-                            binding.cityNameLayout.setBackgroundColor(Color.parseColor("#DAEAFF"))
+                            binding.tvCityName.typeface = boldStyle
+                            binding.rlContent.setBackgroundColor(Color.parseColor("#DAEAFF"))
                         } else {
                             val boldStyle = Typeface.defaultFromStyle(Typeface.BOLD)
-                            binding.cityNameText.typeface = boldStyle
+                            binding.tvCityName.typeface = boldStyle
 
-                            binding.cityNameLayout.setBackgroundColor(Color.parseColor("#FFFFFF"))
+                            binding.rlContent.setBackgroundColor(Color.parseColor("#FFFFFF"))
                         }
 
                     } else {
                         if (bean.isLocation == 1) {
                             val boldStyle = Typeface.defaultFromStyle(Typeface.BOLD)
-                            binding.cityNameText.typeface = boldStyle
-                            binding.cityNameLayout.setBackgroundColor(Color.parseColor("#EAF3FF"))
+                            binding.tvCityName.typeface = boldStyle
+                            binding.rlContent.setBackgroundColor(Color.parseColor("#EAF3FF"))
                         } else {
                             val boldStyle = Typeface.defaultFromStyle(Typeface.NORMAL)
-                            binding.cityNameText.typeface = boldStyle
+                            binding.tvCityName.typeface = boldStyle
 
-                            binding.cityNameLayout.setBackgroundColor(Color.parseColor("#F1F4F8"))
+                            binding.rlContent.setBackgroundColor(Color.parseColor("#F1F4F8"))
                         }
                     }
 
                     // 是否显示定位标识
                     if (bean.isLocation == 1) {
-                        binding.locationIcon?.visibility = View.VISIBLE
+                        binding.ivLocation?.visibility = View.VISIBLE
                     } else {
-                        binding.locationIcon?.visibility = View.GONE
+                        binding.ivLocation?.visibility = View.GONE
                     }
 
                     // 删除按钮
-                    binding.deleteLayout?.setOnClickListener {
+                    binding.slDelete?.setOnClickListener {
                         if (bean != null) {
                             itemClickListener.onCityClick(bean)
                         }
@@ -126,31 +126,31 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                         // reminder cities and skips parsing.
                         val noticeCityJson = KvStoreUtil.getString("noticeCityJson", "")
                         if (noticeCityJson!!.isEmpty()) {
-                            binding.noticeCityText.text = "设为提醒城市"
-                            binding.noticeCityTripText.visibility = View.GONE
+                            binding.tvNoticeCity.text = "设为提醒城市"
+                            binding.tvNoticeCityTrip.visibility = View.GONE
                         } else {
                             val type = object : TypeToken<ArrayList<Int>>() {}.type
                             val noticeCityList: ArrayList<Int> = Gson().fromJson(noticeCityJson, type)
                             if (noticeCityList.contains(bean.adCode)) {
-                                binding.noticeCityTripText.visibility = View.VISIBLE
-                                val shapeDrawableBuilder = binding.noticeCityTripText.shapeDrawableBuilder
+                                binding.tvNoticeCityTrip.visibility = View.VISIBLE
+                                val shapeDrawableBuilder = binding.tvNoticeCityTrip.shapeDrawableBuilder
                                 shapeDrawableBuilder.o(Color.parseColor("#E8FFEA"))
                                 shapeDrawableBuilder.e()
-                                binding.noticeCityTripText.text = "提醒城市"
+                                binding.tvNoticeCityTrip.text = "提醒城市"
 
-                                binding.noticeCityText.text = "已为提醒城市"
-                                binding.noticeCityButton.setBackgroundColor(Color.parseColor("#C2C2C2"))
+                                binding.tvNoticeCity.text = "已为提醒城市"
+                                binding.btnNoticeCity.setBackgroundColor(Color.parseColor("#C2C2C2"))
                             } else {
-                                binding.noticeCityButton.setBackgroundColor(Color.parseColor("#16D187"))
-                                binding.noticeCityText.text = "设为提醒城市"
-                                binding.noticeCityTripText.visibility = View.GONE
+                                binding.btnNoticeCity.setBackgroundColor(Color.parseColor("#16D187"))
+                                binding.tvNoticeCity.text = "设为提醒城市"
+                                binding.tvNoticeCityTrip.visibility = View.GONE
                             }
                         }
-                        binding.noticeCityButton.setOnClickListener {
+                        binding.btnNoticeCity.setOnClickListener {
                             if (bean != null) {
                                 // For a city that is already a reminder city, onTripClick is not
                                 // called; only swipeLayout.n(true) runs.
-                                if (holder.binding.noticeCityTripText.visibility == View.VISIBLE) {
+                                if (holder.binding.tvNoticeCityTrip.visibility == View.VISIBLE) {
                                     holder.binding.swipeLayout.n(true)
                                 } else {
                                     // adapterPosition is read at click time because the bound
@@ -208,13 +208,13 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                         }
                     })
                     // A missing weather index falls back to 0 for both the icon and the text.
-                    binding.nightWeatherIcon?.setImageResource(WeatherHelper.getInstance().getWeatherIcon(bean.weatherIndexAm?.toInt() ?: 0))
-                    binding.weatherTypeText?.text = WeatherHelper.getInstance().getDetailedWeatherText(bean.weatherIndexAm?.toInt() ?: 0)
+                    binding.ivWeatherNight?.setImageResource(WeatherHelper.getInstance().getWeatherIcon(bean.weatherIndexAm?.toInt() ?: 0))
+                    binding.tvWeatherType?.text = WeatherHelper.getInstance().getDetailedWeatherText(bean.weatherIndexAm?.toInt() ?: 0)
                     val temperatureAm = bean.temperatureAm
                     if (temperatureAm != null) {
                         // The value is truncated, not rounded, e.g. 23.7 shows as "23°". A null
                         // temperature leaves the previous text in place.
-                        binding.tempText?.text = "${temperatureAm.toDouble().toInt()}°"
+                        binding.tvTemp?.text = "${temperatureAm.toDouble().toInt()}°"
                     }
                 }
 
@@ -228,7 +228,7 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                 }
 
                 if (holder is LocationViewHolder) {
-                    holder.binding.locationLayout.setOnClickListener {
+                    holder.binding.slLocation.setOnClickListener {
                         itemClickListener.onAddCityClick()
                     }
                 }

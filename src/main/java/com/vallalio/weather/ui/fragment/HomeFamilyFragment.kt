@@ -825,8 +825,8 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
             mViewBind?.refreshLayout?.o(true)
             if (success) {
                 refreshAnimator?.cancel()
-                mViewBind?.refreshImage?.rotation = 0f
-                mViewBind?.refreshImage?.setImageResource(R.drawable.ic_refresh_data_finish)
+                mViewBind?.thirdImage?.rotation = 0f
+                mViewBind?.thirdImage?.setImageResource(R.drawable.ic_refresh_data_finish)
                 mViewBind?.dateText?.text = "更新成功，已获取最新天气"
                 mViewBind?.contentLayout?.postDelayed(
                     { mViewBind?.contentLayout?.visibility = View.GONE },
@@ -847,8 +847,8 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
      */
     fun showRefreshTip(msg: String) {
         refreshAnimator?.cancel()
-        mViewBind?.refreshImage?.rotation = 0f
-        mViewBind?.refreshImage?.setImageResource(R.drawable.ic_refresh_data_tips)
+        mViewBind?.thirdImage?.rotation = 0f
+        mViewBind?.thirdImage?.setImageResource(R.drawable.ic_refresh_data_tips)
         mViewBind?.dateText?.text = msg
         mViewBind?.contentLayout?.postDelayed(
             { mViewBind?.contentLayout?.visibility = View.GONE },
@@ -870,12 +870,12 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
     @SuppressLint("Recycle")
     fun startRefreshAnimation() {
         // 开始动画
-        mViewBind?.refreshImage?.setImageResource(R.drawable.ic_refreshing_data)
+        mViewBind?.thirdImage?.setImageResource(R.drawable.ic_refreshing_data)
         mViewBind?.contentLayout?.visibility = View.VISIBLE
 
         // 创建旋转动画
         if (refreshAnimator == null) {
-            mViewBind?.refreshImage?.let {
+            mViewBind?.thirdImage?.let {
                 refreshAnimator = ObjectAnimator.ofFloat(it, "rotation", 0f, 360f).apply {
                     duration = 1000
                     repeatCount = ObjectAnimator.INFINITE

@@ -162,17 +162,17 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                 selectPage(index)
             }
             indicator.setNavigator(navigator)
-            mViewBind?.localPager?.let {
+            mViewBind?.viewLocalPager?.let {
                 ViewPagerHelper.bind(indicator, it)
             }
 
             if (animate) {
-                mViewBind?.localPager?.postDelayed({
+                mViewBind?.viewLocalPager?.postDelayed({
                     syncIndicatorPage(indicator)
                 }, 500)
             }
             if (fromSlide == true) {
-                mViewBind?.localPager?.let {
+                mViewBind?.viewLocalPager?.let {
                     indicator.c(it.currentItem)
                 }
             }
@@ -183,7 +183,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
     private fun selectPage(index: Int) {
         if (fragmentList.size == 0) return
-        mViewBind?.localPager?.setCurrentItem(index)
+        mViewBind?.viewLocalPager?.setCurrentItem(index)
     }
 
     /**
@@ -193,11 +193,11 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     private fun syncIndicatorPage(indicator: MagicIndicator) {
         if (!needReload && cityList.size > 1 && cityList[0]?.isLocation == 1) {
             indicator.navigator.onPageSelected(1)
-            val local_pager = mViewBind?.localPager ?: return
+            val local_pager = mViewBind?.viewLocalPager ?: return
             local_pager.setCurrentItem(1)
         } else {
             if (cityList.size > 0) indicator.navigator.onPageSelected(0)
-            mViewBind?.localPager?.setCurrentItem(0)
+            mViewBind?.viewLocalPager?.setCurrentItem(0)
         }
     }
 
@@ -207,8 +207,8 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
      * dropped.
      */
     private fun onSelectPageChanged(selectPage: Int) {
-        val count = mViewBind?.localPager?.adapter?.count ?: 0
-        if (selectPage < count) mViewBind?.localPager?.setCurrentItem(selectPage)
+        val count = mViewBind?.viewLocalPager?.adapter?.count ?: 0
+        if (selectPage < count) mViewBind?.viewLocalPager?.setCurrentItem(selectPage)
     }
 
     /**
@@ -232,14 +232,14 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         val isNetworkConnected = NetworkUtils.c()
         if (!isNetworkConnected) {
             mViewBind?.refreshLayout?.o(true)
-            mViewBind?.refreshStateLayout?.visibility =
+            mViewBind?.clRefreshState?.visibility =
                 View.VISIBLE
             showRefreshTip("网络未连接，请连接网络后重试")
             return
         }
 
         showRefreshing()
-        val position = mViewBind?.localPager?.getCurrentItem()  ?: 0
+        val position = mViewBind?.viewLocalPager?.getCurrentItem()  ?: 0
         YLog.d("HomeFragment---", "OnRefresh position = $position")
         // Only the first page can hold the located city, so any other page, or a detached
         // fragment, goes straight to the delayed page refresh.
@@ -352,7 +352,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             // syncIndicatorPage, keeps the pager on page 0.
             needReload = type == EventViewModel.constants.typeLocation() || type == EventViewModel.constants.typeUpdate()
             if (type == EventViewModel.constants.typeReload()) {
-                mViewBind?.localPager?.setCurrentItem(0)
+                mViewBind?.viewLocalPager?.setCurrentItem(0)
             }
 
             val cities = mViewModel.cityList.value
@@ -361,10 +361,10 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                 cityList.addAll(cities)
                 val allCities = cityList.isEmpty() || cityList.get(0)?.isLocation == 0
                 if (allCities) {
-                    mViewBind?.myLocalImage?.visibility = View.INVISIBLE
+                    mViewBind?.imgMyLocal?.visibility = View.INVISIBLE
                 }
                 if (needReload) {
-                    mViewBind?.myLocalImage?.visibility = View.VISIBLE
+                    mViewBind?.imgMyLocal?.visibility = View.VISIBLE
                 }
 
                 // 同步选中的城市
@@ -424,7 +424,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             }
             pagerAdapter?.notifyDataSetChanged()
             // Keeps every city page alive, so swiping between cities never rebuilds a page.
-            mViewBind?.localPager?.setOffscreenPageLimit(cityList.size)
+            mViewBind?.viewLocalPager?.setOffscreenPageLimit(cityList.size)
 
             // 更新背景色
             updateStatusBar()
@@ -455,7 +455,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                 YLog.i("HomeFragment---", "initLocalWeather 本地缓存的城市信息 第" + i + "个, 名字：" + cityList[i]?.district + '-' + cityList[i]?.city + '-' + cityList[i]?.fullAddress + "，adCode:" + cityList[i]?.adCode)
             }
 
-            mViewBind?.localPager?.setOffscreenPageLimit(cityList.size)
+            mViewBind?.viewLocalPager?.setOffscreenPageLimit(cityList.size)
             // 更新城市标题
             setCityName(CityDataHelper.instance.getDisplayAddress(cityList[0]))
 
@@ -463,9 +463,9 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
             val city = cityList[0]
             if (city?.isLocation == 1) {
-                mViewBind?.myLocalImage?.visibility = View.VISIBLE
+                mViewBind?.imgMyLocal?.visibility = View.VISIBLE
             } else {
-                mViewBind?.myLocalImage?.visibility = View.INVISIBLE
+                mViewBind?.imgMyLocal?.visibility = View.INVISIBLE
             }
         } else {
             // 通过 北京
@@ -489,7 +489,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         }
 
         pagerAdapter = MyPagerAdapter(childFragmentManager)
-        mViewBind?.localPager?.let {
+        mViewBind?.viewLocalPager?.let {
             it.setOffscreenPageLimit(cityList.size)
             it.adapter = pagerAdapter
             // Makes sure onFirstPageShown fires at most once, on the first scroll event at
@@ -524,9 +524,9 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                             YLog.i("HomeFragment---", "view_local_pager currentLocalName:$currentLocalName")
                             setCityName(currentLocalName)
                             if (position == 0 && cityList.size > 0 && cityList[0]?.isLocation == 1) {
-                                mViewBind?.myLocalImage?.visibility = View.VISIBLE
+                                mViewBind?.imgMyLocal?.visibility = View.VISIBLE
                             } else {
-                                mViewBind?.myLocalImage?.visibility = View.INVISIBLE
+                                mViewBind?.imgMyLocal?.visibility = View.INVISIBLE
                             }
 
                             val currentCity = fragment.getCityEntity()
@@ -535,7 +535,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                         updateStatusBar()
 
                         // Other pages are told they are hidden 200 ms after the selection.
-                        mViewBind?.localPager?.postDelayed({
+                        mViewBind?.viewLocalPager?.postDelayed({
                             notifyOtherFragments(position)
                         }, 200)
                     }
@@ -552,8 +552,8 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     }
 
     fun initOnClick() {
-        setOnclick(mViewBind?.addLocalAreaView) {
-            if (it == mViewBind?.addLocalAreaView) {
+        setOnclick(mViewBind?.viewAddLocalArea) {
+            if (it == mViewBind?.viewAddLocalArea) {
                 try {
                     getEventViewModel().addCityFlagLiveData().value = true
                     ReportUtils.reportEvent("home_click_addcity")
@@ -572,7 +572,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         try {
             YLog.i("HomeFragment---", "onPageScrollCallBacK 接收到的页面滑动通知 alpha：$alpha, tag:$tag")
             if (adCityEntity != null && currentCity != null && currentCity?.adCode == adCityEntity.adCode) {
-                mViewBind?.topBackgroundView?.alpha = alpha
+                mViewBind?.viewTopBg?.alpha = alpha
                 if (alpha > 0.5) {
                     if (!statusBarDark) {
                         statusBarDark = true
@@ -580,9 +580,9 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                             e_2.g(it, statusBarDark)
                         }
                         // 设置黑色
-                        mViewBind?.currentCityText?.setTextColor(Color.parseColor("#000000"))
-                        mViewBind?.myLocalImage?.setImageResource(R.drawable.ic_local_mark_black)
-                        mViewBind?.addLocalWeatherImage?.setColorFilter(Color.BLACK)
+                        mViewBind?.tvCurrentCity?.setTextColor(Color.parseColor("#000000"))
+                        mViewBind?.imgMyLocal?.setImageResource(R.drawable.ic_local_mark_black)
+                        mViewBind?.imgAddLocalWeather?.setColorFilter(Color.BLACK)
 
                         // Rebuilt so the dots take the new colours.
                         setupIndicator(false, true)
@@ -594,9 +594,9 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                             e_2.g(it, statusBarDark)
                         }
                         // 设置白色
-                        mViewBind?.currentCityText?.setTextColor(Color.parseColor("#FFFFFF"))
-                        mViewBind?.myLocalImage?.setImageResource(R.drawable.ic_local_mark_white)
-                        mViewBind?.addLocalWeatherImage?.setColorFilter(Color.WHITE)
+                        mViewBind?.tvCurrentCity?.setTextColor(Color.parseColor("#FFFFFF"))
+                        mViewBind?.imgMyLocal?.setImageResource(R.drawable.ic_local_mark_white)
+                        mViewBind?.imgAddLocalWeather?.setColorFilter(Color.WHITE)
                         setupIndicator(false, true)
                     }
                 }
@@ -613,10 +613,10 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
             if (success) {
                 rotateAnimator?.cancel()
-                mViewBind?.refreshStateImage?.rotation = 0f
-                mViewBind?.refreshStateImage?.setImageResource(R.drawable.ic_refresh_data_finish)
-                mViewBind?.refreshTipsText?.text = "更新成功，已获取最新天气"
-                mViewBind?.refreshStateLayout?.postDelayed({
+                mViewBind?.imgRefreshState?.rotation = 0f
+                mViewBind?.imgRefreshState?.setImageResource(R.drawable.ic_refresh_data_finish)
+                mViewBind?.tvRefreshTips?.text = "更新成功，已获取最新天气"
+                mViewBind?.clRefreshState?.postDelayed({
                     hideUpdateTip()
                 }, 1000)
             } else {
@@ -624,17 +624,17 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             }
         } catch (e: Exception) {
             mViewBind?.refreshLayout?.o(true)
-            mViewBind?.refreshStateLayout?.visibility = View.GONE
+            mViewBind?.clRefreshState?.visibility = View.GONE
             e.printStackTrace()
         }
     }
 
     private fun hideRefreshTip() {
-        mViewBind?.refreshStateLayout?.visibility = View.GONE
+        mViewBind?.clRefreshState?.visibility = View.GONE
     }
 
     private fun hideUpdateTip() {
-        mViewBind?.refreshStateLayout?.visibility = View.GONE
+        mViewBind?.clRefreshState?.visibility = View.GONE
     }
 
     override fun initData() {
@@ -650,24 +650,24 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         // once. The mask height is read in a post() after the top layout has been measured with
         // its new margin. 70 dp plus the status bar height is used only when that layout is
         // missing.
-        mViewBind?.topLocalLayout?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        mViewBind?.clTopLocal?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                mViewBind?.topLocalLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                val params = mViewBind?.localNameLayout?.layoutParams as ConstraintLayout.LayoutParams?
+                mViewBind?.clTopLocal?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                val params = mViewBind?.clLocalName?.layoutParams as ConstraintLayout.LayoutParams?
                 if (params != null) {
                     params.topMargin = StatusBarUtil.getStatusBarHeight(mActivity)
                 }
-                mViewBind?.localNameLayout?.layoutParams = params
+                mViewBind?.clLocalName?.layoutParams = params
 
-                mViewBind?.topLocalLayout?.post(Runnable {
+                mViewBind?.clTopLocal?.post(Runnable {
                     adjustMaskHeight(this@HomeFragment2)
                 })
             }
 
             fun adjustMaskHeight(fragment: HomeFragment2) {
-                val layoutParams = fragment.mViewBind?.topBackgroundView?.layoutParams
+                val layoutParams = fragment.mViewBind?.viewTopBg?.layoutParams
                 if (layoutParams != null) {
-                    val topLocalLayout = fragment.mViewBind?.topLocalLayout
+                    val topLocalLayout = fragment.mViewBind?.clTopLocal
                     layoutParams.height =
                         if (topLocalLayout != null) {
                             topLocalLayout.height
@@ -678,16 +678,16 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                             ) + StatusBarUtil.getStatusBarHeight(fragment.mActivity)
                         }
                 }
-                mViewBind?.topBackgroundView?.layoutParams = layoutParams
+                mViewBind?.viewTopBg?.layoutParams = layoutParams
             }
         })
 
-        mViewBind?.currentCityText?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        mViewBind?.tvCurrentCity?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                mViewBind?.currentCityText?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                mViewBind?.tvCurrentCity?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
 
                 // Limits the city name to 66% of the value returned by u.c().
-                mViewBind?.currentCityText?.maxWidth = (u.c() * 0.66).toInt()
+                mViewBind?.tvCurrentCity?.maxWidth = (u.c() * 0.66).toInt()
             }
         })
 
@@ -744,7 +744,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
      */
     fun refreshCurrentPage() {
         try {
-            val selectPage = mViewBind?.localPager?.currentItem ?: 0
+            val selectPage = mViewBind?.viewLocalPager?.currentItem ?: 0
             if (fragmentList.size > 0 && fragmentList.size > selectPage) {
                 val cityFragment = fragmentList[selectPage]
                 if (cityFragment is CityChangeListener) {
@@ -785,11 +785,11 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
      */
     fun showRefreshTip(msg: String) {
         rotateAnimator?.cancel()
-        mViewBind?.refreshStateImage?.rotation = 0f
-        mViewBind?.refreshStateImage?.setImageResource(R.drawable.ic_refresh_data_tips)
-        mViewBind?.refreshTipsText?.text = msg
+        mViewBind?.imgRefreshState?.rotation = 0f
+        mViewBind?.imgRefreshState?.setImageResource(R.drawable.ic_refresh_data_tips)
+        mViewBind?.tvRefreshTips?.text = msg
 
-        mViewBind?.refreshStateLayout?.postDelayed({
+        mViewBind?.clRefreshState?.postDelayed({
             hideRefreshTip()
         }, 1000)
 
@@ -797,12 +797,12 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
     @SuppressLint("Recycle")
     fun showRefreshing() {
-        mViewBind?.refreshStateImage?.setImageResource(R.drawable.ic_refreshing_data)
-        mViewBind?.refreshStateLayout?.visibility = View.VISIBLE
+        mViewBind?.imgRefreshState?.setImageResource(R.drawable.ic_refreshing_data)
+        mViewBind?.clRefreshState?.visibility = View.VISIBLE
         // The animator is created once and reused. It spins forever until a tip or a successful
         // finish cancels it.
         if (rotateAnimator == null) {
-            rotateAnimator = mViewBind?.refreshStateImage?.let {
+            rotateAnimator = mViewBind?.imgRefreshState?.let {
                 ObjectAnimator.ofFloat(
                     it, "rotation", 0f, 360f
                 )
@@ -811,7 +811,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             rotateAnimator?.repeatCount = ObjectAnimator.INFINITE
         }
         rotateAnimator?.start()
-        mViewBind?.refreshTipsText?.text = "正在获取最新天气，请稍后"
+        mViewBind?.tvRefreshTips?.text = "正在获取最新天气，请稍后"
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -867,18 +867,18 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
      */
     fun updateStatusBar() {
         // The !! throws if the view binding or the background view is null.
-        if (statusBarDark || mViewBind?.topBackgroundView?.alpha!! > 0) {
-            mViewBind?.topBackgroundView?.alpha = 0f
+        if (statusBarDark || mViewBind?.viewTopBg?.alpha!! > 0) {
+            mViewBind?.viewTopBg?.alpha = 0f
             // 设置白色
             statusBarDark = false
             activity?.let {
                 e_2.g(it, statusBarDark)
             }
 
-            mViewBind?.currentCityText?.setTextColor(Color.parseColor("#FFFFFF"))
-            mViewBind?.myLocalImage?.setImageResource(R.drawable.ic_local_mark_white)
-            mViewBind?.addLocalWeatherImage?.setColorFilter(Color.WHITE)
-            mViewBind?.localPager?.postDelayed({
+            mViewBind?.tvCurrentCity?.setTextColor(Color.parseColor("#FFFFFF"))
+            mViewBind?.imgMyLocal?.setImageResource(R.drawable.ic_local_mark_white)
+            mViewBind?.imgAddLocalWeather?.setColorFilter(Color.WHITE)
+            mViewBind?.viewLocalPager?.postDelayed({
                 setupIndicator(false, true)
             }, 200)
         }
@@ -889,9 +889,9 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
      */
     fun setCityName(cityName: String?) {
         if (cityName != null && cityName.isNotEmpty()) {
-            mViewBind?.currentCityText?.text = cityName
+            mViewBind?.tvCurrentCity?.text = cityName
         } else {
-            mViewBind?.currentCityText?.text = "未知"
+            mViewBind?.tvCurrentCity?.text = "未知"
         }
     }
 

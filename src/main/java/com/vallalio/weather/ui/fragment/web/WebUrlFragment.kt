@@ -136,11 +136,11 @@ class WebUrlFragment:BaseFragment1<HomeViewModel, FragmentWebUrlBinding>() {
             }
         }
 
-        if (!TextUtils.isEmpty(title)) mViewBind?.titleView?.text = title
+        if (!TextUtils.isEmpty(title)) mViewBind?.title?.text = title
         // 初始化WebView并加载URL
         openUrlOrFallback()
 
-        setOnclickNoRepeat(mViewBind?.backButton) {
+        setOnclickNoRepeat(mViewBind?.btBack) {
             // Back walks through the WebView history first; once that is empty, the WebView is
             // released and the page is left.
             if (mViewBind?.webView?.canGoBack() == true) {
@@ -152,7 +152,7 @@ class WebUrlFragment:BaseFragment1<HomeViewModel, FragmentWebUrlBinding>() {
             }
         }
 
-        setOnclickNoRepeat(mViewBind?.closeButton) {
+        setOnclickNoRepeat(mViewBind?.btClose) {
             releaseWebView()
             nav().navigateUp()
         }
