@@ -4,8 +4,5 @@ package me.hgj.jetpackmvvm.base
 import android.app.Application
 import android.content.Context
 
-private val application: Application by lazy {
+fun getAppContext(): Context =
     Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
-}
-
-fun getAppContext(): Context = application
