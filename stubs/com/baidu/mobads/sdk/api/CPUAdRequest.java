@@ -2,12 +2,18 @@
 package com.baidu.mobads.sdk.api;
 
 public class CPUAdRequest {
-    public CPUAdRequest() {}
     public static class Builder {
-        public Builder() {}
-        public void setDownloadAppConfirmPolicy(int a0) {  }
-        public void setCustomUserId(java.lang.String a0) {  }
-        public void setSubChannelId(java.lang.String a0) {  }
-        public com.baidu.mobads.sdk.api.CPUAdRequest build() { return null; }
+        public void setDownloadAppConfirmPolicy(int policy) {
+        }
+
+        public void setCustomUserId(String userId) {
+        }
+
+        public void setSubChannelId(String subChannelId) {
+        }
+
+        public CPUAdRequest build() {
+            return new CPUAdRequest();
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Plain stand-in for the Baidu mobads ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.baidu.mobads.sdk.api;
 
-public class CpuLpFontSize {
-    public CpuLpFontSize() {}
+public enum CpuLpFontSize {
+    SMALL, REGULAR, LARGE, EXTRA_LARGE, XX_LARGE
 }

@@ -1,24 +1,61 @@
 // Plain stand-in for the Baidu mobads ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.baidu.mobads.sdk.api;
 
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import standin.AdPlaceholder;
+
+/** loadAd answers with a page of placeholder items. */
 public class NativeCPUManager {
-    public NativeCPUManager() {}
-    public NativeCPUManager(android.content.Context a0, java.lang.String a1, java.lang.Object a2) {}
-    public void setPageSize(int a0) {  }
-    public void setRequestParameter(java.lang.Object a0) {  }
-    public void setRequestTimeoutMillis(int a0) {  }
-    public void loadAd(int a0, int a1, boolean a2) {  }
-    public void setRequestParameter(com.baidu.mobads.sdk.api.CPUAdRequest a0) {  }
+    private final CPUAdListener listener;
+    private int pageSize = 1;
+
+    public NativeCPUManager(Context context, String appId, CPUAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setRequestParameter(CPUAdRequest request) {
+    }
+
+    public void setRequestTimeoutMillis(int millis) {
+    }
+
+    public void loadAd(int pageIndex, int channelId, boolean isRefresh) {
+        AdPlaceholder.post(() -> {
+            List<IBasicCPUData> items = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, pageSize); i++) {
+                items.add(new IBasicCPUData() {
+                });
+            }
+            listener.onAdLoaded(items);
+        });
+    }
+
     public interface CPUAdListener {
-        void onAdLoaded(java.util.List<com.baidu.mobads.sdk.api.IBasicCPUData> a0);
-        void onAdError(java.lang.String a0, int a1);
+        void onAdLoaded(List<IBasicCPUData> items);
+
+        void onAdError(String msg, int code);
+
         void onVideoDownloadSuccess();
+
         void onVideoDownloadFailed();
-        void onLpCustomEventCallBack(java.util.HashMap<java.lang.String,java.lang.Object> a0, com.baidu.mobads.sdk.api.NativeCPUManager.DataPostBackListener a1);
-        void onDisLikeAdClick(int a0, java.lang.String a1);
+
+        void onLpCustomEventCallBack(HashMap<String, Object> data, DataPostBackListener listener);
+
+        void onDisLikeAdClick(int position, String reason);
+
         void onExitLp();
     }
-    public static class DataPostBackListener {
-        public DataPostBackListener() {}
+
+    public interface DataPostBackListener {
+        void postback(org.json.JSONObject data);
     }
 }

@@ -2,10 +2,13 @@
 package com.baidu.mobads.sdk.api;
 
 public class RequestParameters {
-    public RequestParameters() {}
     public static class Builder {
-        public Builder() {}
-        public com.baidu.mobads.sdk.api.RequestParameters.Builder downloadAppConfirmPolicy(int a0) { return null; }
-        public com.baidu.mobads.sdk.api.RequestParameters build() { return null; }
+        public Builder downloadAppConfirmPolicy(int policy) {
+            return this;
+        }
+
+        public RequestParameters build() {
+            return new RequestParameters();
+        }
     }
 }

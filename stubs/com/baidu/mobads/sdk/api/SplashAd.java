@@ -1,9 +1,40 @@
 // Plain stand-in for the Baidu mobads ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.baidu.mobads.sdk.api;
 
+import android.content.Context;
+import android.view.ViewGroup;
+
+import standin.AdPlaceholder;
+
+/** loadAndShow puts the closable "Ad" view in the container; it is dismissed on close or after a short time. */
 public class SplashAd {
-    public SplashAd() {}
-    public SplashAd(android.content.Context a0, java.lang.String a1, java.lang.Object a2) {}
-    public java.lang.String getECPMLevel() { return null; }
-    public void loadAndShow(android.view.ViewGroup a0) {  }
+    private final Context context;
+    private final SplashInteractionListener listener;
+    private boolean dismissed;
+
+    public SplashAd(Context context, String adPlaceId, SplashInteractionListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public String getECPMLevel() {
+        return "";
+    }
+
+    public void loadAndShow(ViewGroup container) {
+        AdPlaceholder.post(() -> {
+            listener.onADLoaded();
+            listener.onAdCacheSuccess();
+            AdPlaceholder.showIn(container, AdPlaceholder.closable(context, listener::onAdClick, this::dismiss));
+            listener.onAdPresent();
+            AdPlaceholder.later(this::dismiss, AdPlaceholder.SPLASH_MS);
+        });
+    }
+
+    private void dismiss() {
+        if (!dismissed) {
+            dismissed = true;
+            listener.onAdDismissed();
+        }
+    }
 }
