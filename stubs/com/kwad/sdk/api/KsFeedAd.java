@@ -1,7 +1,12 @@
-// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.kwad.sdk.api;
 
+/** A placeholder ad; it earns nothing. */
 public class KsFeedAd {
-    public KsFeedAd() {}
-    public java.lang.Object getECPM() { return null; }
+    KsFeedAd() {
+    }
+
+    public int getECPM() {
+        return 0;
+    }
 }

@@ -1,16 +1,31 @@
-// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.kwad.sdk.api;
 
 public class KsFullScreenVideoAd {
-    public KsFullScreenVideoAd() {}
-    public java.lang.Object getECPM() { return null; }
-    public void setFullScreenVideoAdInteractionListener(java.lang.Object a0) {  }
+    FullScreenVideoAdInteractionListener listener;
+
+    KsFullScreenVideoAd() {
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
     public interface FullScreenVideoAdInteractionListener {
         void onAdClicked();
+
         void onPageDismiss();
-        void onSkippedVideo();
+
+        void onVideoPlayError(int code, int extra);
+
         void onVideoPlayEnd();
-        void onVideoPlayError(int a0, int a1);
+
         void onVideoPlayStart();
+
+        void onSkippedVideo();
     }
 }

@@ -1,39 +1,93 @@
-// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.kwad.sdk.api;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.AdPlaceholder;
+
+/** Every load answers on the main looper with placeholder ads (adNum of them for feed and native loads). */
 public class KsLoadManager {
-    public KsLoadManager() {}
-    public void loadConfigFeedAd(com.kwad.sdk.api.KsScene a0, java.lang.Object a1) {  }
-    public void loadFullScreenVideoAd(com.kwad.sdk.api.KsScene a0, java.lang.Object a1) {  }
-    public void loadNativeAd(com.kwad.sdk.api.KsScene a0, java.lang.Object a1) {  }
-    public void loadSplashScreenAd(com.kwad.sdk.api.KsScene a0, java.lang.Object a1) {  }
-    public void loadRewardVideoAd(com.kwad.sdk.api.KsScene a0, java.lang.Object a1) {  }
-    public void loadConfigFeedAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.FeedAdListener a1) {  }
-    public void loadFullScreenVideoAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener a1) {  }
-    public void loadNativeAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.NativeAdListener a1) {  }
-    public void loadSplashScreenAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener a1) {  }
-    public void loadRewardVideoAd(com.kwad.sdk.api.KsScene a0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener a1) {  }
+    KsLoadManager() {
+    }
+
+    public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
+        AdPlaceholder.post(() -> {
+            List<KsFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, scene.adNum); i++) {
+                ads.add(new KsFeedAd());
+            }
+            listener.onFeedAdLoad(ads);
+        });
+    }
+
+    public void loadNativeAd(KsScene scene, NativeAdListener listener) {
+        AdPlaceholder.post(() -> {
+            List<KsNativeAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, scene.adNum); i++) {
+                ads.add(new KsNativeAd());
+            }
+            listener.onNativeAdLoad(ads);
+        });
+    }
+
+    public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
+        AdPlaceholder.post(() -> {
+            List<KsFullScreenVideoAd> ads = Collections.singletonList(new KsFullScreenVideoAd());
+            listener.onFullScreenVideoResult(ads);
+            listener.onFullScreenVideoAdLoad(ads);
+        });
+    }
+
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        AdPlaceholder.post(() -> {
+            List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd());
+            listener.onRewardVideoResult(ads);
+            listener.onRewardVideoAdLoad(ads);
+        });
+    }
+
+    public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+        AdPlaceholder.post(() -> {
+            listener.onRequestResult(1);
+            listener.onSplashScreenAdLoad(new KsSplashScreenAd());
+        });
+    }
+
     public interface FeedAdListener {
-        void onError(int a0, java.lang.String a1);
-        void onFeedAdLoad(java.util.List<com.kwad.sdk.api.KsFeedAd> a0);
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(List<KsFeedAd> ads);
     }
-    public interface FullScreenVideoAdListener {
-        void onError(int a0, java.lang.String a1);
-        void onFullScreenVideoAdLoad(java.util.List<com.kwad.sdk.api.KsFullScreenVideoAd> a0);
-        void onFullScreenVideoResult(java.util.List<com.kwad.sdk.api.KsFullScreenVideoAd> a0);
-    }
+
     public interface NativeAdListener {
-        void onError(int a0, java.lang.String a1);
-        void onNativeAdLoad(java.util.List<com.kwad.sdk.api.KsNativeAd> a0);
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> ads);
     }
-    public interface SplashScreenAdListener {
-        void onError(int a0, java.lang.String a1);
-        void onRequestResult(int a0);
-        void onSplashScreenAdLoad(com.kwad.sdk.api.KsSplashScreenAd a0);
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onFullScreenVideoResult(List<KsFullScreenVideoAd> ads);
+
+        void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
     }
+
     public interface RewardVideoAdListener {
-        void onError(int a0, java.lang.String a1);
-        void onRewardVideoAdLoad(java.util.List<com.kwad.sdk.api.KsRewardVideoAd> a0);
-        void onRewardVideoResult(java.util.List<com.kwad.sdk.api.KsRewardVideoAd> a0);
+        void onError(int code, String msg);
+
+        void onRewardVideoResult(List<KsRewardVideoAd> ads);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
+    }
+
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
 }

@@ -1,19 +1,37 @@
-// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.kwad.sdk.api;
 
 public class KsRewardVideoAd {
-    public KsRewardVideoAd() {}
-    public void setRewardAdInteractionListener(java.lang.Object a0) {  }
-    public java.lang.Object getECPM() { return null; }
+    RewardAdInteractionListener listener;
+
+    KsRewardVideoAd() {
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
     public interface RewardAdInteractionListener {
         void onAdClicked();
+
         void onPageDismiss();
-        void onVideoPlayError(int a0, int a1);
+
+        void onVideoPlayError(int code, int extra);
+
         void onVideoPlayEnd();
+
+        void onVideoSkipToEnd(long playDuration);
+
         void onVideoPlayStart();
-        void onVideoSkipToEnd(long a0);
+
         void onRewardVerify();
-        void onExtraRewardVerify(int a0);
-        void onRewardStepVerify(int a0, int a1);
+
+        void onRewardStepVerify(int taskType, int currentTaskStatus);
+
+        void onExtraRewardVerify(int extraRewardType);
     }
 }

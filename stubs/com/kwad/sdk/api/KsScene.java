@@ -1,13 +1,30 @@
-// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.kwad.sdk.api;
 
 public class KsScene {
-    public KsScene() {}
+    final int adNum;
+
+    KsScene(int adNum) {
+        this.adNum = adNum;
+    }
+
     public static class Builder {
-        public Builder() {}
-        public Builder(long a0) {}
-        public com.kwad.sdk.api.KsScene.Builder width(int a0) { return null; }
-        public com.kwad.sdk.api.KsScene build() { return null; }
-        public com.kwad.sdk.api.KsScene.Builder adNum(int a0) { return null; }
+        private int adNum = 1;
+
+        public Builder(long posId) {
+        }
+
+        public Builder adNum(int adNum) {
+            this.adNum = adNum;
+            return this;
+        }
+
+        public Builder width(int width) {
+            return this;
+        }
+
+        public KsScene build() {
+            return new KsScene(adNum);
+        }
     }
 }

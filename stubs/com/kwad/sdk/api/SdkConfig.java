@@ -1,16 +1,43 @@
-// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.kwad.sdk.api;
 
 public class SdkConfig {
-    public SdkConfig() {}
+    final KsInitCallback initCallback;
+
+    SdkConfig(KsInitCallback initCallback) {
+        this.initCallback = initCallback;
+    }
+
     public static class Builder {
-        public Builder() {}
-        public com.kwad.sdk.api.SdkConfig.Builder appId(java.lang.String a0) { return null; }
-        public com.kwad.sdk.api.SdkConfig.Builder appName(java.lang.String a0) { return null; }
-        public com.kwad.sdk.api.SdkConfig.Builder showNotification(boolean a0) { return null; }
-        public com.kwad.sdk.api.SdkConfig.Builder debug(boolean a0) { return null; }
-        public com.kwad.sdk.api.SdkConfig.Builder setInitCallback(java.lang.Object a0) { return null; }
-        public com.kwad.sdk.api.SdkConfig.Builder customController(java.lang.Object a0) { return null; }
-        public com.kwad.sdk.api.SdkConfig build() { return null; }
+        private KsInitCallback initCallback;
+
+        public Builder appId(String appId) {
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            return this;
+        }
+
+        public Builder showNotification(boolean show) {
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public Builder customController(KsCustomController controller) {
+            return this;
+        }
+
+        public Builder setInitCallback(KsInitCallback callback) {
+            this.initCallback = callback;
+            return this;
+        }
+
+        public SdkConfig build() {
+            return new SdkConfig(initCallback);
+        }
     }
 }
