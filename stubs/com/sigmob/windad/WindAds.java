@@ -1,12 +1,33 @@
-// Plain stand-in for the Sigmob ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Sigmob ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.sigmob.windad;
 
+import android.content.Context;
+
 public class WindAds {
-    public WindAds() {}
-    public static java.lang.String getVersion() { return null; }
-    public static com.sigmob.windad.WindAds sharedAds() { return null; }
-    public void setAdult(boolean a0) {  }
-    public void setPersonalizedAdvertisingOn(boolean a0) {  }
-    public boolean isInit() { return false; }
-    public boolean startWithOptions(android.content.Context a0, com.sigmob.windad.WindAdOptions a1) { return false; }
+    private static final WindAds SHARED = new WindAds();
+    private boolean init;
+
+    public static WindAds sharedAds() {
+        return SHARED;
+    }
+
+    public static String getVersion() {
+        return "standin";
+    }
+
+    public void setAdult(boolean adult) {
+    }
+
+    public void setPersonalizedAdvertisingOn(boolean on) {
+    }
+
+    /** Nothing to fetch: starting always succeeds. */
+    public boolean startWithOptions(Context context, WindAdOptions options) {
+        init = true;
+        return true;
+    }
+
+    public boolean isInit() {
+        return init;
+    }
 }

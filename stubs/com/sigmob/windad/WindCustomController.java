@@ -1,4 +1,4 @@
-// Plain stand-in for the Sigmob ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Sigmob ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.sigmob.windad;
 
 public interface WindCustomController {

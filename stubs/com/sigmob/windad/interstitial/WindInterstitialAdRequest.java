@@ -1,7 +1,12 @@
-// Plain stand-in for the Sigmob ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Sigmob ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.sigmob.windad.interstitial;
 
+import java.util.Map;
+
 public class WindInterstitialAdRequest {
-    public WindInterstitialAdRequest() {}
-    public WindInterstitialAdRequest(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) {}
+    final String placementId;
+
+    public WindInterstitialAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+    }
 }

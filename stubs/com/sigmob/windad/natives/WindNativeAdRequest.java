@@ -1,7 +1,14 @@
-// Plain stand-in for the Sigmob ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Sigmob ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.sigmob.windad.natives;
 
+import java.util.Map;
+
 public class WindNativeAdRequest {
-    public WindNativeAdRequest() {}
-    public WindNativeAdRequest(java.lang.String a0, java.lang.Object a1, int a2, java.lang.Object a3) {}
+    final String placementId;
+    final int adCount;
+
+    public WindNativeAdRequest(String placementId, String userId, int adCount, Map<String, Object> options) {
+        this.placementId = placementId;
+        this.adCount = adCount;
+    }
 }

@@ -1,7 +1,12 @@
-// Plain stand-in for the Sigmob ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Sigmob ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.sigmob.windad.rewardVideo;
 
+import java.util.Map;
+
 public class WindRewardAdRequest {
-    public WindRewardAdRequest() {}
-    public WindRewardAdRequest(java.lang.String a0, java.lang.String a1, java.lang.Object a2) {}
+    final String placementId;
+
+    public WindRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+    }
 }
