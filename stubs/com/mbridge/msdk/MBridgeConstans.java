@@ -1,9 +1,8 @@
-// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.mbridge.msdk;
 
 public class MBridgeConstans {
-    public MBridgeConstans() {}
-    public static java.lang.Object IVREWARDALERT_STATUS_NOTSHOWN;
-    public static java.lang.Object IVREWARDALERT_STATUS_CLICKCONTINUE;
-    public static java.lang.Object IVREWARDALERT_STATUS_CLICKCANCEL;
+    public static final int IVREWARDALERT_STATUS_NOTSHOWN = 0;
+    public static final int IVREWARDALERT_STATUS_CLICKCONTINUE = 1;
+    public static final int IVREWARDALERT_STATUS_CLICKCANCEL = 2;
 }

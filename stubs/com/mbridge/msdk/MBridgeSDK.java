@@ -1,8 +1,27 @@
-// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.mbridge.msdk;
 
+import android.app.Application;
+
+import com.mbridge.msdk.out.SDKInitStatusListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.AdPlaceholder;
+
 public class MBridgeSDK {
-    public MBridgeSDK() {}
-    public java.util.Map<java.lang.String,java.lang.String> getMBConfigurationMap(java.lang.String a0, java.lang.String a1) { return null; }
-    public void init(java.util.Map<java.lang.String,java.lang.String> a0, android.app.Application a1, java.lang.Object a2) {  }
+    public Map<String, String> getMBConfigurationMap(String appId, String appKey) {
+        Map<String, String> map = new HashMap<>();
+        map.put("appId", appId);
+        map.put("appKey", appKey);
+        return map;
+    }
+
+    /** Nothing to fetch: init succeeds through the listener on the main looper. */
+    public void init(Map<String, String> config, Application application, SDKInitStatusListener listener) {
+        if (listener != null) {
+            AdPlaceholder.post(listener::onInitSuccess);
+        }
+    }
 }

@@ -1,10 +1,24 @@
-// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.mbridge.msdk.out;
 
+/** A placeholder campaign named "Ad". */
 public class Campaign {
-    public Campaign() {}
-    public java.lang.String getAppName() { return null; }
-    public java.lang.String getAppDesc() { return null; }
-    public java.lang.String getImageUrl() { return null; }
-    public java.lang.String getIconUrl() { return null; }
+    Campaign() {
+    }
+
+    public String getAppName() {
+        return "Ad";
+    }
+
+    public String getAppDesc() {
+        return "";
+    }
+
+    public String getIconUrl() {
+        return "";
+    }
+
+    public String getImageUrl() {
+        return "";
+    }
 }

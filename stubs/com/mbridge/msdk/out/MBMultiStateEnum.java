@@ -1,7 +1,6 @@
-// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.mbridge.msdk.out;
 
-public class MBMultiStateEnum {
-    public MBMultiStateEnum() {}
-    public static com.mbridge.msdk.out.MBMultiStateEnum positive;
+public enum MBMultiStateEnum {
+    positive, negative
 }

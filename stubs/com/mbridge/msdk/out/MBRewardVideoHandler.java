@@ -1,15 +1,60 @@
-// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.mbridge.msdk.out;
 
+import android.content.Context;
+
+import standin.AdPlaceholder;
+
+/** show opens no activity here: it plays out through the listener (show, complete, close with the reward). */
 public class MBRewardVideoHandler {
-    public MBRewardVideoHandler() {}
-    public MBRewardVideoHandler(android.content.Context a0, java.lang.String a1, java.lang.String a2) {}
-    public void clearBitmapCache() {  }
-    public void clearVideoCache() {  }
-    public boolean isReady() { return false; }
-    public void show() {  }
-    public void setRewardVideoListener(java.lang.Object a0) {  }
-    public void setRewardPlus(boolean a0) {  }
-    public void playVideoMute(int a0) {  }
-    public void load() {  }
+    private final MBridgeIds ids;
+    private RewardVideoListener listener;
+    private boolean ready;
+
+    public MBRewardVideoHandler(Context context, String placementId, String unitId) {
+        this.ids = new MBridgeIds(placementId, unitId);
+    }
+
+    public void setRewardVideoListener(RewardVideoListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRewardPlus(boolean rewardPlus) {
+    }
+
+    public void playVideoMute(int muteState) {
+    }
+
+    public void load() {
+        AdPlaceholder.post(() -> {
+            ready = true;
+            if (listener != null) {
+                listener.onLoadSuccess(ids);
+                listener.onVideoLoadSuccess(ids);
+            }
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void show() {
+        ready = false;
+        if (listener == null) {
+            return;
+        }
+        AdPlaceholder.post(() -> {
+            listener.onAdShow(ids);
+            listener.onVideoComplete(ids);
+            listener.onEndcardShow(ids);
+            listener.onAdClose(ids, new RewardInfo());
+        });
+    }
+
+    public void clearVideoCache() {
+    }
+
+    public void clearBitmapCache() {
+    }
 }

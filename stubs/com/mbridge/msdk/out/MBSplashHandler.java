@@ -1,11 +1,59 @@
-// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.mbridge.msdk.out;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import standin.AdPlaceholder;
+
+/** loadAndShow puts the closable "Ad" view in the container: a click reports onAdClicked, its close mark dismisses (skip), else it dismisses after a short time. */
 public class MBSplashHandler {
-    public MBSplashHandler() {}
-    public MBSplashHandler(android.app.Activity a0, java.lang.String a1, java.lang.String a2) {}
-    public void setLoadTimeOut(long a0) {  }
-    public void setSplashLoadListener(java.lang.Object a0) {  }
-    public void setSplashShowListener(java.lang.Object a0) {  }
-    public void loadAndShow(android.view.ViewGroup a0) {  }
+    private final Activity activity;
+    private final MBridgeIds ids;
+    private MBSplashLoadListener loadListener;
+    private MBSplashShowListener showListener;
+    private boolean dismissed;
+
+    public MBSplashHandler(Activity activity, String placementId, String unitId) {
+        this.activity = activity;
+        this.ids = new MBridgeIds(placementId, unitId);
+    }
+
+    public void setLoadTimeOut(long timeout) {
+    }
+
+    public void setSplashLoadListener(MBSplashLoadListener listener) {
+        this.loadListener = listener;
+    }
+
+    public void setSplashShowListener(MBSplashShowListener listener) {
+        this.showListener = listener;
+    }
+
+    public void loadAndShow(ViewGroup container) {
+        AdPlaceholder.post(() -> {
+            if (loadListener != null) {
+                loadListener.onLoadSuccessed(ids, 1);
+            }
+            AdPlaceholder.showIn(container, AdPlaceholder.closable(activity, () -> {
+                if (showListener != null) {
+                    showListener.onAdClicked(ids);
+                }
+            }, () -> dismiss(1)));
+            if (showListener != null) {
+                showListener.onShowSuccessed(ids);
+                showListener.onAdTick(ids, AdPlaceholder.SPLASH_MS);
+            }
+            AdPlaceholder.later(() -> dismiss(2), AdPlaceholder.SPLASH_MS);
+        });
+    }
+
+    private void dismiss(int type) {
+        if (!dismissed) {
+            dismissed = true;
+            if (showListener != null) {
+                showListener.onDismiss(ids, type);
+            }
+        }
+    }
 }

@@ -1,10 +1,26 @@
-// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.mbridge.msdk.out;
 
+import com.mbridge.msdk.MBridgeConstans;
+
+/** The placeholder video is always watched to the end. */
 public class RewardInfo {
-    public RewardInfo() {}
-    public boolean isCompleteView() { return false; }
-    public int getRewardAlertStatus() { return (int)1298; }
-    public java.lang.String getRewardName() { return null; }
-    public java.lang.String getRewardAmount() { return null; }
+    public RewardInfo() {
+    }
+
+    public boolean isCompleteView() {
+        return true;
+    }
+
+    public String getRewardName() {
+        return "reward";
+    }
+
+    public String getRewardAmount() {
+        return "1";
+    }
+
+    public int getRewardAlertStatus() {
+        return MBridgeConstans.IVREWARDALERT_STATUS_NOTSHOWN;
+    }
 }
