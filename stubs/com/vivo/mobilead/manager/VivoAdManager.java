@@ -1,8 +1,23 @@
 // Plain stand-in for the vivo ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.vivo.mobilead.manager;
 
+import android.app.Application;
+
+import com.vivo.mobilead.model.VAdConfig;
+
+import standin.AdPlaceholder;
+
 public class VivoAdManager {
-    public VivoAdManager() {}
-    public static com.vivo.mobilead.manager.VivoAdManager getInstance() { return null; }
-    public void init(android.app.Application a0, com.vivo.mobilead.model.VAdConfig a1, java.lang.Object a2) {  }
+    private static final VivoAdManager INSTANCE = new VivoAdManager();
+
+    public static VivoAdManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Nothing to fetch: init succeeds through the callback on the main looper. */
+    public void init(Application application, VAdConfig config, VInitCallback callback) {
+        if (callback != null) {
+            AdPlaceholder.post(callback::suceess);
+        }
+    }
 }

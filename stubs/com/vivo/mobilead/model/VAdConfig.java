@@ -2,12 +2,21 @@
 package com.vivo.mobilead.model;
 
 public class VAdConfig {
-    public VAdConfig() {}
     public static class Builder {
-        public Builder() {}
-        public com.vivo.mobilead.model.VAdConfig.Builder setMediaId(java.lang.String a0) { return null; }
-        public com.vivo.mobilead.model.VAdConfig.Builder setDebug(boolean a0) { return null; }
-        public com.vivo.mobilead.model.VAdConfig.Builder setCustomController(java.lang.Object a0) { return null; }
-        public com.vivo.mobilead.model.VAdConfig build() { return null; }
+        public Builder setMediaId(String mediaId) {
+            return this;
+        }
+
+        public Builder setDebug(boolean debug) {
+            return this;
+        }
+
+        public Builder setCustomController(VCustomController controller) {
+            return this;
+        }
+
+        public VAdConfig build() {
+            return new VAdConfig();
+        }
     }
 }

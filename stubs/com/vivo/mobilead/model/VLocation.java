@@ -2,5 +2,4 @@
 package com.vivo.mobilead.model;
 
 public class VLocation {
-    public VLocation() {}
 }

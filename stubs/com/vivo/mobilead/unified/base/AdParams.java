@@ -2,14 +2,33 @@
 package com.vivo.mobilead.unified.base;
 
 public class AdParams {
-    public AdParams() {}
+    final String positionId;
+
+    AdParams(String positionId) {
+        this.positionId = positionId;
+    }
+
     public static class Builder {
-        public Builder() {}
-        public Builder(java.lang.String a0) {}
-        public void setVideoPolicy(int a0) {  }
-        public void setNativeExpressWidth(java.lang.Object a0) {  }
-        public com.vivo.mobilead.unified.base.AdParams build() { return null; }
-        public void setFetchTimeout(int a0) {  }
-        public void setSplashOrientation(int a0) {  }
+        private final String positionId;
+
+        public Builder(String positionId) {
+            this.positionId = positionId;
+        }
+
+        public void setVideoPolicy(int policy) {
+        }
+
+        public void setNativeExpressWidth(int width) {
+        }
+
+        public void setFetchTimeout(int timeout) {
+        }
+
+        public void setSplashOrientation(int orientation) {
+        }
+
+        public AdParams build() {
+            return new AdParams(positionId);
+        }
     }
 }

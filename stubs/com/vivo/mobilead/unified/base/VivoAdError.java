@@ -2,6 +2,20 @@
 package com.vivo.mobilead.unified.base;
 
 public class VivoAdError {
-    public VivoAdError() {}
-    public java.lang.String getMsg() { return null; }
+    private final int code;
+    private final String msg;
+
+    public VivoAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    @Override
+    public String toString() {
+        return "VivoAdError{code=" + code + ", msg='" + msg + "'}";
+    }
 }

@@ -1,9 +1,22 @@
 // Plain stand-in for the vivo ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.vivo.mobilead.unified.nativead;
 
+import android.app.Activity;
+
+import com.vivo.mobilead.unified.base.AdParams;
+
+import standin.AdPlaceholder;
+
 public class UnifiedVivoNativeExpressAd {
-    public UnifiedVivoNativeExpressAd() {}
-    public UnifiedVivoNativeExpressAd(android.app.Activity a0, java.lang.Object a1, java.lang.Object a2) {}
-    public UnifiedVivoNativeExpressAd(android.app.Activity a0, com.vivo.mobilead.unified.base.AdParams a1, java.lang.Object a2) {}
-    public void loadAd() {  }
+    private final Activity activity;
+    private final UnifiedVivoNativeExpressAdListener listener;
+
+    public UnifiedVivoNativeExpressAd(Activity activity, AdParams params, UnifiedVivoNativeExpressAdListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        AdPlaceholder.post(() -> listener.onAdReady(new VivoNativeExpressView(activity, listener)));
+    }
 }
