@@ -930,7 +930,7 @@ public class AdUtils {
      */
     private static Map<String, String> buildCommonParams() {
         Map<String, String> params = new HashMap<>();
-        if (AppConfig.isTestEnv) {
+        if (AppConfig.isDebug) {
             params.put("testX", "0");
         }
         // The timestamp is in seconds. For example, 1700000000123 ms becomes "1700000000".

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.text.TextUtils
 import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.YoYoApplication
-import com.vallalio.weather.data.AppSettings
 import com.vallalio.weather.ui.activity.MainActivity
 import com.vallalio.weather.ui.activity.SplashActivity
 
@@ -38,7 +37,7 @@ object DeepLinkHandler {
         // Only the exact value "1" skips the splash, by recording the current time as the last
         // splash time.
         if ("1" == type) {
-            AppSettings.saveSplashTime(System.currentTimeMillis())
+            YoYoApplication.instance.setMLastShowSplashTime(System.currentTimeMillis())
         }
         val host = uri.host
         if (!TextUtils.isEmpty(host) && host != null) {
@@ -66,14 +65,14 @@ object DeepLinkHandler {
                         //app冷启动（启动后3秒内）
                         if (isSplashPending && Math.abs(System.currentTimeMillis() - YoYoApplication.instance!!.mAppStartTime) < 3000) {
                             isSplashPending = false
-                            SplashActivity.start(
+                            SplashActivity.launch(
                                 context,
                                 2,
                                 tabType,
                                 pageType
                             )
                         } else {
-                            MainActivity.openTab(context, tabType, "")
+                            MainActivity.launch(context, tabType, "")
                         }
                         // The flag is cleared in both branches, so every later link opens the tab
                         // directly, even one that arrives within 3 seconds.
@@ -99,6 +98,6 @@ object DeepLinkHandler {
     }
 
     private fun openTab(context: Context, tabType: Int, stationId: String) {
-        MainActivity.openTab(context, tabType, stationId)
+        MainActivity.launch(context, tabType, stationId)
     }
 }

@@ -4,10 +4,12 @@ import androidx.preference.PreferenceManager
 import com.vallalio.weather.app.YoYoApplication
 
 /**
- * Read once when the file is first loaded, using key "unit" and the default "she". Later
+ * Read once when the object is first loaded, using key "unit" and the default "she". Later
  * preference changes need a reassignment here.
  */
+object TempUnitSettings {
 @JvmField
-var unit: String? = PreferenceManager.getDefaultSharedPreferences(
+var unitTag: String? = PreferenceManager.getDefaultSharedPreferences(
     YoYoApplication.getInstance().applicationContext
 ).getString("unit", "she")
+}

@@ -20,10 +20,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> :
     }
 
     override fun dismissLoading() {
-        dismissActivityLoading(this)
+        dismissActivityLoading()
     }
 
     override fun showLoading(message: String) {
-        showActivityLoading(this, message)
+        showActivityLoading(message)
     }
 }

@@ -19,10 +19,10 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbAct
     }
 
     override fun dismissLoading() {
-        dismissActivityLoading(this)
+        dismissActivityLoading()
     }
 
     override fun showLoading(message: String) {
-        showActivityLoading(this, message)
+        showActivityLoading(message)
     }
 }

@@ -41,7 +41,7 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
     }
 
     override fun dismissLoading() {
-        dismissFragmentLoading(this)
+        dismissFragmentLoading()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +104,7 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
     }
 
     override fun showLoading(message: String) {
-        showFragmentLoading(this, message)
+        showFragmentLoading(message)
     }
 
     /**

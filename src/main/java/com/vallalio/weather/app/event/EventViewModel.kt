@@ -73,11 +73,174 @@ class EventViewModel : BaseViewModel() {
     /**
      * These are vals, not consts, so each read goes through a getter rather than being inlined.
      */
+    /*
+     * The app's events. A name read both as a property and as a call (`x.value`, `x().observe…`)
+     * has both forms, the call answering the same event.
+     */
+    val addCityClickEvent = EventLiveData<Boolean>()
+    fun addCityClickEvent() = addCityClickEvent
+
+    val addCityFlagLiveData = EventLiveData<Boolean>()
+    fun addCityFlagLiveData() = addCityFlagLiveData
+
+    val addedCityEvent = EventLiveData<CityEntity?>()
+
+    val cityChangeEvent = EventLiveData<Int>()
+    fun cityChangeEvent() = cityChangeEvent
+
+    val cityListChangeEvent = EventLiveData<Boolean>()
+    fun cityListChangeEvent() = cityListChangeEvent
+
+    val cityListLiveData = EventLiveData<Boolean>()
+    fun cityListLiveData() = cityListLiveData
+
+    val currentCityEvent = EventLiveData<CityEntity?>()
+    fun currentCityEvent() = currentCityEvent
+
+    val currentCityLiveData = EventLiveData<CityEntity?>()
+    fun currentCityLiveData() = currentCityLiveData
+
+    val cityEntityLiveData = EventLiveData<CityEntity?>()
+
+    val selectedCityLiveData = EventLiveData<CityEntity?>()
+
+    val cityCodeLiveData = EventLiveData<Int?>()
+
+    val headerClickCityEvent = EventLiveData<Int>()
+
+    val selectCityEvent = EventLiveData<String?>()
+    fun selectCityEvent() = selectCityEvent
+
+    val reloadCitiesEvent = EventLiveData<Int>()
+    fun reloadCitiesEvent() = reloadCitiesEvent
+
+    val reloadLocationEvent = EventLiveData<Int>()
+
+    val reloadLiveData = EventLiveData<Int?>()
+    fun reloadLiveData() = reloadLiveData
+
+    val resetCityStateEvent = EventLiveData<Boolean>()
+    fun resetCityStateEvent() = resetCityStateEvent
+
+    val syncCitiesEvent = EventLiveData<Boolean>()
+    fun syncCitiesEvent() = syncCitiesEvent
+
+    val cityDetailClosed = EventLiveData<Boolean>()
+
+    val appBackgroundEvent = EventLiveData<Boolean>()
+    fun appBackgroundEvent() = appBackgroundEvent
+
+    val homeKeyEvent = EventLiveData<Int?>()
+    fun homeKeyEvent() = homeKeyEvent
+
+    val menuKeyEvent = EventLiveData<Int?>()
+    fun menuKeyEvent() = menuKeyEvent
+
+    val jumpTabEvent = EventLiveData<Int>()
+    fun jumpTabEvent() = jumpTabEvent
+
+    val selectPageEvent = EventLiveData<Int>()
+    fun selectPageEvent() = selectPageEvent
+
+    val selectPageLiveData = EventLiveData<Int>()
+    fun selectPageLiveData() = selectPageLiveData
+
+    val pageSelectedEvent = EventLiveData<Boolean>()
+
+    val pageSelectedLiveData = EventLiveData<Boolean>()
+    fun pageSelectedLiveData() = pageSelectedLiveData
+
+    val loginResult = EventLiveData<String?>()
+    fun loginResult() = loginResult
+
+    val autoPlayEvent = EventLiveData<Boolean>()
+    fun autoPlayEvent() = autoPlayEvent
+
+    val autoPlayLiveData = EventLiveData<Boolean>()
+    fun autoPlayLiveData() = autoPlayLiveData
+
+    val pauseSpeechEvent = EventLiveData<Boolean>()
+
+    val speakEvent = EventLiveData<Boolean>()
+
+    val speechEvent = EventLiveData<Boolean>()
+    fun speechEvent() = speechEvent
+
+    val speechStateEvent = EventLiveData<Boolean>()
+    fun speechStateEvent() = speechStateEvent
+
+    val speechCompletedEvent = EventLiveData<Boolean>()
+
+    val speechStoppedEvent = EventLiveData<Boolean>()
+
+    val aroundClickEvent = EventLiveData<Boolean>()
+    fun aroundClickEvent() = aroundClickEvent
+
+    val weatherDetailClickEvent = EventLiveData<Boolean>()
+    fun weatherDetailClickEvent() = weatherDetailClickEvent
+
+    val deskWidgetEvent = EventLiveData<Boolean>()
+    fun deskWidgetEvent() = deskWidgetEvent
+
+    val refreshEvent = EventLiveData<Boolean>()
+    fun refreshEvent() = refreshEvent
+
+    val refreshNotifyEvent = EventLiveData<Boolean>()
+
+    val familyWeatherChangedEvent = EventLiveData<Boolean>()
+
+    val flagLiveData = EventLiveData<Boolean?>()
+
+    val surroundWeatherClosedEvent = EventLiveData<Boolean>()
+
+    val noticePermissionEvent = EventLiveData<Boolean>()
+    fun noticePermissionEvent() = noticePermissionEvent
+
+    val nativeAdRefreshEvent = EventLiveData<Boolean>()
+
+    val predictionPageChangedEvent = EventLiveData<Boolean>()
+
+    val refreshPredictionEvent = EventLiveData<Boolean>()
+
+    val replayPredictionEvent = EventLiveData<Boolean>()
+
+    val remindShowEvent = EventLiveData<Boolean>()
+    fun remindShowEvent() = remindShowEvent
+
+    val weatherRemindClosed = EventLiveData<Boolean>()
+    fun weatherRemindClosed() = weatherRemindClosed
+
     companion object {
         val TYPE_FIRST = 1
         val TYPE_SECOND = 2
         val TYPE_THIRD = 3
         val TYPE_FOURTH = 4
+
+        /** cityChangeEvent values: what changed in the saved cities. */
+        const val addCityEvent = 1
+        const val updateCityEvent = 2
+        const val removeCityEvent = 3
+        const val locationCityEvent = 4
+
+        /** reloadCitiesEvent / reloadLocationEvent values: why the home pages are rebuilt. */
+        const val reloadTypeAddCity = 1
+        const val reloadTypeLocate = 2
+        const val reloadTypeLocateNoSync = 3
+        const val reloadTypeResetPage = 4
+        const val reloadTypeSelectSecond = 5
+
+        fun reloadTypeAddCity() = reloadTypeAddCity
+        fun reloadTypeLocation() = reloadTypeLocate
+        fun reloadTypeLocationNoSync() = reloadTypeLocateNoSync
+        fun reloadTypeResetPage() = reloadTypeResetPage
+    }
+
+    /** reloadLiveData values (HomeFragment2). */
+    object constants {
+        fun typeLocation() = reloadTypeLocate
+        fun typeAutoLocation() = reloadTypeSelectSecond
+        fun typeUpdate() = updateCityEvent
+        fun typeReload() = reloadTypeResetPage
     }
 
 }

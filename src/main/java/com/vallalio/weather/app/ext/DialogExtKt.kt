@@ -34,8 +34,8 @@ fun AppCompatActivity.showActivityLoading(message: String) {
                 .customView(R.layout.layout_custom_progress_dialog_view)
                 .lifecycleOwner(this)
             currentDialog?.getCustomView()?.run {
-                findViewById<TextView>(R.id.loading_tips).text = message
-                findViewById<ProgressBar>(com.vallaria.ad.R.id.progressBar).indeterminateTintList =
+                findViewById<TextView>(R.id.loading_tips)?.text = message
+                findViewById<ProgressBar>(com.vallaria.ad.R.id.progressBar)?.indeterminateTintList =
                     ThemeUtil.getColorStateList(this@showActivityLoading)
             }
         }
@@ -60,8 +60,8 @@ fun Fragment.showFragmentLoading(message: String) {
                     .customView(R.layout.layout_custom_progress_dialog_view)
                     .lifecycleOwner(this@showFragmentLoading)
                 currentDialog?.getCustomView()?.run {
-                    findViewById<TextView>(R.id.loading_tips).text = message
-                    findViewById<ProgressBar>(com.vallaria.ad.R.id.progressBar).indeterminateTintList =
+                    findViewById<TextView>(R.id.loading_tips)?.text = message
+                    findViewById<ProgressBar>(com.vallaria.ad.R.id.progressBar)?.indeterminateTintList =
                         ThemeUtil.getColorStateList(this@hostActivity)
                 }
             }

@@ -39,7 +39,7 @@ interface ApiService {
 
     /**
      * Paths with a leading slash resolve against the host root, while those without one resolve
-     * against the base URL path. The interceptors rebuild the URL from ApiUrlConfig.getBaseUrl()
+     * against the base URL path. The interceptors rebuild the URL from AppConfig2.getBaseUrl()
      * plus encodedPath in either case.
      */
     @POST("/weather/forecast/queryAirCurrent")

@@ -11,7 +11,7 @@ import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.app.util.SystemUtil2
 import com.vallalio.weather.commonfunction.antifraud.CommonParameterInterceptorHelper
 import com.vallalio.weather.config.AppConfig
-import com.vallalio.weather.config.api.ApiUrlConfig
+import com.vallalio.weather.config.AppConfig2
 import com.vallalio.weather.utils.AdConfigUtils
 import com.vallalio.weather.utils.ChannelInfo
 import com.vallaria.common.utils.TypeUtils
@@ -31,7 +31,7 @@ class CommonParameterInterceptor : Interceptor {
     private fun buildCommonParams(originParams: String?, timestamp: String): String {
         val beTreatedMap: MutableMap<String, String> = HashMap()
         // testX is present only in debug builds.
-        if (AppConfig.debug) {
+        if (AppConfig.isDebug) {
             beTreatedMap.put("testX", "1")
         }
         val timeStampStr = timestamp
@@ -106,7 +106,7 @@ class CommonParameterInterceptor : Interceptor {
                 val encodedPath = request.url.encodedPath
                 // Host and scheme are replaced by the base URL, and the encoded path is kept.
                 // Values appended from buildCommonParams are not URL-encoded.
-                val url = ApiUrlConfig.getBaseUrl() + encodedPath + "?" + params
+                val url = AppConfig2.getBaseUrl() + encodedPath + "?" + params
                 LogUtils.i("NetTrace", "class = CommonParameterInterceptor,method = intercept encodedPath = $encodedPath")
                 request = newBuilder.url(url).build()
 

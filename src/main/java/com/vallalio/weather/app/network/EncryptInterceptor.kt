@@ -5,7 +5,7 @@ import com.android.nativelib.NativeLib
 import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.config.AppConfig
-import com.vallalio.weather.config.api.ApiUrlConfig
+import com.vallalio.weather.config.AppConfig2
 import com.vallalio.weather.utils.GzipUtils
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -27,13 +27,13 @@ class EncryptInterceptor : Interceptor {
                 val newBuilder = request.newBuilder()
                 val encodedPath = request.url.encodedPath
                 val url = StringBuilder()
-                if (AppConfig.encryptionDisabled) {
-                    url.append(ApiUrlConfig.getBaseUrl())
+                if (AppConfig.isTestMode) {
+                    url.append(AppConfig2.getBaseUrl())
                         .append(encodedPath)
                         .append("?")
                         .append("encryption=0")
                 } else {
-                    url.append(ApiUrlConfig.getBaseUrl())
+                    url.append(AppConfig2.getBaseUrl())
                         .append(encodedPath)
                 }
                 Log.d(TAG, "url = $url")
@@ -50,7 +50,7 @@ class EncryptInterceptor : Interceptor {
                 var uncompressData: String? = null
                 if (jsonStr != null) {
 
-                    if (AppConfig.encryptionDisabled) {
+                    if (AppConfig.isTestMode) {
                         Log.d(TAG, "response = $jsonStr")
                         uncompressData = jsonStr;
                     } else {

@@ -3,7 +3,7 @@ package com.vallalio.weather.app.network
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
-import com.vallalio.weather.config.api.ApiUrlConfig
+import com.vallalio.weather.config.AppConfig2
 import com.blankj.utilcode.util.GsonUtils
 import me.hgj.jetpackmvvm.base.getAppContext
 import me.hgj.jetpackmvvm.network.BaseNetworkApi
@@ -93,4 +93,4 @@ class NetworkApi : BaseNetworkApi() {
 /**
  * 获取ApiService
  */
-val apiService : ApiService  by lazy(LazyThreadSafetyMode.SYNCHRONIZED)  { NetworkApi.instance.getApi(ApiService::class.java, ApiUrlConfig.getBaseUrl()) }
+val apiService : ApiService  by lazy(LazyThreadSafetyMode.SYNCHRONIZED)  { NetworkApi.instance.getApi(ApiService::class.java, AppConfig2.getBaseUrl()) }

@@ -178,7 +178,7 @@ public class AdAttributionManager {
      */
     public static boolean isAttributionWindowValid() {
         // Without device-info permission nothing is reported, whatever the window state.
-        if (!AppConfig.AppSettings.allowGetDeviceInfo()) {
+        if (!AppConfig.INSTANCE.isAgreed()) {
             LogUtils.e("AdAttributionManger", "not allowGetDeviceInfo");
             return false;
         }

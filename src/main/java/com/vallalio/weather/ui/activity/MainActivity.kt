@@ -231,16 +231,16 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
     private fun switchTab(tabType:Int,stationId: String,aLong: Long?) {
         when(tabType){
             2->{
-                eventViewModel.selectedStationEvent().value = stationId
+                eventViewModel.selectCityEvent().value = stationId
             }
             4->{
-                eventViewModel.switchTabEvent().value = 2
+                eventViewModel.jumpTabEvent().value = 2
             }
             6->{
-                eventViewModel.switchTabEvent().value = 1
+                eventViewModel.jumpTabEvent().value = 1
             }
             7->{
-                eventViewModel.switchTabEvent().value = 3
+                eventViewModel.jumpTabEvent().value = 3
             }
         }
     }
@@ -254,9 +254,9 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
             // Only widget id 2001 is handled. Any other value, including the default -1, does
             // nothing.
             if (deskWidgetId == 2001) {
-                eventViewModel.mainTabIndexEvent().setValue(0)
+                eventViewModel.selectPageEvent().setValue(0)
                 if (isNeedAutoPlay) {
-                    eventViewModel.widgetAutoPlayEvent().setValue(true)
+                    eventViewModel.autoPlayEvent().setValue(true)
                     val jsonObject = JSONObject()
                     jsonObject.put("widgets_type", "2X4样式1")
                     jsonObject.put("add_days", DeskWidgetHelper.getInstanceLazy()
@@ -360,9 +360,9 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
                     jsonObject.put("notice_type", "样式四")
                     a.a_4.h("permanent_notice_click", jsonObject)
 
-                    eventViewModel.mainTabIndexEvent().setValue(0)
+                    eventViewModel.selectPageEvent().setValue(0)
                     if(isNeedAutoPlay){
-                        eventViewModel.noticeAutoPlayEvent().setValue(true)
+                        eventViewModel.autoPlayEvent().setValue(true)
                     }
                 }
                 // Any exception in this block is logged and swallowed, so a failed analytics put

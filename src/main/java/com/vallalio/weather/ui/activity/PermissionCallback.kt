@@ -22,7 +22,7 @@ class PermissionCallback: k {
         jsonObject.put("result_type", "开通")
         a.a_4.h("home_exit_open_result", jsonObject)
         // Only the granted path notifies other screens through eventViewModel.
-        eventViewModel.notificationPermissionEvent().setValue(true)
+        eventViewModel.noticePermissionEvent().setValue(true)
     }
 
 }

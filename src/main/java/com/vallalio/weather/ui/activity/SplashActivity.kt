@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.n
 import com.zenvora.qqtq.R
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.settings.AppSettings
+import com.vallalio.weather.config.AppConfig
 import com.vallalio.weather.commonfunction.antifraud.AdAntiFraudUtils
 import com.vallalio.weather.commonfunction.attribution.AdAttributionManager
 import com.vallalio.weather.data.model.bean.AdConfigBean
@@ -99,7 +99,7 @@ class SplashActivity : AppCompatActivity() {
         this.splashContainer = findViewById<ViewGroup>(R.id.splash_view)
         // First launch: the ad and data requests wait until the user agrees in the dialog, or
         // agrees again in DisagreeDialog; declining there finishes the activity.
-        if (!AppSettings.isPrivacyAgreed()) {
+        if (!AppConfig.isAgreed()) {
             //不同意隐私开启
             YoYoApplication.getInstance().homePress = HomePress.permission_dialog
             PrivacyAgreementDialog().showAgreement(this, {
@@ -166,7 +166,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun enterApp() {
         // Records consent before the application init that depends on it.
-        AppSettings.setPrivacyAgreed(true)
+        AppConfig.setUserAgree(true)
         YoYoApplication.getInstance().init(true)
         hasEntered = true
         preGetAllWeatherData()

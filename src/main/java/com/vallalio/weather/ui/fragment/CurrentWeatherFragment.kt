@@ -513,7 +513,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
         // Setting tabIndex to 3 before navigating up tells the previous screen which tab to show.
         getMViewBind()?.spClContent?.setOnClickListener {
 
-            getEventViewModel().tabIndex.value = 3
+            getEventViewModel().selectPageEvent.value = 3
             nav().navigateUp()
         }
         aqiAdapter?.setListener(object : CurrentWeatherAqiAdapter.OnAqiClickListener {
@@ -522,7 +522,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
                 data: AqiItemBean,
                 holder: AqiHolder
             ) {
-                getEventViewModel().tabIndex.value = 3
+                getEventViewModel().selectPageEvent.value = 3
                 nav().navigateUp()
             }
 

@@ -484,7 +484,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                 }
             }
         // 订阅仅开启通知功能更新数据
-        eventViewModel.notificationUpdateEvent.observeInFragment(this@HomeFamilyFragment) {
+        eventViewModel.syncCitiesEvent.observeInFragment(this@HomeFamilyFragment) {
             mViewModel?.syncUserMessage(cityList, {}, {})
         }
 
@@ -528,7 +528,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                                     // observe() may deliver an already held value straight away,
                                     // so the refresh can run with the previous location before the
                                     // new fix arrives.
-                                    eventViewModel.locationCityLiveData.observe(this@HomeFamilyFragment,
+                                    eventViewModel.addedCityEvent.observe(this@HomeFamilyFragment,
                                         Observer { region ->
                                             YLog.d(
                                                 "HomeFragment---",
@@ -553,7 +553,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                                                 }
                                                 isRefresh = true
                                                 try {
-                                                    eventViewModel.locationCityLiveData.removeObservers(
+                                                    eventViewModel.addedCityEvent.removeObservers(
                                                         this@HomeFamilyFragment
                                                     )
                                                 } catch (e: Exception) {
@@ -578,7 +578,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                                             if (!isRefresh) {
                                                 isRefresh = true
                                                 try {
-                                                    eventViewModel.locationCityLiveData.removeObservers(
+                                                    eventViewModel.addedCityEvent.removeObservers(
                                                         this@HomeFamilyFragment
                                                     )
                                                 } catch (e: Exception) {

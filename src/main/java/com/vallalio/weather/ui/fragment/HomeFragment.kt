@@ -503,7 +503,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                                             // the page refreshes exactly once.
                                             var isRefresh = false
                                             addCityViewModel.requestLocation(AddCityViewModel.refreshLocationType())
-                                            getEventViewModel()?.addCityFinishEvent()
+                                            getEventViewModel()?.addedCityEvent
                                                 ?.observe(this@HomeFragment) { item ->
                                                     YLog.d(
                                                         "HomeFragment---",
@@ -531,7 +531,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                                                         try {
                                                             // This removes every addCityFinishEvent observer
                                                             // owned by this fragment, not just this lambda.
-                                                            getEventViewModel()?.addCityFinishEvent()
+                                                            getEventViewModel()?.addedCityEvent
                                                                 ?.removeObservers(this@HomeFragment)
                                                         } catch (e: Exception) {
                                                             YLog.e(
@@ -551,7 +551,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                                                 if (!isRefresh) {
                                                     isRefresh = true
                                                     try {
-                                                        getEventViewModel()?.addCityFinishEvent()
+                                                        getEventViewModel()?.addedCityEvent
                                                             ?.removeObservers(this@HomeFragment)
                                                     } catch (e: Exception) {
                                                         YLog.e(

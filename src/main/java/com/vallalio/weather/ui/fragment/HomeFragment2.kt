@@ -272,7 +272,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                         // fires first wins and the other becomes a no-op.
                         val isRefresh = Ref.BooleanRef()
                         addCityViewModel.startLocation(AddCityViewModel.Action.typeRefresh())
-                        getEventViewModel()?.addCityLiveData()?.observe(this@HomeFragment2, Observer<CityEntity?> { cityEntity ->
+                        getEventViewModel()?.addedCityEvent?.observe(this@HomeFragment2, Observer<CityEntity?> { cityEntity ->
                             onAddCityFinished(isRefresh, cityEntity)
                         })
                         mViewBind?.refreshLayout?.postDelayed({
@@ -309,7 +309,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             cityList.add(0, cityEntity)
         }
         try {
-            getEventViewModel()?.addCityLiveData()?.removeObservers(this@HomeFragment2)
+            getEventViewModel()?.addedCityEvent?.removeObservers(this@HomeFragment2)
         } catch (e: Exception) {
             YLog.e("HomeFragment---", "OnRefresh removeObservers Exception " + e)
         }
@@ -328,7 +328,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         }
         isRefresh.element = true
         try {
-            getEventViewModel()?.addCityLiveData()?.removeObservers(this@HomeFragment2)
+            getEventViewModel()?.addedCityEvent?.removeObservers(this@HomeFragment2)
         } catch (e: Exception) {
             YLog.e("HomeFragment---", "OnRefresh removeObservers Exception " + e)
         }

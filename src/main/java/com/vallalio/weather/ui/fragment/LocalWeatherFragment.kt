@@ -2550,7 +2550,7 @@ class LocalWeatherFragment :
                     // analytics call below.
                     ReportUtils.reportEvent("home_click_icon_air")
                     a_4.g("home_click_icon_air")
-                    getEventViewModel().pageIndex.value = 3
+                    getEventViewModel().selectPageEvent.value = 3
                 }
                 mViewBind?.spLlListenWeather -> {
                     ReportUtils.reportEvent("home_click_icon_listen")

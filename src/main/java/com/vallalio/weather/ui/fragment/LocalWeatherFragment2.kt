@@ -2116,7 +2116,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     cn.thinkingdata.analytics.i.a.a_4.g("home_click_icon_air")
                     // Tab index 3 is posted through the shared event view model rather than
                     // navigating from here.
-                    getEventViewModel().selectTabEvent().setValue(3)
+                    getEventViewModel().selectPageEvent().setValue(3)
                 }
 
                 mViewBind?.surroundingWeatherImage -> {//查看周边天气

@@ -45,7 +45,7 @@ class WeatherPredictionFinishFragment : BaseFragment1<SurroundWeatherModel, Frag
         setOnclickNoRepeat(mViewBind?.btnReplay) {
             // Sets the shared refresh trigger; this fragment reloads its ad through the refresh
             // event observed in createObserver.
-            getEventViewModel().nativeAdRefreshTrigger.value = true
+            getEventViewModel().nativeAdRefreshEvent.value = true
         }
         setOnclickNoRepeat(mViewBind?.btnSeeDetail) {
             // Passes on the stationId received in the arguments, which may be empty if none was

@@ -60,7 +60,7 @@ class WeatherPredictionMainFragment : BaseFragment1<LocalViewModel, FragmentWeat
 
     override fun createObserver() {
         super.createObserver()
-        eventViewModel.selectCityEvent.observeInFragment(this, Observer {
+        eventViewModel.currentCityEvent.observeInFragment(this, Observer {
             onCityChanged(it)
         })
         mViewModel.weather15Day.observe(viewLifecycleOwner, Observer {

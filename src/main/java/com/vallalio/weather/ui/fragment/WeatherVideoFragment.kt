@@ -170,7 +170,7 @@ class WeatherVideoFragment :
         initVideoSdk()
         initOnClick()
 
-        getEventViewModel().cityChangeEvent.observeInFragment(this){ city ->
+        getEventViewModel().currentCityEvent.observeInFragment(this){ city ->
             YLog.i(
                 "WeatherVideoFragment---",
                 "观察到 首页 选择了新的页面城市:  - ${city?.district}-${city?.city}-${city?.fullAddress}"

@@ -193,7 +193,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             // 返回按钮，关闭
             if (isFirstTimeShow) {
                 // 首次添加城市时，上报应用返回键点击
-                eventViewModel.mMenuEvent
+                eventViewModel.menuKeyEvent
                     .observeInFragment(this@AddCityFamliyFragment, Observer { type ->
                         if (type != null && type == 1 && isFirstTimeShow) {
                             val obj = JSONObject()
@@ -253,7 +253,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         KvStoreUtil.putString("home_page_type", "添加城市页")
         YoYoApplication.getInstance().homePress = HomePress.home_click
         // 首次添加城市时，上报 home 键点击
-        eventViewModel.mHomeEvent
+        eventViewModel.homeKeyEvent
             .observeInFragment(this@AddCityFamliyFragment, Observer { type ->
                 if (type != null && type == 1 && isFirstTimeShow) {
                     val obj = JSONObject()
@@ -263,7 +263,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             })
 
         // 首次添加城市时，上报 menu 键点击
-        eventViewModel.mMenuEvent.observeInFragment(this@AddCityFamliyFragment, Observer { type ->
+        eventViewModel.menuKeyEvent.observeInFragment(this@AddCityFamliyFragment, Observer { type ->
                 if (type != null && type == 1 && isFirstTimeShow) {
                     val obj = JSONObject()
                     obj.put("click_type", "menu键")
@@ -605,7 +605,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             ReportUtils.reportEvent("start_firstaddcity_click_back")
 
             // 上报物理返回键点击
-            eventViewModel.mMenuEvent
+            eventViewModel.menuKeyEvent
                 .observeInFragment(this@AddCityFamliyFragment, Observer { type ->
                     if (type != null && type == 1 && isFirstTimeShow) {
                         val config = JSONObject()

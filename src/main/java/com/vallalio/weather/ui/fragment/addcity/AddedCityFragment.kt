@@ -449,7 +449,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
         /**
          * Other screens listening for reminder changes are told to refresh.
          */
-        getEventViewModel().noticeCityChangeEvent().value = true
+        getEventViewModel().syncCitiesEvent().value = true
 
     }
 

@@ -487,7 +487,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
         }
         adapter?.notifyDataSetChanged()
         // The event tells other screens that the notice city changed.
-        getEventViewModel().noticeCityChangeEvent().value = true
+        getEventViewModel().syncCitiesEvent().value = true
     }
 
 

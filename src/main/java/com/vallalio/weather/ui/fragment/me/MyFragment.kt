@@ -303,7 +303,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
                     8 -> {
                         // Air quality does not navigate; it switches the shared tab index to 3
                         // through the event view model.
-                        getEventViewModel().tabLiveData.value = 3
+                        getEventViewModel().selectPageEvent.value = 3
                         "空气质量"
                     }
                     else -> ""

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.vallalio.weather.app.YoYoApplication;
+import com.vallalio.weather.config.AppConfig2;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -28,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds one shared Retrofit instance with double-checked locking on the class.
  */
-public class RetrofitClient {
+public class RetrofitHelper {
 
     /**
      * Marked volatile so that other threads see a fully built instance once it is published.
@@ -63,10 +64,16 @@ public class RetrofitClient {
         }
     };
 
+    /** The attribution service's Retrofit, on the app's API server. */
+    @NonNull
+    public static Retrofit getInstance() {
+        return getRetrofit();
+    }
+
     @NonNull
     public static Retrofit getRetrofit() {
         String baseUrl;
-        baseUrl = "https://api.service.example/";
+        baseUrl = AppConfig2.INSTANCE.getBaseUrl();
         retrofit = getOrCreateRetrofit(retrofit, baseUrl);
         return retrofit;
     }
@@ -76,7 +83,7 @@ public class RetrofitClient {
         // Checked first without the lock and then again inside it, so only one thread ever builds
         // the client.
         if (retrofit == null) {
-            synchronized (RetrofitClient.class) {
+            synchronized (RetrofitHelper.class) {
                 if (retrofit == null) {
 
                     //设置缓存的大小为50M

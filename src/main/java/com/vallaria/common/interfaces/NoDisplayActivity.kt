@@ -1,0 +1,6 @@
+package com.vallaria.common.interfaces
+
+/**
+ * Marks an activity with no UI of its own (it hands on and finishes).
+ */
+interface NoDisplayActivity
