@@ -2357,8 +2357,8 @@ class LocalWeatherFragment :
                             // below then leaves the level text set but the old colour in place.
                             mViewBind?.spTodayAqi?.shapeDrawableBuilder?.let {
 
-                                it.o(Color.parseColor(color.toString()))
-                                it.e()
+                                it.setSolidColor(Color.parseColor(color.toString()))
+                                it.intoBackground()
                             }
 
 
@@ -2436,8 +2436,8 @@ class LocalWeatherFragment :
 
                             mViewBind?.spTomorrowAqi?.shapeDrawableBuilder?.let {
 
-                                it.o(Color.parseColor(color.toString()))
-                                it.e()
+                                it.setSolidColor(Color.parseColor(color.toString()))
+                                it.intoBackground()
                             }
 
 

@@ -1028,7 +1028,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                         put("enter_type", weatherHelper.notice)
                         put("is_success", hasDetails)
                     }
-                    a.h("start_guide_finish", eventProperties)
+                    a.a_4.h("start_guide_finish", eventProperties)
                 }
             }
         },{
@@ -1045,7 +1045,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                         put("enter_type", weatherHelper.notice)
                         put("is_success", false)
                     }
-                    a.h("start_guide_finish", eventProperties)
+                    a.a_4.h("start_guide_finish", eventProperties)
                 }
             }
         },{
