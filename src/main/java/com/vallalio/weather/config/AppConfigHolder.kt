@@ -9,7 +9,7 @@ interface AppConfigHolder {
     /**
      * 城市变化回调
      */
-    fun onCityChanged(selectUnit: Float, list: CityEntity, newCity: String)
+    fun onCityChanged(selectUnit: Float, list: CityEntity?, newCity: String)
 
 
 }

@@ -7,8 +7,8 @@ import org.json.JSONException
  */
 interface CityChangeListener {
     /**
-     * 解析JSON数据
+     * 刷新页面数据
      */
     @Throws(JSONException::class)
-    fun parseJson()
+    fun refreshData()
 }

@@ -5,7 +5,7 @@ package com.vallalio.weather.config
  */
 interface IWeatherPage {
     /**
-     * 页面销毁时的回调
+     * 页面被选中时刷新数据
      */
-    fun onDismiss()
+    fun refreshAllData()
 }

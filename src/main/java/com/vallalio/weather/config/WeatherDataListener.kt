@@ -2,7 +2,7 @@ package com.vallalio.weather.config
 
 interface WeatherDataListener {
     /**
-     * 重试数据加载的回调
+     * The page was left for another page of the pager; no page acts on it yet.
      */
-    fun onRetry()
+    fun onPageHidden() {}
 }

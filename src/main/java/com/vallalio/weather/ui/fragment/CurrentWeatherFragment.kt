@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.u
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
-import com.vallalio.weather.callback.NativeAdHost
+import com.vallalio.weather.config.ForecastCallback
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.AqiItemBean
 import com.vallalio.weather.data.model.bean.CurrentAirQualityItem
@@ -50,7 +50,7 @@ import io.reactivex.schedulers.Schedulers
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
-class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurrentWeatherBinding>(), NativeAdHost {
+class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurrentWeatherBinding>(), ForecastCallback {
 
     private var cityEntity: CityEntity? = null
     private var isDarkMode = false

@@ -18,11 +18,11 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.e_2
 import com.blankj.utilcode.util.u
 import com.dollkey.hdownload.util.status.StatusBarUtil
-import com.vallalio.weather.callback.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.PageHiddenListener
-import com.vallalio.weather.callback.PageScrollCallback
-import com.vallalio.weather.callback.WeatherCallback
+import com.vallalio.weather.config.AppConfigHolder
+import com.vallalio.weather.config.CityChangeListener
+import com.vallalio.weather.config.WeatherDataListener
+import com.vallalio.weather.config.PageScrollCallback
+import com.vallalio.weather.config.WeatherCallback
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.event.EventViewModel
@@ -296,7 +296,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                             if (fragmentList.size > 0) {
                                 val fragment = fragmentList[0]
                                 if (fragment is WeatherCallback) {
-                                    (fragment as WeatherCallback).onFirstShow()
+                                    (fragment as WeatherCallback).onFirstPageSelected()
                                 }
                             }
                         }
@@ -312,7 +312,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                         val fragment = fragmentList[position]
                         if (fragment is WeatherCallback) {
                             isRefresh = true
-                            fragment.onSelected()
+                            fragment.onPageSelected()
                             val currentLocalName = fragment.getCurrentLocalName()
                             YLog.i("HomeFragment---", "view_local_pager currentLocalName:$currentLocalName")
                             setLocationText(currentLocalName)
@@ -865,7 +865,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
         mViewBind?.dateText?.text = "正在获取最新天气，请稍后"
     }
 
-    override fun onPageScroll(alpha: Float, addCityEntity: CityEntity?, tag: String) {
+    override fun onCityChanged(alpha: Float, addCityEntity: CityEntity?, tag: String) {
         try {
             YLog.i(
                 "HomeFragment---",
@@ -971,8 +971,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                 for (i in 0 until fragmentList.size) {
                     if (i != excludePosition) {
                         val fragment = fragmentList[i]
-                        if (fragment is PageHiddenListener) {
-                            (fragment as PageHiddenListener).onPageHidden()
+                        if (fragment is WeatherDataListener) {
+                            (fragment as WeatherDataListener).onPageHidden()
                         }
                     }
                 }
@@ -990,7 +990,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                     if (fragment is WeatherCallback) {
                         // Fragments beyond cityList's size keep their old city.
                         if (index < cityList.size) {
-                            fragment.updateCity(cityList[index])
+                            fragment.setCityEntity(cityList[index])
                         }
                     }
                 }

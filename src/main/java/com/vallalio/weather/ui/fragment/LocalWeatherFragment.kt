@@ -23,11 +23,11 @@ import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.PageScrollCallback
-import com.vallalio.weather.callback.WeatherCallback
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.AppConfigHolder
+import com.vallalio.weather.config.CityChangeListener
+import com.vallalio.weather.config.PageScrollCallback
+import com.vallalio.weather.config.WeatherCallback
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
 import com.vallalio.weather.commonfunction.notification.NotificationPermissionUtil
 import com.vallalio.weather.commonfunction.notification.NotificationSender
@@ -1009,7 +1009,7 @@ class LocalWeatherFragment :
             if (parentFragment1 is AppConfigHolder){
                 // Only a parent implementing AppConfigHolder is told about the page change; other
                 // parents are skipped silently.
-                parentFragment1.onCityPageChanged(scrollOffset, cityEntity, "LocalWeatherFragment---")
+                parentFragment1.onCityChanged(scrollOffset, cityEntity, "LocalWeatherFragment---")
             }
         }catch (ex:Exception){
             ex.printStackTrace()
@@ -1785,7 +1785,7 @@ class LocalWeatherFragment :
     fun isDataLoaded(): Boolean {
         return isVisibleToUser
     }
-    fun setCurrentWeatherData(item: CurrentWeatherItem?) {
+    override fun setCurrentWeatherData(item: CurrentWeatherItem?) {
 
         item?.let {
             mViewBind?.tvCurrentTempe?.text = "%s".format(

@@ -24,11 +24,11 @@ import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.RefreshResultCallback
-import com.vallalio.weather.callback.WeatherCallback
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.AppConfigHolder
+import com.vallalio.weather.config.CityChangeListener
+import com.vallalio.weather.config.PageScrollCallback
+import com.vallalio.weather.config.WeatherCallback
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
 import com.vallalio.weather.commonfunction.notification.NotificationPermissionUtil
 import com.vallalio.weather.commonfunction.notification.NotificationSender
@@ -272,7 +272,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
     private fun emitWarn(emitter: ObservableEmitter<Boolean>) {
         YLog.i("LocalWeatherFragment---", "createWarnObservable 站点id:${cityEntity?.adCode}")
-        requestWeatherWarn({
+        loadWeatherWarn({
             YLog.i("LocalWeatherFragment---", "getCombinationRequest createWarnObservable success")
             emitter.onNext(true)
             emitter.onComplete()
@@ -470,7 +470,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         servicesAdapter?.setDataList(apps)
     }
 
-    fun refreshDeskWidget() {
+    override fun refreshDeskWidget() {
         // 判断是否存在桌面组件
         val componentName = ComponentName(mActivity, DeskWidgetWeather1Provider::class.java)
         val appWidgetIds = DeskWidgetHelper.getInstanceLazy().hasWidgetIds(componentName)
@@ -612,7 +612,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             // AppConfigHolder are ignored.
             when(val parent = requireParentFragment()){
                 is AppConfigHolder -> {
-                    parent.onScrollChanged(pageOffset, cityEntity, TAG)
+                    parent.onCityChanged(pageOffset, cityEntity, TAG)
                 }
                 else -> {}
             }
@@ -1719,10 +1719,10 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
             // requireParentFragment throws when this fragment is not nested in another fragment;
             // the exception is caught so the refresh still completes, and the parent is told the
-            // result only when it implements RefreshResultCallback.
+            // result only when it implements PageScrollCallback.
             try {
                 val fragment = requireParentFragment()
-                if(fragment is RefreshResultCallback){
+                if(fragment is PageScrollCallback){
                     fragment.onRefreshFinished(finished)
                 }
 
@@ -1758,7 +1758,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             YLog.i("LocalWeatherFragment---","getLivingIndexData data size:${list.size}")
             // An empty result leaves the current living index display unchanged.
             if (list.size > 0){
-                updateLivingIndex(list)
+                setLivingIndexData(list)
             }
         },{})
 
@@ -1826,7 +1826,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         this.adShown = adShown
     }
 
-    fun loadWeatherMinute(successCallback : (()->Unit)?,failedCallback:(()->Unit)?) {
+    override fun loadWeatherMinute(successCallback : (()->Unit)?,failedCallback:(()->Unit)?) {
         YLog.i("LocalWeatherFragment---","getWeatherMinute 站点id:${cityEntity?.adCode}，name:${cityEntity?.fullAddress}")
         mViewModel.loadWeatherMinute(cityEntity?.adCode.toString(),{
             YLog.i("LocalWeatherFragment---","getWeatherMinute 天气分钟 回调 success")
@@ -1923,7 +1923,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         }
 
     }
-    override fun requestWeatherWarn(success: (() -> Unit)?, error: (() -> Unit)?){
+    override fun loadWeatherWarn(success: (() -> Unit)?, error: (() -> Unit)?){
         YLog.i(TAG, "getWeatherWarn 站点id:${cityEntity?.adCode}，name:${cityEntity?.fullAddress}")
         mViewModel.loadWeatherWarn(
             cityEntity?.adCode.toString(),
@@ -1956,7 +1956,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     }
 
 //region 生活指数 计算布局
-    override fun updateLivingIndex(livingItems: ArrayList<LivingIndexItem>?) {
+    override fun setLivingIndexData(livingItems: ArrayList<LivingIndexItem>?) {
         try {
             // A null or empty list returns early and keeps the pages already shown.
             if (livingItems == null || livingItems.size <= 0){
@@ -2391,7 +2391,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
      * A new dialog is created on every call, replacing the previous reference; a null info shows
      * nothing.
      */
-    fun showMinuteDialog(weatherMinuteInfo: WeatherMinuteInfo?) {
+    override fun showMinuteDialog(weatherMinuteInfo: WeatherMinuteInfo?) {
         if (weatherMinuteInfo != null) {
             minuteDialog = WeatherMinuteDialog(mActivity, currentWeather, weatherMinuteInfo, airQualityItem)
             if (minuteDialog != null) minuteDialog!!.show()
@@ -2405,7 +2405,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
      * @param showTime
      * @param weatherWarnItem
      */
-    fun showWarningDialog(showTime: Int, weatherWarnItem: WeatherWarnItem?) {
+    override fun showWarningDialog(showTime: Int, weatherWarnItem: WeatherWarnItem?) {
         // The first call builds the dialog after the delay and keeps it; later calls reuse that
         // instance and show it at once, ignoring the new delay and warning item.
         if (warningDialog == null) {
