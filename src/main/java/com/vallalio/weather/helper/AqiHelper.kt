@@ -12,7 +12,9 @@ class AqiHelper {
          * A single shared lazy instance. It holds no state, so sharing it needs no
          * synchronisation.
          */
-        val instance: AqiHelper by lazy { AqiHelper() }
+        private val instance: Lazy<AqiHelper> = lazy { AqiHelper() }
+
+        fun getInstance() = instance.value
     }
 
     /**

@@ -29,7 +29,7 @@ class WeatherHelper {
          */
         private val instanceLazy: Lazy<WeatherHelper> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WeatherHelper() }
-        val instance: WeatherHelper get() = instanceLazy.value
+        fun getInstance() = instanceLazy.value
 
         /** 当前天气 */
         var currentWeather: CurrentWeatherItem? = null

@@ -373,6 +373,13 @@ public class ReportUtils {
         }
     }
 
+    /**
+     * Whether the user's attribution source is known (the server has answered it).
+     */
+    public static boolean hasLoginAttribution() {
+        return AdConfigUtils.getInstance().getAttributeSource() >= 0;
+    }
+
     public static String getAttributeSource() {
         int attributeSource = AdConfigUtils.getInstance().getAttributeSource();
         String source = attributeSource + "";

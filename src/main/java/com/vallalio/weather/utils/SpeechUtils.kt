@@ -27,14 +27,17 @@ class SpeechUtils {
     private var languageSupported = true
 
     interface SpeechCallback {
-        fun onRangeStart2(text: String)
-        fun onDone2(utteranceId: String)
-        fun onStart2(utteranceId: String)
-        fun onError(utteranceId: String)
+        fun onSpeak(text: String) {}
+        fun onDone(utteranceId: String)
+        fun onStart(utteranceId: String)
+        fun onError(utteranceId: String) {}
+        fun onStop(utteranceId: String) {}
     }
 
     companion object {
-        val instance: SpeechUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SpeechUtils() }
+        private val instance: Lazy<SpeechUtils> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SpeechUtils() }
+
+        fun getInstance() = instance.value
     }
 
     private var player: SoundPlayer? = null
@@ -79,7 +82,7 @@ class SpeechUtils {
             tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                 override fun onStart(utteranceId: String) {
                     YLog.i("SpeechUtils---", "语音 onStart utteranceId:$utteranceId")
-                    callback?.onStart2(utteranceId)
+                    callback?.onStart(utteranceId)
                 }
 
                 override fun onDone(utteranceId: String) {
@@ -87,13 +90,19 @@ class SpeechUtils {
                     // The background music ends together with the utterance, whether it finishes
                     // or fails.
                     player?.release()
-                    callback?.onDone2(utteranceId)
+                    callback?.onDone(utteranceId)
                 }
 
                 override fun onError(utteranceId: String) {
                     YLog.i("SpeechUtils---", "语音 onError utteranceId:$utteranceId")
                     player?.release()
                     callback?.onError(utteranceId)
+                }
+
+                override fun onStop(utteranceId: String, interrupted: Boolean) {
+                    YLog.i("SpeechUtils---", "语音 onStop utteranceId:$utteranceId")
+                    player?.release()
+                    callback?.onStop(utteranceId)
                 }
 
                 override fun onRangeStart(
@@ -104,7 +113,7 @@ class SpeechUtils {
                 ) {
                     val substring = utteranceId!!.substring(start, end)
                     YLog.i("SpeechUtils---", "语音 onRangeStart:$substring")
-                    callback?.onRangeStart2(substring)
+                    callback?.onSpeak(substring)
                 }
             })
         } else {
@@ -143,6 +152,15 @@ class SpeechUtils {
         } else {
             tts?.speak(speakText, TextToSpeech.QUEUE_FLUSH, params)
         }
+    }
+
+    /**
+     * Ends the current utterance: stops speech and music and drops the callback, so the next
+     * speaker sets its own.
+     */
+    fun release() {
+        stop()
+        callback = null
     }
 
     fun stop() {

@@ -1,5 +1,6 @@
 package com.vallalio.weather.utils
 
+import android.text.TextUtils
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
@@ -64,6 +65,19 @@ class TextScrollUtils {
         }
     }
 
+    /**
+     * Lets a single-line TextView scroll text that does not fit (marquee), starting at once.
+     */
+    fun initScroll(textView: TextView?) {
+        textView ?: return
+        textView.isSingleLine = true
+        textView.ellipsize = TextUtils.TruncateAt.MARQUEE
+        textView.marqueeRepeatLimit = -1
+        textView.isFocusable = true
+        textView.isFocusableInTouchMode = true
+        textView.isSelected = true
+    }
+
     fun stopScroll(textView: TextView?) {
         if (animating && null != textView) {
             textView.clearAnimation()
@@ -74,9 +88,11 @@ class TextScrollUtils {
     }
 
     companion object {
-        val instance: TextScrollUtils by
+        private val instance: Lazy<TextScrollUtils> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 TextScrollUtils()
             }
+
+        fun getInstance() = instance.value
     }
 }

@@ -110,7 +110,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
         if (ReportUtils.hasLoginAttribution()) {
             try {
                 val jsonObject = JSONObject()
-                jsonObject.put("login_attribution", ReportUtils.getLoginAttribution())
+                jsonObject.put("login_attribution", ReportUtils.getAttributeSource())
                 a.a_4.i(jsonObject)
             } catch (_: Exception) {
             }

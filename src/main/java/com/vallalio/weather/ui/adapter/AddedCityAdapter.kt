@@ -78,7 +78,7 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                             binding.tvCityName.text = bean.fullAddress + "-" + bean.city
                         }
                     }
-                    TextScrollUtils.getInstance().init(binding.tvCityName)
+                    TextScrollUtils.getInstance().initScroll(binding.tvCityName)
 
                     // On this channel both branches use bold; only the background colour tells the
                     // located city apart.

@@ -77,8 +77,7 @@ class FamilyWeatherHomeListAdapter(
 
             // The scrolling view is used only on this branch; the other cards show the static
             // second address view.
-            TextScrollUtils.getInstance().toStartAuto(tvFamilyAddress)
-            TextScrollUtils.getInstance().setScrollSpeed(tvFamilyAddress,5000)
+            TextScrollUtils.getInstance().startScroll(tvFamilyAddress, 5000)
 
         }else{
             tvFamilyAddress.visibility = View.GONE

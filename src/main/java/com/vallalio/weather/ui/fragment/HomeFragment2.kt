@@ -304,7 +304,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         // entry are location entries, so a manually added first city is never overwritten.
         if (cityEntity != null && cityEntity.isLocation == 1 && cityList.size > 0 && cityList[0]?.isLocation == 1) {
             YLog.d("HomeFragment---", "OnRefresh update mAddedCityList")
-            setCityName(CityDataHelper.instance.getDisplayAddress(cityEntity))
+            setCityName(CityDataHelper.getInstance().getDisplayAddress(cityEntity))
             cityList.removeAt(0)
             cityList.add(0, cityEntity)
         }
@@ -414,12 +414,12 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             if (cityList.size > 0) {
                 if (type == EventViewModel.constants.typeAutoLocation() && cityList.size > 1) {
                     if (cityList[0]?.isLocation == 1) {
-                        setCityName(CityDataHelper.instance.getDisplayAddress(cityList[1]))
+                        setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[1]))
                     } else {
-                        setCityName(CityDataHelper.instance.getDisplayAddress(cityList[0]))
+                        setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[0]))
                     }
                 } else {
-                    setCityName(CityDataHelper.instance.getDisplayAddress(cityList[0]))
+                    setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[0]))
                 }
             }
             pagerAdapter?.notifyDataSetChanged()
@@ -457,7 +457,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
             mViewBind?.viewLocalPager?.setOffscreenPageLimit(cityList.size)
             // 更新城市标题
-            setCityName(CityDataHelper.instance.getDisplayAddress(cityList[0]))
+            setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[0]))
 
             updateCurrentCity(cityList[0])
 
@@ -471,7 +471,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             // 通过 北京
             val city = getDefaultCity()
             cityList.add(city)
-            setCityName(CityDataHelper.instance.getDisplayAddress(city))
+            setCityName(CityDataHelper.getInstance().getDisplayAddress(city))
 
 
             updateCurrentCity(city)

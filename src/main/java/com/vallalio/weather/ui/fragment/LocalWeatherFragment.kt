@@ -170,14 +170,14 @@ class LocalWeatherFragment :
      */
     private fun onSpeechCompleted(complete: Boolean) {
         if (complete) {
-            SpeechUtils.instance.stop()
+            SpeechUtils.getInstance().stop()
             restoreVoiceIcon()
         }
     }
 
     private fun onSpeechStopped(complete: Boolean) {
         if (complete) {
-            SpeechUtils.instance.stop()
+            SpeechUtils.getInstance().stop()
             restoreVoiceIcon()
         }
     }
@@ -234,7 +234,7 @@ class LocalWeatherFragment :
         if (mViewBind?.tvListenWeather != null) {
             mViewBind?.tvListenWeather?.text = "听天气"
             // The label goes back to its idle "听天气" text and scrolling starts again.
-            TextScrollUtils.instance.scrollText(mViewBind?.tvListenWeather)
+            TextScrollUtils.getInstance().initScroll(mViewBind?.tvListenWeather)
         }
     }
 
@@ -595,7 +595,7 @@ class LocalWeatherFragment :
                 }
                 SpeechUtils.getInstance().apply {
 
-                    setSpeechCallback(object : SpeechUtils.SpeechCallback {
+                    setCallback(object : SpeechUtils.SpeechCallback {
                         override fun onDone(utteranceId: String) {
                             YLog.i("LocalWeatherFragment---", "voiceSpeaking onDone")
                             // 释放资源
@@ -720,7 +720,7 @@ class LocalWeatherFragment :
         // The fireworks animation is 1.2 times u.c(), truncated to an int. Its last argument is
         // -1.
         val size = u.c() * 1.2
-        WeatherHelper.getInstance().playPag(
+        WeatherHelper.getInstance().playPagByWidth(
             mActivity,
             mViewBind?.flFireworks,
             "pag_fireworks.pag",

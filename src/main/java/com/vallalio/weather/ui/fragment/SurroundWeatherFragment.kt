@@ -99,12 +99,12 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSur
 
         // Auto-play chains through onDone: each finished auto utterance triggers the next one.
         // Single-item taps use their own utterance id so they do not start the chain.
-        SpeechUtils.getInstance().setSpeechCallback(object : SpeechUtils.SpeechCallback {
-            override fun onStart(str: String?) {
+        SpeechUtils.getInstance().setCallback(object : SpeechUtils.SpeechCallback {
+            override fun onStart(str: String) {
                 setVoiceIcon(1)
             }
 
-            override fun onDone(utteranceId: String?) {
+            override fun onDone(utteranceId: String) {
                 if ("SurroundWeatherFragmentByItem" == utteranceId) {//单个播放
                     YLog.i("SurroundWeatherAdapter---", "单个播放结束 回调 onDone utteranceId：$utteranceId")
                     setVoiceIcon(2)
@@ -120,10 +120,10 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSur
                 }
             }
 
-            override fun onStop(str: String?) {
+            override fun onStop(str: String) {
             }
 
-            override fun onError(utteranceId: String?) {
+            override fun onError(utteranceId: String) {
             }
         })
 

@@ -314,7 +314,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
                 e.printStackTrace()
             }
             DateUtil.parseDateParts(item.forecastTime,"") { year, month, day ->
-                mViewBind?.tvSmallTime?.text = "${month}月${day}"+""+ WeatherHelper.getInstance().getWeekName(item.weekIndex?:8)
+                mViewBind?.tvSmallTime?.text = "${month}月${day}"+""+ WeatherHelper.getInstance().getWeekdayShort(item.weekIndex?:8)
 
                 mViewBind?.tvTopTime?.text = "$year" + "" + month + ""
             }

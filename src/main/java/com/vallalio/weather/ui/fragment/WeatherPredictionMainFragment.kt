@@ -150,7 +150,7 @@ class WeatherPredictionMainFragment : BaseFragment1<LocalViewModel, FragmentWeat
             speechUtils?.stop()
             bgMusic?.release()
             mViewBind?.imgSpeek?.setImageResource(R.drawable.icon_weather_prediction_play_pause)
-            ReportUtils.report("home_click_icon_periphery")
+            ReportUtils.reportEvent("home_click_icon_periphery")
             a.a_4.g("home_click_icon_periphery")
             nav().navigateAction(
                 R.id.action_mainfragment_to_SurroundWeatherFragment,
@@ -180,8 +180,8 @@ class WeatherPredictionMainFragment : BaseFragment1<LocalViewModel, FragmentWeat
         // 尚无天气数据
         if (weatherItems == null) return
         speechUtils = SpeechUtils.getInstance()
-        speechUtils?.setSpeechListener(object : SpeechUtils.SpeechCallback {
-            override fun onSpeak(s: String?) {
+        speechUtils?.setCallback(object : SpeechUtils.SpeechCallback {
+            override fun onSpeak(s: String) {
                 n.t("prediction", "播放文字:$s")
             }
             // onDone can arrive off the main thread, so the page switch is posted to the UI
@@ -193,16 +193,16 @@ class WeatherPredictionMainFragment : BaseFragment1<LocalViewModel, FragmentWeat
                 requireActivity().runOnUiThread {
                     advancePage()
                 }
-                SpeechUtils.getInstance().reset()
+                SpeechUtils.getInstance().release()
             }
             override fun onStart(s:String){
                 YLog.i( "WeatherMinuteDialog", "voiceSpeaking onStart")
                 playEnabled = true
             }
-            override fun onError(s: String?) {
+            override fun onError(s: String) {
                 YLog.i( "WeatherMinuteDialog", "voiceSpeaking onError")
                 playEnabled = false
-                SpeechUtils.getInstance().reset()
+                SpeechUtils.getInstance().release()
             }
         })
 

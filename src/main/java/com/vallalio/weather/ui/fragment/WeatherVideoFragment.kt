@@ -200,7 +200,7 @@ class WeatherVideoFragment :
 
         getEventViewModel().pauseSpeechEvent.observeInFragment(this){
             if (it) {
-                SpeechUtils.getInstance().pause()
+                SpeechUtils.getInstance().stop()
             }
         }
 
@@ -562,14 +562,14 @@ class WeatherVideoFragment :
 
                 val speechUtils = SpeechUtils.getInstance()
                 speechUtils.setCallback(object : SpeechUtils.SpeechCallback {
-                    override fun onSpeechStart(utteranceId: String) {
+                    override fun onStart(utteranceId: String) {
                         YLog.i("WeatherVideoFragment---", "voiceSpeaking onStart")
                     }
 
                     // Each finished utterance re-enters broadcastWeather, which advances to the
                     // next step; stopping first keeps the next speak call from overlapping the
                     // last one.
-                    override fun onSpeechDone(utteranceId: String) {
+                    override fun onDone(utteranceId: String) {
                         YLog.i("WeatherVideoFragment---", "voiceSpeaking onDone")
                         SpeechUtils.getInstance().stop()
                         broadcastWeather() // 继续播放下一条
@@ -730,7 +730,7 @@ class WeatherVideoFragment :
         mViewBind?.imgVideoButton?.setImageResource(R.drawable.ic_weather_video_stop)
         broadcastPosition = 0
         SpeechUtils.getInstance().stop()
-        SpeechUtils.getInstance().pause()
+        SpeechUtils.getInstance().stop()
     }
 
     /**

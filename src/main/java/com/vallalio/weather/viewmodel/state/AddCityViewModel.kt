@@ -433,7 +433,7 @@ class AddCityViewModel : BaseViewModel() {
             } else {
                 requestAddCityObj.put("add_type", "指定城市")
             }
-            requestAddCityObj.put("city_name", CityDataHelper.instance.getDisplayAddress(city).toString())
+            requestAddCityObj.put("city_name", CityDataHelper.getInstance().getDisplayAddress(city).toString())
             a.a_4.h("addcity_request", requestAddCityObj)
 
             launch(
@@ -513,7 +513,7 @@ class AddCityViewModel : BaseViewModel() {
                         addCityItem.put("add_type", "指定城市")
                         WeatherHelper.notice = "添加城市进入"
                     }
-                    addCityItem.put("city_name", CityDataHelper.instance.getDisplayAddress(it).toString())
+                    addCityItem.put("city_name", CityDataHelper.getInstance().getDisplayAddress(it).toString())
                     a.a_4.h("addcity_request_end", addCityItem)
 
                     val addCityShow = JSONObject()
@@ -522,7 +522,7 @@ class AddCityViewModel : BaseViewModel() {
                     } else {
                         addCityShow.put("add_type", "指定城市")
                     }
-                    addCityShow.put("city_name", CityDataHelper.instance.getDisplayAddress(it).toString())
+                    addCityShow.put("city_name", CityDataHelper.getInstance().getDisplayAddress(it).toString())
                     a.a_4.h("addcity_show", addCityShow)
                 },
                 {

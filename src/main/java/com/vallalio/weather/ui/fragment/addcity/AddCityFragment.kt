@@ -530,7 +530,7 @@ class AddCityFragment :
                 YLog.i(TAG, "热门城市 上报")
                 //启动页添加城市落地页 热门城市点击 上报
                 ReportUtils.reportEvent("start_firstaddcity_click_hotcity")
-                WeatherHelper.noticeUpdate("添加城市进入")
+                WeatherHelper.notice = "添加城市进入"
                 val jsonObject = JSONObject()
                 jsonObject.put("click_type", "热门城市")
                 a.a_4.h("start_firstaddcity_click", jsonObject)
@@ -555,7 +555,7 @@ class AddCityFragment :
                 YLog.i(TAG, "热门城市 上报")
                 //启动页添加城市落地页 国内城市点击 上报
                 ReportUtils.reportEvent("start_firstaddcity_click_city")
-                WeatherHelper.noticeUpdate("添加城市进入")
+                WeatherHelper.notice = "添加城市进入"
                 val jsonObject = JSONObject()
                 jsonObject.put("click_type", "国内城市")
                 a.a_4.h("start_firstaddcity_click", jsonObject)

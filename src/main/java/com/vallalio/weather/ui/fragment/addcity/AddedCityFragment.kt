@@ -188,7 +188,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
     private fun playLocatingAnimation(){
         mViewBind?.llOpenLocationPag?.visibility = VISIBLE
-        WeatherHelper.instance.playPagByHeight(mActivity, mViewBind?.locationPagView, "animation_open_location.pag", -1,-1)
+        WeatherHelper.getInstance().playPagByHeight(mActivity, mViewBind?.locationPagView, "animation_open_location.pag", -1,-1)
     }
 
     /**

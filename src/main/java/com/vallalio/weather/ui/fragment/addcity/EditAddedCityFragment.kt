@@ -382,7 +382,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                 TextScrollUtils.getInstance().initScroll(getMViewBind()?.tvLocationName)
                 //启动地址文字滚动
                 TextScrollUtils.getInstance().startScroll(getMViewBind()?.tvLocationName, 4000)
-                if (ChannelInfo.isNoticeCityEnabled()) {
+                if (ChannelInfo.isEnabled()) {
                     // A location city that is already a notice city gets a grey, disabled-looking
                     // button. noticeEnabled = false makes the tvSetNotice click do nothing.
                     if (noticeCityIds.contains(locationAdCode)) {

@@ -425,7 +425,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
         // isNativeAdEnabled returns false here.
         if (isVisibleToUser) {
             // 发送埋点
-            ReportUtils.reportSimpleEvent("mine_show")
+            ReportUtils.reportEvent("mine_show")
             a.a_4.g("mine_show")
             requestNativeAd()
         }

@@ -55,7 +55,7 @@ class DisagreeDialog : BaseAppDialog() {
             val retention_info = context.getString(R.string.dialog_agreement_retention_info)
             val user_license = context.getString(R.string.dialog_user_license)
             val privacy_policy = context.getString(R.string.dialog_privacy_policy)
-            SplashHelper.getLazyInstance().setAgreementText(
+            SplashHelper.getInstance().updateAgreementText(
                 context, tvContent, retention_info, user_license, privacy_policy,
                 "#1E82FF",
                 "http://docs.example/weather/contract.html",

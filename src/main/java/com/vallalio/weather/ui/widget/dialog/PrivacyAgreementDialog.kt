@@ -47,7 +47,7 @@ class PrivacyAgreementDialog : BaseAppDialog() {
             val privacyPolicy = context.getString(R.string.dialog_privacy_policy)
             val agreementUrl ="http://docs.example/terms/contract.html"
             val policyUrl ="http://docs.example/terms/privacy.html"
-            SplashHelper.getInstance().setAgreementText(context,tvContent,SpanText,userLicense,privacyPolicy,"#1E82FF",agreementUrl,policyUrl)
+            SplashHelper.getInstance().updateAgreementText(context,tvContent,SpanText,userLicense,privacyPolicy,"#1E82FF",agreementUrl,policyUrl)
             title?.let {
                 var appName: String? = context.getResources()?.getString(com.qq.e.R.string.app_name)
                 it.setText("欢迎使用" + appName)

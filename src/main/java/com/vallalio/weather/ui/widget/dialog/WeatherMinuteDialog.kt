@@ -255,27 +255,27 @@ class WeatherMinuteDialog(
         if (mWeatherMinuteInfo != null && mWeatherMinuteInfo?.detail != null) {
             controlPag(View.VISIBLE)
             val callback = object : SpeechUtils.SpeechCallback {
-                override fun onStart(utteranceId: String?) {
+                override fun onStart(utteranceId: String) {
                     YLog.i("WeatherMinuteDialog", "voiceSpeaking onStart")
                     // mIsPlay turns true only once the engine reports start, so the toggle click
                     // pauses only speech that has actually begun.
                     mIsPlay = true
                 }
-                override fun onDone(utteranceId: String?) {
+                override fun onDone(utteranceId: String) {
                     YLog.i("WeatherMinuteDialog", "voiceSpeaking onDone")
                     mIsPlay = false
                     // Done and error both return to the idle state, and the toggle then starts a
                     // fresh playback.
-                    SpeechUtils.getInstance().reset()
+                    SpeechUtils.getInstance().release()
                     controlPag(8)
                 }
-                override fun onError(utteranceId: String?) {
+                override fun onError(utteranceId: String) {
                     YLog.i("WeatherMinuteDialog", "voiceSpeaking onError")
                     mIsPlay = false
-                    SpeechUtils.getInstance().reset()
+                    SpeechUtils.getInstance().release()
                     controlPag(8)
                 }
-                override fun onStop(utteranceId: String?) {}
+                override fun onStop(utteranceId: String) {}
             }
             SpeechUtils.getInstance().setCallback(callback);
             // Speech reads the assembled description, so nothing is spoken until initViewAndData

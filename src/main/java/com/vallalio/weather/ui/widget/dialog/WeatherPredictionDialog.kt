@@ -180,21 +180,21 @@ class WeatherPredictionDialog(
     }
 
     private fun speekContent() {
-        speechUtils = SpeechUtils.instance
+        speechUtils = SpeechUtils.getInstance()
         // The callback is replaced on every call, so only the most recent one receives onDone and
         // onError.
         speechUtils.run {
-            speechUtils?.setSpeechCallback(object : SpeechUtils.SpeechCallback {
-                override fun onPlayText(text: String?) {
+            speechUtils?.setCallback(object : SpeechUtils.SpeechCallback {
+                override fun onSpeak(text: String) {
                     n.t("prediction", "播放文字:" +text)
                 }
 
-                override fun onDone(utteranceId: String?) {
+                override fun onDone(utteranceId: String) {
                     YLog.i("WeatherMinuteDialog", "voiceSpeaking onDone")
                     mIsPlay = false
                     // The shared speech instance is released after each utterance. The next
-                    // speekContent call fetches it again through SpeechUtils.instance.
-                    SpeechUtils.instance.release()
+                    // speekContent call fetches it again through SpeechUtils.getInstance().
+                    SpeechUtils.getInstance().release()
                     // Speech finishing moves to the next page. Only the move to page 1 starts a
                     // new utterance, so after tomorrow's text the pager reaches the finish page
                     // and stops.
@@ -213,15 +213,15 @@ class WeatherPredictionDialog(
                     }
                 }
 
-                override fun onStart(utteranceId: String?) {
+                override fun onStart(utteranceId: String) {
                     YLog.i("WeatherMinuteDialog", "voiceSpeaking onStart")
                     mIsPlay = true
                 }
 
-                override fun onError(utteranceId: String?) {
+                override fun onError(utteranceId: String) {
                     YLog.i("WeatherMinuteDialog", "voiceSpeaking onError")
                     mIsPlay = false
-                    SpeechUtils.instance.release()
+                    SpeechUtils.getInstance().release()
                 }
             })
         }
@@ -234,9 +234,9 @@ class WeatherPredictionDialog(
             val weatherPm = info.weatherPm
             val minTemperature = info.minTemperature.toString() + ""
             val maxTemperature = info.maxTemperature.toString() + ""
-            val windDirectionAm = WeatherHelper.instance.getWindDirection(info.windDirectionAm)
+            val windDirectionAm = WeatherHelper.getInstance().getWindDirection(info.windDirectionAm)
             // windSpeedAm is force-unwrapped, so a null wind speed on the item throws here.
-            val windSpeedAm = WeatherHelper.instance.getWindScaleLevel(info.windSpeedAm!!)
+            val windSpeedAm = WeatherHelper.getInstance().getWindScaleLevel(info.windSpeedAm!!)
             speekText = "今天"+weatherAm + "转"+weatherPm +"最低温度"+minTemperature +"度最高温度" + maxTemperature +"度风况 " +windDirectionAm +windSpeedAm +"级"
         } else if(currentPostion == 1){
             val info = mWeatherInfos[2]
@@ -244,8 +244,8 @@ class WeatherPredictionDialog(
             val weatherPm = info.weatherPm
             val minTemperature = info.minTemperature.toString() + ""
             val maxTemperature = info.maxTemperature.toString() + ""
-            val windDirectionAm = WeatherHelper.instance.getWindDirection(info.windDirectionAm)
-            val windSpeedAm = WeatherHelper.instance.getWindScaleLevel(info.windSpeedAm!!)
+            val windDirectionAm = WeatherHelper.getInstance().getWindDirection(info.windDirectionAm)
+            val windSpeedAm = WeatherHelper.getInstance().getWindScaleLevel(info.windSpeedAm!!)
             speekText = "明天"+weatherAm + "转"+weatherPm +"最低温度"+minTemperature +"度最高温度" + maxTemperature +"度风况为" +windDirectionAm +windSpeedAm +"级"
         }
         speechUtils?.speak(
@@ -264,7 +264,7 @@ class WeatherPredictionDialog(
         //判断早晚返回对应window背景图
         if (isDayTime) {
                 val detailedWeatherText =
-                    WeatherHelper.instance.getDetailedWeatherText(info.weatherIndexAm!!.toInt())
+                    WeatherHelper.getInstance().getDetailedWeatherText(info.weatherIndexAm!!.toInt())
                 if ("晴" == detailedWeatherText) {
                     predictionViewPager?.setBackgroundResource(R.drawable.bg_prediction_weather_sun)
                 } else if ("多云" == detailedWeatherText) {

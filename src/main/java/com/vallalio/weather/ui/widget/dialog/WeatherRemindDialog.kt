@@ -224,8 +224,8 @@ class WeatherRemindDialog constructor(
     fun speekContent(str: String) {
         // Each call replaces the shared SpeechUtils callback, so only the latest dialog's callback
         // receives events.
-        speechUtils?.setSpeechCallback(object : SpeechUtils.SpeechCallback {
-            override fun onSpeakText(utteranceId: String) {
+        speechUtils?.setCallback(object : SpeechUtils.SpeechCallback {
+            override fun onSpeak(utteranceId: String) {
                 n.t("prediction","播放文字:$utteranceId")
 
             }
@@ -233,7 +233,7 @@ class WeatherRemindDialog constructor(
             override fun onDone(utteranceId: String) {
                 YLog.i("WeatherMinuteDialog", "voiceSpeaking onDone")
                 mIsPlay = false
-                SpeechUtils.getInstance().finishSpeech()
+                SpeechUtils.getInstance().release()
             }
 
             override fun onStart(utteranceId: String) {
@@ -244,7 +244,7 @@ class WeatherRemindDialog constructor(
             override fun onError(utteranceId: String) {
                 YLog.i("WeatherMinuteDialog", "voiceSpeaking onError")
                 mIsPlay = false
-                SpeechUtils.getInstance().finishSpeech()
+                SpeechUtils.getInstance().release()
             }
         })
         speechUtils?.speak(str, "WeatherRemindDialog", false)

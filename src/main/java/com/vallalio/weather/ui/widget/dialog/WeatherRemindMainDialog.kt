@@ -98,7 +98,7 @@ class WeatherRemindMainDialog(
             } else {
                 ivLocation.visibility = View.GONE
             }
-            tvAddress.text = CityDataHelper.getLazyInstance().getDisplayAddress(mCityEntity!!)
+            tvAddress.text = CityDataHelper.getInstance().getDisplayAddress(mCityEntity!!)
         }
 
         // A null min or max temperature is appended as "null", e.g. min 3.6, max 12.2 gives

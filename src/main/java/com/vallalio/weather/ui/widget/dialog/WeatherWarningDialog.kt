@@ -196,16 +196,16 @@ class WeatherWarningDialog(
             controlPag(0)
             val instance = SpeechUtils.getInstance()
             // Each call replaces the shared callback, so only the latest listener receives events.
-            instance.callback = object : SpeechUtils.SpeechCallback {
-                override fun onStart(requestId: String?) {
+            instance.setCallback(object : SpeechUtils.SpeechCallback {
+                override fun onStart(requestId: String) {
                     YLog.i("WeatherWarningDialog", "voiceSpeaking onStart")
                     mIsPlay = true
                 }
 
-                override fun onStop(requestId: String?) {
+                override fun onStop(requestId: String) {
                 }
 
-                override fun onDone(requestId: String?) {
+                override fun onDone(requestId: String) {
                     YLog.i("WeatherWarningDialog", "voiceSpeaking onDone")
                     mIsPlay = false
                     // The engine is released after finishing, so the next listen starts from a
@@ -214,13 +214,13 @@ class WeatherWarningDialog(
                     controlPag(8)
                 }
 
-                override fun onError(requestId: String?) {
+                override fun onError(requestId: String) {
                     YLog.i("WeatherWarningDialog", "voiceSpeaking onError")
                     mIsPlay = false
                     SpeechUtils.getInstance().release()
                     controlPag(8)
                 }
-            }
+            })
             // With null content the animation shows but nothing is spoken, and mIsPlay stays
             // false.
             it.content?.let {
