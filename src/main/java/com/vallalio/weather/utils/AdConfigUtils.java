@@ -13,7 +13,7 @@ import com.vallalio.weather.data.model.bean.ConfigBean;
 import com.vallalio.weather.viewmodel.request.RequestConfigViewModel;
 import com.tencent.mmkv.MMKV;
 import com.vallaria.common.utils.YLog;
-import com.vallaria.yoyoplat.util.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.vallaria.yoyoplat.util.TimeUtils;
 
 import java.util.HashMap;

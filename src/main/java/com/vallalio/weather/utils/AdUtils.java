@@ -42,7 +42,7 @@ import com.vallaria.ad.utils.DensityUtil;
 import com.vallaria.ad.utils.ListUtils;
 import com.vallaria.ad.utils.StringUtil;
 import com.vallaria.common.utils.YLog;
-import com.vallaria.yoyoplat.util.SystemUtil;
+import com.vallalio.weather.app.util.SystemUtil2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -938,17 +938,17 @@ public class AdUtils {
         params.put("appVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         params.put("appVersionInt", String.valueOf(DeviceInfoUtils.getAppVersionInt()));
         params.put("androidVersion", String.valueOf(Build.VERSION.SDK_INT));
-        params.put("androidId", SystemUtil.getAndroidId(YoYoApplication.instance.getApplicationContext()));
+        params.put("androidId", SystemUtil2.INSTANCE.getAndroidId(YoYoApplication.instance.getApplicationContext()));
         params.put("phoneModel", Build.MODEL);
         params.put("phoneBrand", Build.BRAND);
-        params.put("imei", SystemUtil.getRealIMEI(YoYoApplication.instance.getApplicationContext()));
+        params.put("imei", SystemUtil2.INSTANCE.getValidImei(YoYoApplication.instance.getApplicationContext()));
         params.put("channel", String.valueOf(ChannelInfo.getChannelType()));
         params.put("productType", String.valueOf(ChannelInfo.getAppId()));
         params.put("oaid", YoYoApplication.instance.getOAID());
         // "2" if the user has agreed, otherwise "1".
         params.put("accessPermission", KvStoreUtil.INSTANCE.getBoolean("is_user_agree") ? "2" : "1");
-        params.put("hasSimCard", SystemUtil.hasSimCard(YoYoApplication.instance.getApplicationContext()) ? "1" : "0");
-        params.put("isAdbEnable", SystemUtil.isAdbEnable(YoYoApplication.instance.getApplicationContext()) ? "1" : "0");
+        params.put("hasSimCard", SystemUtil2.INSTANCE.hasSimCard(YoYoApplication.instance.getApplicationContext()) ? "1" : "0");
+        params.put("isAdbEnable", SystemUtil2.INSTANCE.isAdbEnabled(YoYoApplication.instance.getApplicationContext()) ? "1" : "0");
         if (AdConfigUtils.getInstance().getAttributeSource() > 0) {
             params.put("attributeSource", String.valueOf(AdConfigUtils.getInstance().getAttributeSource()));
         }

@@ -9,11 +9,11 @@ import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.app.util.DeviceUtil;
 import com.vallalio.weather.app.util.KvStoreUtil;
 import com.vallalio.weather.app.util.SystemPropertyUtil;
+import com.vallalio.weather.app.util.SystemUtil2;
 import com.vallalio.weather.config.AppConfig;
 import com.vallalio.weather.data.model.bean.ReportBean;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
-import com.vallaria.yoyoplat.util.SystemUtil;
 import com.vallaria.yoyoplat.util.TimeUtils;
 
 import java.util.ArrayList;
@@ -316,7 +316,7 @@ public class ReportUtils {
         if (userGroup > 0) {
             return userGroup;
         }
-        String key = SystemUtil.getAndroidId(YoYoApplication.instance.getApplicationContext()) + "_";
+        String key = SystemUtil2.INSTANCE.getAndroidId(YoYoApplication.instance.getApplicationContext()) + "_";
         LogUtils.d("ReportUtils", "getUserGroup key = " + key);
         // Math.abs of Integer.MIN_VALUE stays negative, giving a remainder in -11..0; after +1 the
         // group can be -10..1, so it may be recomputed on every call.

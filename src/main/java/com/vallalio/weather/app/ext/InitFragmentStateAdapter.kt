@@ -3,9 +3,7 @@ package com.vallalio.weather.app.ext
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class InitFragmentStateAdapter : FragmentStateAdapter {
-
-    protected constructor() : super(null as Fragment?) {}
+class InitFragmentStateAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Must be set before attaching. The page count is its size.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.vallalio.weather.ui.fragment.me.ComplaintFragment
 
-class MainFragmentStateAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class MainFragmentStateAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int {
         // Fixed at four pages. Every position gets a new ComplaintFragment.

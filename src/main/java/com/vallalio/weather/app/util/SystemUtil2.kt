@@ -8,8 +8,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import com.vallaria.yoyoplat.util.LogUtil
-import com.vallaria.yoyoplat.util.PropertyUtils
+import com.vallaria.common.utils.YLog
 import me.hgj.jetpackmvvm.ext.util.logd
 import me.hgj.jetpackmvvm.ext.util.logi
 
@@ -161,7 +160,7 @@ object SystemUtil2 {
     }
 
     fun isAdbEnabledUnlessIgnored(context: Context): Boolean {
-        return if (PropertyUtils.isIgnoreAdb()) {
+        return if (SystemPropertyUtil.isIgnoreAdbEnabled()) {
             false
         } else {
             isAdbEnabled(context)
@@ -171,10 +170,10 @@ object SystemUtil2 {
     fun isAdbEnabled(context: Context):Boolean{
         return try {
             var enableAdb = Settings.Secure.getInt(context.contentResolver, Settings.Global.ADB_ENABLED, 0) > 0
-            LogUtil.d("SystemUtil", "enableAdb: $enableAdb")
+            YLog.d("SystemUtil", "enableAdb: $enableAdb")
             enableAdb
         } catch (th: Throwable) {
-            LogUtil.e("SystemUtil", "isAdbEnable", th)
+            YLog.e("SystemUtil", "isAdbEnable", th)
             false
         }
     }

@@ -131,10 +131,10 @@ public class AdShowAttributionReporter {
                 .reportAdData(DeviceInfoUtils.encryptDeviceInfo(buffer, 3), "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<AdAttributionResp>() {
+                .subscribe(new Consumer<AdReportResp>() {
                     @Override
                     public void accept(
-                            AdAttributionResp result) {
+                            AdReportResp result) {
                         if (result != null) {
                             LogUtils.d(TAG, "reportAdShow result = " + result);
                             if ("1000".equals(result.getResp_status())) {

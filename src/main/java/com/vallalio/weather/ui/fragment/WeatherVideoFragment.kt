@@ -86,7 +86,7 @@ class WeatherVideoFragment :
     private fun resetPlaybackViews() {
         mViewBind?.imgVideoButton?.setImageResource(R.drawable.ic_weather_video_stop)
         // 显示原生广告
-        showNativeAd()
+        requestNativeAd()
 
         mViewBind?.llFinishTitle?.visibility = View.VISIBLE
         mViewBind?.viewPager?.visibility = View.INVISIBLE

@@ -453,20 +453,16 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
     }
 
-    override val nativeAdContainer: ViewGroup?
-        get() = mViewBind?.flNative
+    override fun getNativeAdContainer(): ViewGroup? = mViewBind?.flNative
 
-    override val nativeAdPlace: Int
-        get() = 6
+    override fun getNativeAdPlace(): Int = 6
 
     /**
      * The width is computed from two values whose meaning this file does not show.
      */
-    override val nativeAdWidth: Int
-        get() = (u.c() - f_2.a(30f))
+    override fun getNativeAdWidth(): Int = (u.c() - f_2.a(30f))
 
-    override val isStatusBarLightMode: Boolean
-        get() = true
+    override fun isStatusBarLightMode(): Boolean = true
 
 
     override fun initView(savedInstanceState: Bundle?) {

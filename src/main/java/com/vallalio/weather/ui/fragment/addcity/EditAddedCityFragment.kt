@@ -544,7 +544,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
      */
     override fun onSaveInstanceState(outState: Bundle) {}
 
-    override fun customBehaviorEnabled(): Boolean {
+    override fun isStatusBarLightMode(): Boolean {
         return true
     }
 
