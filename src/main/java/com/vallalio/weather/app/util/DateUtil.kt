@@ -228,8 +228,8 @@ object DateUtil {
             try {
                 val dateFormat = SimpleDateFormat(format)
                 val date = dateFormat.parse(dateString)
-                val solar = com.nlf.calendar.e_2.a(date)
-                return solar.l()
+                val solar = com.nlf.calendar.Solar.fromDate(date)
+                return solar.getWeekInChinese()
             } catch (e: Exception) {
                 e.printStackTrace()
                 return ""
