@@ -11,8 +11,8 @@ import com.vallaria.common.utils.YLog
  * clicked: a rule matches an ad when the ad's platform (SdkInfo.source) is in
  * singleRepeatedAdPlatform and its type in singleRepeatedClickAdType (an empty or missing list
  * matches any); when, among the last singleRepeatedJudgeAdNumRange matching ads shown, at least
- * singleRepeatedNum were clicked, the rule fires: ads are held back for singleRepeatedExecutionTime
- * minutes and the hit is reported (reportRisk).
+ * singleRepeatedNum were clicked, the rule fires and is reported (reportRisk with the rule's
+ * execution strategy and time).
  */
 class AdAntiFraudUtils private constructor() {
 
@@ -20,7 +20,6 @@ class AdAntiFraudUtils private constructor() {
 
     private val shownAds = ArrayList<ShownAd>()
     private var riskConfig: RiskConfigBean? = null
-    private var blockedUntil = 0L
     var riskReporter: (type: Int, minute: Int, configId: Int, ruleId: Int) -> Unit = { type, minute, configId, ruleId ->
         RequestConfigViewModel().reportRisk(type, minute, configId, ruleId)
     }
@@ -29,10 +28,6 @@ class AdAntiFraudUtils private constructor() {
     fun setRiskConfig(config: RiskConfigBean?) {
         riskConfig = config
     }
-
-    /** True while a fired rule holds ads back. */
-    @Synchronized
-    fun isAdBlocked(now: Long = System.currentTimeMillis()): Boolean = now < blockedUntil
 
     @Synchronized
     fun onAdShow(adType: Int, sdkInfo: SdkInfo?) {
@@ -52,7 +47,7 @@ class AdAntiFraudUtils private constructor() {
             onAdShow(adType, sdkInfo)
             shownAds.last().clicked = true
         }
-        checkRules(platform, adType, System.currentTimeMillis())
+        checkRules(platform, adType)
     }
 
     @Synchronized
@@ -60,7 +55,7 @@ class AdAntiFraudUtils private constructor() {
         YLog.d(TAG, "onAdClose adType=$adType source=${sdkInfo?.source}")
     }
 
-    private fun checkRules(platform: String?, adType: Int, now: Long) {
+    private fun checkRules(platform: String?, adType: Int) {
         val config = riskConfig ?: return
         for (rule in config.riskAdClickConfig ?: return) {
             if (!matches(rule, platform, adType)) {
@@ -72,8 +67,7 @@ class AdAntiFraudUtils private constructor() {
             val clicks = judged.count { it.clicked }
             if (rule.singleRepeatedNum > 0 && clicks >= rule.singleRepeatedNum) {
                 val minutes = rule.singleRepeatedExecutionTime
-                blockedUntil = maxOf(blockedUntil, now + minutes * 60_000L)
-                YLog.i(TAG, "risk rule ${rule.id} hit: $clicks clicks in ${judged.size} ads, hold $minutes min")
+                YLog.i(TAG, "risk rule ${rule.id} hit: $clicks clicks in ${judged.size} ads")
                 shownAds.clear()
                 riskReporter(rule.singleRepeatedExecutionStrategy, minutes, config.id, rule.id)
                 return
