@@ -288,7 +288,7 @@ public class AdConfigUtils
       return;
     }
 
-    if (!AppConfig.INSTANCE.isAllowed())
+    if (!AppConfig.INSTANCE.isAgreed())
     {
       YLog.e("AdConfigUtils", "not allow get config");
       return;

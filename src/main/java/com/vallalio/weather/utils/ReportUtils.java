@@ -112,7 +112,7 @@ public class ReportUtils {
             LogUtils.d("ReportUtils", "report not init , reportEvent = " + reportEvent + ", reports = " + reports);
             return;
         }
-        if (!AppConfig.INSTANCE.canUseNetwork()) {
+        if (!AppConfig.INSTANCE.isAgreed()) {
             LogUtils.d("ReportUtils", "report not canUseNetwork");
             cacheReport(reportEvent, reports);
             return;
@@ -308,7 +308,7 @@ public class ReportUtils {
      * 获取用户分组信息
      */
     public static int getUserGroup() {
-        if (!AppConfig.INSTANCE.canUseNetwork()) {
+        if (!AppConfig.INSTANCE.isAgreed()) {
             LogUtils.e("ReportUtils", "getInstallAppPackages not canUseNetwork");
             return 0;
         }
