@@ -138,7 +138,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
             }
         })
         mViewBind?.rvFifteenDayCalendar?.adapter = calendarAdapter
-        getEventViewModel().cityLiveData.observeInFragment(this){
+        getEventViewModel().currentCityEvent.observeInFragment(this){
             YLog.i("WeatherFragment---","观察到 首页 选择了新的页面城市:  - ${it?.district}-${it?.city}-${it?.fullAddress}")
             if(it != null){
                 cityEntity = it
