@@ -100,12 +100,6 @@ class EventViewModel : BaseViewModel() {
     val currentCityLiveData = EventLiveData<CityEntity?>()
     fun currentCityLiveData() = currentCityLiveData
 
-    val cityEntityLiveData = EventLiveData<CityEntity?>()
-
-    val selectedCityLiveData = EventLiveData<CityEntity?>()
-
-    val cityCodeLiveData = EventLiveData<Int?>()
-
     val headerClickCityEvent = EventLiveData<Int>()
 
     val selectCityEvent = EventLiveData<String?>()

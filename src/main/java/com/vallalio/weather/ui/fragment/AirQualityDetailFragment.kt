@@ -105,7 +105,7 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
             }
         })
         // 注册 LiveData 变化的回调
-        eventViewModel.selectedCity.observeInFragment(this@AirQualityDetailFragment) { cityItem ->
+        eventViewModel.currentCityEvent.observeInFragment(this@AirQualityDetailFragment) { cityItem ->
             YLog.i("AirQualityDetailFragment---", "观察到 首页 选择了新的页面城市:  - ${cityItem?.district}-${cityItem?.city}-${cityItem?.fullAddress}")
             if (null != cityItem) {
                 // 更新当前显示的站点信息

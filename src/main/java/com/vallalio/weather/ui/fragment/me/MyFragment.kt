@@ -333,10 +333,10 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
         addCityViewModel.cityListLiveData.observe(this) { cityList ->
             onCityListChanged(cityList)
         }
-        getEventViewModel().cityEntityLiveData.observe(this) { entity ->
+        getEventViewModel().addedCityEvent.observe(this) { entity ->
             onCityEntityChanged(entity)
         }
-        getEventViewModel().cityCodeLiveData.observeInFragment(this) { code ->
+        getEventViewModel().cityChangeEvent.observeInFragment(this) { code ->
             onCityCodeChanged(code)
         }
         getEventViewModel().flagLiveData.observeInFragment(this) { flag ->
@@ -348,7 +348,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
         localViewModel.weather15DayLiveData.observe(viewLifecycleOwner) { weather15Day ->
             onFifteenDayWeatherChanged(weather15Day)
         }
-        getEventViewModel().selectedCityLiveData.observeInFragment(this) { city ->
+        getEventViewModel().currentCityEvent.observeInFragment(this) { city ->
             onSelectedCityChanged(city)
         }
     }
