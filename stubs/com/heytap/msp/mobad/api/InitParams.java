@@ -2,10 +2,13 @@
 package com.heytap.msp.mobad.api;
 
 public class InitParams {
-    public InitParams() {}
     public static class Builder {
-        public Builder() {}
-        public com.heytap.msp.mobad.api.InitParams.Builder setDebug(boolean a0) { return null; }
-        public com.heytap.msp.mobad.api.InitParams build() { return null; }
+        public Builder setDebug(boolean debug) {
+            return this;
+        }
+
+        public InitParams build() {
+            return new InitParams();
+        }
     }
 }

@@ -1,16 +1,64 @@
 // Plain stand-in for the HeyTap (OPPO) ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.heytap.msp.mobad.api.ad;
 
+import android.app.Activity;
+
+import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
+
+import standin.AdPlaceholder;
+
+/** showAd covers the activity with the closable "Ad" view: a click reports onAdClick, its close mark onAdClose. */
 public class InterstitialAd {
-    public InterstitialAd() {}
-    public InterstitialAd(android.app.Activity a0, java.lang.String a1) {}
-    public void setAdListener(java.lang.Object a0) {  }
-    public void loadAd() {  }
-    public java.lang.Object getECPM() { return null; }
-    public void setAdListener(com.heytap.msp.mobad.api.listener.IInterstitialAdListener a0) {  }
-    public void destroyAd() {  }
-    public void notifyRankWin(int a0) {  }
-    public void setBidECPM(int a0) {  }
-    public void notifyRankLoss(int a0, java.lang.String a1, int a2) {  }
-    public void showAd() {  }
+    private final Activity activity;
+    private IInterstitialAdListener listener;
+
+    public InterstitialAd(Activity activity, String posId) {
+        this.activity = activity;
+    }
+
+    public void setAdListener(IInterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        AdPlaceholder.post(() -> {
+            if (listener != null) {
+                listener.onAdReady();
+            }
+        });
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public void setBidECPM(int ecpm) {
+    }
+
+    public void notifyRankWin(int price) {
+    }
+
+    public void notifyRankLoss(int reason, String winner, int price) {
+    }
+
+    public void showAd() {
+        AdPlaceholder.overlay(activity, () -> {
+            if (listener != null) {
+                listener.onAdClick();
+            }
+        }, () -> {
+            if (listener != null) {
+                listener.onAdClose();
+            }
+        });
+        AdPlaceholder.post(() -> {
+            if (listener != null) {
+                listener.onAdShow();
+            }
+        });
+    }
+
+    public void destroyAd() {
+        listener = null;
+    }
 }

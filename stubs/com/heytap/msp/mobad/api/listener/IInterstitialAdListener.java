@@ -3,16 +3,14 @@ package com.heytap.msp.mobad.api.listener;
 
 public interface IInterstitialAdListener {
     void onAdReady();
+
     void onAdShow();
-    void onAdClose();
+
     void onAdClick();
-    void onAdFailed(int a0, java.lang.String a1);
-    void onAdFailed(java.lang.String a0);
-    void callLoadSuccess(java.lang.Object a0);
-    void callLoadSuccess();
-    void callLoadFail(java.lang.Object a0, java.lang.String a1);
-    void callInterstitialClosed();
-    void callInterstitialAdClick();
-    void callInterstitialShow();
-    void callLoadFail(int a0, java.lang.String a1);
+
+    void onAdClose();
+
+    void onAdFailed(String msg);
+
+    void onAdFailed(int code, String msg);
 }

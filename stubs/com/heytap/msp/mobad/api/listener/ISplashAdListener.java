@@ -2,10 +2,15 @@
 package com.heytap.msp.mobad.api.listener;
 
 public interface ISplashAdListener {
-    void onAdShow(java.lang.String a0);
     void onAdShow();
+
+    void onAdShow(String token);
+
     void onAdClick();
+
     void onAdDismissed();
-    void onAdFailed(java.lang.String a0);
-    void onAdFailed(int a0, java.lang.String a1);
+
+    void onAdFailed(String msg);
+
+    void onAdFailed(int code, String msg);
 }

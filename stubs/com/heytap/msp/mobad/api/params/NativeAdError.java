@@ -2,7 +2,19 @@
 package com.heytap.msp.mobad.api.params;
 
 public class NativeAdError {
-    public NativeAdError() {}
-    public java.lang.String getCode() { return null; }
-    public java.lang.String getMsg() { return null; }
+    private final String code;
+    private final String msg;
+
+    public NativeAdError(String code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

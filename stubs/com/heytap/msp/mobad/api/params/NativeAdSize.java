@@ -2,11 +2,13 @@
 package com.heytap.msp.mobad.api.params;
 
 public class NativeAdSize {
-    public NativeAdSize() {}
     public static class Builder {
-        public Builder() {}
-        public com.heytap.msp.mobad.api.params.NativeAdSize.Builder setWidthInDp(int a0) { return null; }
-        public com.heytap.msp.mobad.api.params.NativeAdSize.Builder setWidthInDp(java.lang.Object a0) { return null; }
-        public com.heytap.msp.mobad.api.params.NativeAdSize build() { return null; }
+        public Builder setWidthInDp(int width) {
+            return this;
+        }
+
+        public NativeAdSize build() {
+            return new NativeAdSize();
+        }
     }
 }

@@ -2,9 +2,9 @@
 package com.heytap.msp.mobad.api.params;
 
 public class RewardVideoAdParams {
-    public RewardVideoAdParams() {}
     public static class Builder {
-        public Builder() {}
-        public com.heytap.msp.mobad.api.params.RewardVideoAdParams build() { return null; }
+        public RewardVideoAdParams build() {
+            return new RewardVideoAdParams();
+        }
     }
 }

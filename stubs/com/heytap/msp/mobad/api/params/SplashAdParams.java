@@ -2,10 +2,21 @@
 package com.heytap.msp.mobad.api.params;
 
 public class SplashAdParams {
-    public SplashAdParams() {}
     public static class Builder {
-        public Builder() {}
-        public com.heytap.msp.mobad.api.params.SplashAdParams.Builder setFetchTimeout(int a0) { return null; }
-        public com.heytap.msp.mobad.api.params.SplashAdParams.Builder setTitle(java.lang.Object a0) { return null; }
+        public Builder setFetchTimeout(long timeout) {
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            return this;
+        }
+
+        public Builder setDesc(String desc) {
+            return this;
+        }
+
+        public SplashAdParams build() {
+            return new SplashAdParams();
+        }
     }
 }
