@@ -2,9 +2,9 @@
 package com.huawei.hms.ads;
 
 public class AdParam {
-    public AdParam() {}
     public static class Builder {
-        public Builder() {}
-        public com.huawei.hms.ads.AdParam build() { return null; }
+        public AdParam build() {
+            return new AdParam();
+        }
     }
 }

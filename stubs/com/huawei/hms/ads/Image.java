@@ -1,7 +1,16 @@
 // Plain stand-in for the Huawei HMS ads SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.huawei.hms.ads;
 
+import android.graphics.drawable.Drawable;
+
 public class Image {
-    public Image() {}
-    public android.graphics.drawable.Drawable getDrawable() { return null; }
+    private final Drawable drawable;
+
+    public Image(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
+    public Drawable getDrawable() {
+        return drawable;
+    }
 }

@@ -2,10 +2,13 @@
 package com.huawei.hms.ads;
 
 public class VideoConfiguration {
-    public VideoConfiguration() {}
     public static class Builder {
-        public Builder() {}
-        public com.huawei.hms.ads.VideoConfiguration.Builder setStartMuted(boolean a0) { return null; }
-        public com.huawei.hms.ads.VideoConfiguration build() { return null; }
+        public Builder setStartMuted(boolean muted) {
+            return this;
+        }
+
+        public VideoConfiguration build() {
+            return new VideoConfiguration();
+        }
     }
 }

@@ -3,5 +3,4 @@ package com.huawei.hms.ads.nativead;
 
 public interface DislikeAdListener {
     void onAdDisliked();
-    void callDislikeShow();
 }

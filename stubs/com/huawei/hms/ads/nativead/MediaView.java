@@ -1,7 +1,26 @@
 // Plain stand-in for the Huawei HMS ads SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.huawei.hms.ads.nativead;
 
-public class MediaView extends android.widget.RelativeLayout {
-    public MediaView() { super((android.content.Context) null); }
-    public void setMediaContent(java.lang.Object a0) {  }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import standin.AdPlaceholder;
+
+public class MediaView extends RelativeLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows the "Ad" view for the content. */
+    public void setMediaContent(MediaContent content) {
+        removeAllViews();
+        if (content != null) {
+            addView(AdPlaceholder.view(getContext(), null), new LayoutParams(-1, -1));
+        }
+    }
 }

@@ -1,13 +1,24 @@
 // Plain stand-in for the Huawei HMS ads SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
 package com.huawei.hms.ads.nativead;
 
+import com.huawei.hms.ads.VideoConfiguration;
+
 public class NativeAdConfiguration {
-    public NativeAdConfiguration() {}
     public static class Builder {
-        public Builder() {}
-        public com.huawei.hms.ads.nativead.NativeAdConfiguration.Builder setChoicesPosition(int a0) { return null; }
-        public com.huawei.hms.ads.nativead.NativeAdConfiguration.Builder setVideoConfiguration(com.huawei.hms.ads.VideoConfiguration a0) { return null; }
-        public com.huawei.hms.ads.nativead.NativeAdConfiguration.Builder setRequestMultiImages(boolean a0) { return null; }
-        public com.huawei.hms.ads.nativead.NativeAdConfiguration build() { return null; }
+        public Builder setChoicesPosition(int position) {
+            return this;
+        }
+
+        public Builder setRequestMultiImages(boolean multi) {
+            return this;
+        }
+
+        public Builder setVideoConfiguration(VideoConfiguration configuration) {
+            return this;
+        }
+
+        public NativeAdConfiguration build() {
+            return new NativeAdConfiguration();
+        }
     }
 }

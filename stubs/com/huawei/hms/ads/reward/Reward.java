@@ -2,5 +2,6 @@
 package com.huawei.hms.ads.reward;
 
 public class Reward {
-    public Reward() {}
+    Reward() {
+    }
 }

@@ -1,0 +1,8 @@
+// Plain stand-in for the Huawei HMS ads SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.huawei.hms.ads.nativead;
+
+/** What a MediaView shows: here the placeholder "Ad" view. */
+public class MediaContent {
+    MediaContent() {
+    }
+}
