@@ -1,22 +1,39 @@
-// Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.miui.zeus.mimo.sdk;
 
+import standin.AdPlaceholder;
+
 public class InterstitialAd {
-    public InterstitialAd() {}
-    public void loadAd(java.lang.String a0, java.lang.Object a1) {  }
+    public void loadAd(String tagId, InterstitialAdLoadListener listener) {
+        AdPlaceholder.post(() -> {
+            listener.onAdRequestSuccess();
+            listener.onAdLoadSuccess();
+        });
+    }
+
     public interface InterstitialAdLoadListener {
         void onAdRequestSuccess();
-        void onAdLoadFailed(int a0, java.lang.String a1);
+
         void onAdLoadSuccess();
+
+        void onAdLoadFailed(int errorCode, String errorMsg);
     }
+
     public interface InterstitialAdInteractionListener {
-        void onAdClick();
-        void onAdClosed();
         void onAdShow();
-        void onRenderFail(int a0, java.lang.String a1);
+
+        void onAdClick();
+
+        void onAdClosed();
+
+        void onRenderFail(int errorCode, String errorMsg);
+
         void onVideoStart();
+
         void onVideoPause();
+
         void onVideoResume();
+
         void onVideoEnd();
     }
 }

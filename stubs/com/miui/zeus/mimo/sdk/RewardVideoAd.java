@@ -1,24 +1,43 @@
-// Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.miui.zeus.mimo.sdk;
 
+import standin.AdPlaceholder;
+
 public class RewardVideoAd {
-    public RewardVideoAd() {}
-    public void loadAd(java.lang.String a0, java.lang.Object a1) {  }
+    public void loadAd(String tagId, RewardVideoLoadListener listener) {
+        AdPlaceholder.post(() -> {
+            listener.onAdRequestSuccess();
+            listener.onAdLoadSuccess();
+        });
+    }
+
     public interface RewardVideoLoadListener {
         void onAdRequestSuccess();
-        void onAdLoadFailed(int a0, java.lang.String a1);
+
         void onAdLoadSuccess();
+
+        void onAdLoadFailed(int errorCode, String errorMsg);
     }
+
     public interface RewardVideoInteractionListener {
         void onAdPresent();
-        void onPicAdEnd();
-        void onReward();
-        void onVideoSkip();
-        void onVideoPause();
-        void onVideoStart();
-        void onVideoComplete();
+
         void onAdClick();
+
         void onAdDismissed();
-        void onAdFailed(java.lang.String a0);
+
+        void onAdFailed(String msg);
+
+        void onVideoStart();
+
+        void onVideoPause();
+
+        void onVideoComplete();
+
+        void onVideoSkip();
+
+        void onPicAdEnd();
+
+        void onReward();
     }
 }

@@ -1,17 +1,26 @@
-// Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.miui.zeus.mimo.sdk;
 
+import standin.AdPlaceholder;
+
 public class TemplateAd {
-    public TemplateAd() {}
-    public void load(java.lang.String a0, java.lang.Object a1) {  }
-    public interface TemplateAdLoadListener {
-        void onAdLoadFailed(int a0, java.lang.String a1);
-        void onAdLoaded();
+    public void load(String tagId, TemplateAdLoadListener listener) {
+        AdPlaceholder.post(listener::onAdLoaded);
     }
+
+    public interface TemplateAdLoadListener {
+        void onAdLoaded();
+
+        void onAdLoadFailed(int errorCode, String errorMsg);
+    }
+
     public interface TemplateAdInteractionListener {
-        void onAdClick();
         void onAdShow();
+
+        void onAdClick();
+
         void onAdDismissed();
-        void onAdRenderFailed(int a0, java.lang.String a1);
+
+        void onAdRenderFailed(int errorCode, String errorMsg);
     }
 }
