@@ -2,6 +2,6 @@
 package com.kwad.sdk.api;
 
 public interface KsInitCallback {
-    void onFail(int a0, java.lang.String a1);
+    void onFail(int a0, String a1);
     void onSuccess();
 }

@@ -2,7 +2,7 @@
 package com.mbridge.msdk.out;
 
 public interface MBSplashLoadListener {
-    void onLoadSuccessed(com.mbridge.msdk.out.MBridgeIds a0, int a1);
-    void onLoadFailed(com.mbridge.msdk.out.MBridgeIds a0, java.lang.String a1, int a2);
-    void isSupportZoomOut(com.mbridge.msdk.out.MBridgeIds a0, boolean a1);
+    void onLoadSuccessed(MBridgeIds a0, int a1);
+    void onLoadFailed(MBridgeIds a0, String a1, int a2);
+    void isSupportZoomOut(MBridgeIds a0, boolean a1);
 }

@@ -2,11 +2,11 @@
 package com.mbridge.msdk.out;
 
 public interface MBSplashShowListener {
-    void onShowSuccessed(com.mbridge.msdk.out.MBridgeIds a0);
-    void onShowFailed(com.mbridge.msdk.out.MBridgeIds a0, java.lang.String a1);
-    void onAdClicked(com.mbridge.msdk.out.MBridgeIds a0);
-    void onDismiss(com.mbridge.msdk.out.MBridgeIds a0, int a1);
-    void onAdTick(com.mbridge.msdk.out.MBridgeIds a0, long a1);
-    void onZoomOutPlayStart(com.mbridge.msdk.out.MBridgeIds a0);
-    void onZoomOutPlayFinish(com.mbridge.msdk.out.MBridgeIds a0);
+    void onShowSuccessed(MBridgeIds a0);
+    void onShowFailed(MBridgeIds a0, String a1);
+    void onAdClicked(MBridgeIds a0);
+    void onDismiss(MBridgeIds a0, int a1);
+    void onAdTick(MBridgeIds a0, long a1);
+    void onZoomOutPlayStart(MBridgeIds a0);
+    void onZoomOutPlayFinish(MBridgeIds a0);
 }

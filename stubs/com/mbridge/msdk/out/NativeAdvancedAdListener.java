@@ -2,12 +2,12 @@
 package com.mbridge.msdk.out;
 
 public interface NativeAdvancedAdListener {
-    void closeFullScreen(com.mbridge.msdk.out.MBridgeIds a0);
-    void onLogImpression(com.mbridge.msdk.out.MBridgeIds a0);
-    void onClick(com.mbridge.msdk.out.MBridgeIds a0);
-    void onLeaveApp(com.mbridge.msdk.out.MBridgeIds a0);
-    void showFullScreen(com.mbridge.msdk.out.MBridgeIds a0);
-    void onClose(com.mbridge.msdk.out.MBridgeIds a0);
-    void onLoadSuccessed(com.mbridge.msdk.out.MBridgeIds a0);
-    void onLoadFailed(com.mbridge.msdk.out.MBridgeIds a0, java.lang.String a1);
+    void closeFullScreen(MBridgeIds a0);
+    void onLogImpression(MBridgeIds a0);
+    void onClick(MBridgeIds a0);
+    void onLeaveApp(MBridgeIds a0);
+    void showFullScreen(MBridgeIds a0);
+    void onClose(MBridgeIds a0);
+    void onLoadSuccessed(MBridgeIds a0);
+    void onLoadFailed(MBridgeIds a0, String a1);
 }

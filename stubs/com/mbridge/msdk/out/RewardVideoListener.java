@@ -2,13 +2,13 @@
 package com.mbridge.msdk.out;
 
 public interface RewardVideoListener {
-    void onLoadSuccess(com.mbridge.msdk.out.MBridgeIds a0);
-    void onVideoLoadSuccess(com.mbridge.msdk.out.MBridgeIds a0);
-    void onVideoLoadFail(com.mbridge.msdk.out.MBridgeIds a0, java.lang.String a1);
-    void onShowFail(com.mbridge.msdk.out.MBridgeIds a0, java.lang.String a1);
-    void onVideoAdClicked(com.mbridge.msdk.out.MBridgeIds a0);
-    void onAdShow(com.mbridge.msdk.out.MBridgeIds a0);
-    void onAdClose(com.mbridge.msdk.out.MBridgeIds a0, com.mbridge.msdk.out.RewardInfo a1);
-    void onEndcardShow(com.mbridge.msdk.out.MBridgeIds a0);
-    void onVideoComplete(com.mbridge.msdk.out.MBridgeIds a0);
+    void onLoadSuccess(MBridgeIds a0);
+    void onVideoLoadSuccess(MBridgeIds a0);
+    void onVideoLoadFail(MBridgeIds a0, String a1);
+    void onShowFail(MBridgeIds a0, String a1);
+    void onVideoAdClicked(MBridgeIds a0);
+    void onAdShow(MBridgeIds a0);
+    void onAdClose(MBridgeIds a0, RewardInfo a1);
+    void onEndcardShow(MBridgeIds a0);
+    void onVideoComplete(MBridgeIds a0);
 }

@@ -2,6 +2,6 @@
 package com.mbridge.msdk.out;
 
 public interface SDKInitStatusListener {
-    void onInitFail(java.lang.String a0);
+    void onInitFail(String a0);
     void onInitSuccess();
 }

@@ -4,8 +4,8 @@ package com.baidu.mobads.sdk.api;
 public interface AdViewListener {
     void onAdSwitch();
     void onAdShow(org.json.JSONObject a0);
-    void onAdReady(com.baidu.mobads.sdk.api.AdView a0);
-    void onAdFailed(java.lang.String a0);
+    void onAdReady(AdView a0);
+    void onAdFailed(String a0);
     void onAdClose(org.json.JSONObject a0);
     void onAdClick(org.json.JSONObject a0);
 }

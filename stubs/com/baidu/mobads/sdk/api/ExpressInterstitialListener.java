@@ -6,8 +6,8 @@ public interface ExpressInterstitialListener {
     void onAdCacheFailed();
     void onADLoaded();
     void onLpClosed();
-    void onNoAd(int a0, java.lang.String a1);
-    void onAdFailed(int a0, java.lang.String a1);
+    void onNoAd(int a0, String a1);
+    void onAdFailed(int a0, String a1);
     void onADExposureFailed();
     void onADExposed();
     void onVideoDownloadSuccess();

@@ -6,7 +6,7 @@ public interface SplashInteractionListener {
     void onADLoaded();
     void onLpClosed();
     void onAdDismissed();
-    void onAdFailed(java.lang.String a0);
+    void onAdFailed(String a0);
     void onAdCacheFailed();
     void onAdCacheSuccess();
     void onAdClick();

@@ -2,6 +2,6 @@
 package com.qq.e.ads.nativ;
 
 public interface NativeADUnifiedListener {
-    void onADLoaded(java.util.List<com.qq.e.ads.nativ.NativeUnifiedADData> a0);
+    void onADLoaded(java.util.List<NativeUnifiedADData> a0);
     void onNoAD(com.qq.e.comm.util.AdError a0);
 }

@@ -5,7 +5,7 @@ public interface RewardVideoADListener {
     void onADLoad();
     void onVideoCached();
     void onVideoComplete();
-    void onReward(java.util.Map<java.lang.String,java.lang.Object> a0);
+    void onReward(java.util.Map<String,Object> a0);
     void onADShow();
     void onADExpose();
     void onReward();

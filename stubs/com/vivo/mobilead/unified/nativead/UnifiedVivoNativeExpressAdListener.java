@@ -2,9 +2,9 @@
 package com.vivo.mobilead.unified.nativead;
 
 public interface UnifiedVivoNativeExpressAdListener {
-    void onAdReady(com.vivo.mobilead.unified.nativead.VivoNativeExpressView a0);
+    void onAdReady(VivoNativeExpressView a0);
     void onAdFailed(com.vivo.mobilead.unified.base.VivoAdError a0);
-    void onAdShow(com.vivo.mobilead.unified.nativead.VivoNativeExpressView a0);
-    void onAdClick(com.vivo.mobilead.unified.nativead.VivoNativeExpressView a0);
-    void onAdClose(com.vivo.mobilead.unified.nativead.VivoNativeExpressView a0);
+    void onAdShow(VivoNativeExpressView a0);
+    void onAdClick(VivoNativeExpressView a0);
+    void onAdClose(VivoNativeExpressView a0);
 }

@@ -2,6 +2,6 @@
 package com.heytap.msp.mobad.api.listener;
 
 public interface IInitListener {
-    void onFailed(java.lang.String a0);
+    void onFailed(String a0);
     void onSuccess();
 }

@@ -3,5 +3,5 @@ package com.heytap.msp.mobad.api.listener;
 
 public interface INativeAdvanceLoadListener {
     void onAdSuccess(java.util.List<com.heytap.msp.mobad.api.params.INativeAdvanceData> a0);
-    void onAdFailed(int a0, java.lang.String a1);
+    void onAdFailed(int a0, String a1);
 }
