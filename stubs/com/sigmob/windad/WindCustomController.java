@@ -2,11 +2,11 @@
 package com.sigmob.windad;
 
 public interface WindCustomController {
-    java.lang.String getDevImei();
+    String getDevImei();
     boolean isCanUseLocation();
     boolean isCanUsePhoneState();
     boolean isCanUseAndroidId();
     boolean isCanUseAppList();
-    java.lang.String getAndroidId();
-    java.lang.String getDevOaid();
+    String getAndroidId();
+    String getDevOaid();
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 public interface TTCustomController {
     boolean isCanUseWifiState();
-    java.lang.String getAndroidId();
+    String getAndroidId();
     com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig getMediationPrivacyConfig();
     boolean alist();
     boolean isCanUseWriteExternal();

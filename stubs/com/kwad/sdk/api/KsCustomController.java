@@ -2,5 +2,5 @@
 package com.kwad.sdk.api;
 
 public interface KsCustomController {
-    java.lang.String getAndroidId();
+    String getAndroidId();
 }

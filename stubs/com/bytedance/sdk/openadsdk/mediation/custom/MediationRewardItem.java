@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.mediation.custom;
 public interface MediationRewardItem {
     boolean rewardVerify();
     float getAmount();
-    java.lang.String getRewardName();
-    java.util.Map<java.lang.String,java.lang.Object> getCustomData();
+    String getRewardName();
+    java.util.Map<String,Object> getCustomData();
 }

@@ -2,15 +2,15 @@
 package com.bytedance.sdk.openadsdk.mediation.init;
 
 public interface IMediationConfig {
-    com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment getMediationConfigUserInfoForSegment();
+    MediationConfigUserInfoForSegment getMediationConfigUserInfoForSegment();
     org.json.JSONObject getCustomLocalConfig();
-    java.lang.String wxAppId();
+    String wxAppId();
     boolean isOpenAdnTest();
-    java.util.Map<java.lang.String,java.lang.Object> getLocalExtra();
+    java.util.Map<String,Object> getLocalExtra();
     boolean isSupportH265();
     boolean isSupportSplashZoomout();
     boolean isWxInstalled();
     boolean getHttps();
-    java.lang.String getOpensdkVer();
-    java.lang.String getPublisherDid();
+    String getOpensdkVer();
+    String getPublisherDid();
 }
