@@ -9,11 +9,12 @@ import standin.AdPlaceholder;
 
 /** showAd covers the activity with the closable "Ad" view: a click reports onAdClick, its close mark onAdClose. */
 public class InterstitialAd {
-    private final Activity activity;
+    /** The activity showAd covers (the app may swap it through reflection). */
+    private Activity mActivity;
     private IInterstitialAdListener listener;
 
     public InterstitialAd(Activity activity, String posId) {
-        this.activity = activity;
+        this.mActivity = activity;
     }
 
     public void setAdListener(IInterstitialAdListener listener) {
@@ -42,7 +43,7 @@ public class InterstitialAd {
     }
 
     public void showAd() {
-        AdPlaceholder.overlay(activity, () -> {
+        AdPlaceholder.overlay(mActivity, () -> {
             if (listener != null) {
                 listener.onAdClick();
             }
