@@ -2,7 +2,6 @@
 package com.mbridge.msdk.out;
 
 public class NativeListener {
-    public NativeListener() {}
     public interface NativeAdListener {
         void onAdLoaded(java.util.List<Campaign> a0, int a1);
         void onAdLoadError(String a0);
