@@ -65,6 +65,13 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
     companion object {
         // 创建一个静态变量来存储当前页面
         var currentPage: Int = 1
+
+        /** Keeps the weather code of the page shown; native ads pick their button animation by it. */
+        fun updateWeatherCode(code: Int) {
+            currentPage = code
+        }
+
+        fun getNativeAdOption(): Int = currentPage
     }
 
     fun setLocationText(text: String?) {

@@ -1831,7 +1831,7 @@ class LocalWeatherFragment :
 
             // HomeFragment gets the raw weather code before the local animation is chosen, so it
             // is updated even if the animation step fails.
-            it.weatherIndex?.let { index -> HomeFragment.updateWeatherIndex(index.toInt()) }
+            it.weatherIndex?.let { index -> HomeFragment.updateWeatherCode(index.toInt()) }
             // The item is stored before the animation work, so a failure in the try below never
             // loses it.
             currentWeather = it

@@ -1193,7 +1193,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         // Other screens are updated with the weather index before this fragment stores
         // currentWeather. A null or non-numeric index skips the update.
         it.weatherIndex?.toInt()?.let {
-            HomeFragment2.updateWeatherIndex(it)
+            HomeFragment.updateWeatherCode(it)
         }
         this.currentWeather = it
         // A single try covers the whole background and animation choice. If anything inside
