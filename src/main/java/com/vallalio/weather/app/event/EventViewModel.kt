@@ -216,25 +216,28 @@ class EventViewModel : BaseViewModel() {
         const val removeCityEvent = 3
         const val locationCityEvent = 4
 
-        /** reloadCitiesEvent / reloadLocationEvent values: why the home pages are rebuilt. */
-        const val reloadTypeAddCity = 1
-        const val reloadTypeLocate = 2
-        const val reloadTypeLocateNoSync = 3
-        const val reloadTypeResetPage = 4
-        const val reloadTypeSelectSecond = 5
+        /**
+         * reloadCitiesEvent / reloadLocationEvent values: why the home pages are rebuilt (locate
+         * again, with or without syncing the cities; back to the first page; to the second page
+         * after a city was added).
+         */
+        const val reloadTypeLocate = 1
+        const val reloadTypeLocateNoSync = 2
+        const val reloadTypeResetPage = 3
+        const val reloadTypeSelectSecond = 4
 
-        fun reloadTypeAddCity() = reloadTypeAddCity
+        fun reloadTypeAddCity() = reloadTypeSelectSecond
         fun reloadTypeLocation() = reloadTypeLocate
         fun reloadTypeLocationNoSync() = reloadTypeLocateNoSync
         fun reloadTypeResetPage() = reloadTypeResetPage
     }
 
-    /** reloadLiveData values (HomeFragment2). */
+    /** The same reload values under the names HomeFragment2 reads them by. */
     object constants {
         fun typeLocation() = reloadTypeLocate
-        fun typeAutoLocation() = reloadTypeSelectSecond
-        fun typeUpdate() = updateCityEvent
+        fun typeUpdate() = reloadTypeLocateNoSync
         fun typeReload() = reloadTypeResetPage
+        fun typeAutoLocation() = reloadTypeSelectSecond
     }
 
 }
