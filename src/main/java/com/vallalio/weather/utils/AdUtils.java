@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import cn.thinkingdata.analytics.i.a;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.vallalio.weather.config.AppConfig;
 import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.app.util.KvStoreUtil;
@@ -269,7 +269,7 @@ public class AdUtils {
                     // SDK's own activity time to come to the front before the icon is placed on
                     // it.
                     RxTimerUtils.timer(500L).subscribe(tick -> {
-                        n.k("AdUtils---", "currentActivity = " + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                        LogUtils.e("AdUtils---", "currentActivity = " + ActivityManager.getInstance().getCurrentActivity().getComponentName());
                         if (AdUtils.isThirdPartyAdActivity() && adStatusIcon != null) {
                             try {
                                 Activity currentActivity = ActivityManager.getInstance().getCurrentActivity();
@@ -756,12 +756,12 @@ public class AdUtils {
 
                         @Override
                         public void onSelected(int feedbackType, String feedbackName, boolean isFromSdk) {
-                            n.t("devtag", "onSelected");
+                            LogUtils.i("devtag", "onSelected");
                         }
 
                         @Override
                         public void onCancel() {
-                            n.t("devtag", "关闭原生");
+                            LogUtils.i("devtag", "关闭原生");
                         }
                     });
 
@@ -935,7 +935,7 @@ public class AdUtils {
         }
         // The timestamp is in seconds. For example, 1700000000123 ms becomes "1700000000".
         params.put("timestamp", String.valueOf(AdConfigUtils.getAdjustedTimeMillis() / 1000L));
-        params.put("appVersion", com.blankj.utilcode.util.d_2.f());
+        params.put("appVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         params.put("appVersionInt", String.valueOf(DeviceInfoUtils.getAppVersionInt()));
         params.put("androidVersion", String.valueOf(Build.VERSION.SDK_INT));
         params.put("androidId", SystemUtil.getAndroidId(YoYoApplication.instance.getApplicationContext()));
@@ -1043,7 +1043,7 @@ public class AdUtils {
                     YLog.i("AdUtils---", "requestAd ad type not support adType = " + adType);
                 }
             } else {
-                requestNativeAd(context, adConfig, com.blankj.utilcode.util.u.c(), false, callback);
+                requestNativeAd(context, adConfig, com.blankj.utilcode.util.ScreenUtils.getScreenWidth(), false, callback);
             }
         } else {
             YLog.i("AdUtils---", "showAd adConfigBean is null");

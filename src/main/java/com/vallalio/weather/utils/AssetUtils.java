@@ -33,7 +33,7 @@ public class AssetUtils
     {
       // Any read error is logged and whatever was read so far, possibly an empty string, is
       // returned.
-      com.blankj.utilcode.util.n.k("AssentUtils", "getJsonFromAssent Exception " + e);
+      com.blankj.utilcode.util.LogUtils.e("AssentUtils", "getJsonFromAssent Exception " + e);
     }
     finally
     {

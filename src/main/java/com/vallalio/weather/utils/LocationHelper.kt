@@ -52,7 +52,7 @@ class LocationHelper {
         if (isLocationServiceAvailable(context, 1.toFloat().toInt())) {
             startLocation(context, locationListener)
         } else {
-            LogUtils.k("LocationUtils", "定位服务未开启")
+            LogUtils.e("LocationUtils", "定位服务未开启")
             //提示用户
             val intent = Intent()
             // NEW_TASK is needed because the context may not be an Activity.
@@ -173,7 +173,7 @@ class LocationHelper {
                 }
             }, 2000)
         } catch (e: SecurityException) {
-            LogUtils.k("LocationUtils", "startLocation Exception: $e")
+            LogUtils.e("LocationUtils", "startLocation Exception: $e")
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.app.util.DeviceUtil;
 import com.vallalio.weather.app.util.KvStoreUtil;
@@ -67,10 +67,10 @@ public class ReportUtils {
     public static void init(Context context) {
         // Repeated calls are no-ops so the Umeng init runs at most once per process.
         if (initialized) {
-            n.i("ReportUtils", "init is init");
+            LogUtils.d("ReportUtils", "init is init");
             return;
         }
-        n.i("ReportUtils", "init");
+        LogUtils.d("ReportUtils", "init");
 
         UMConfigure.setLogEnabled(SystemPropertyUtil.INSTANCE.isCleanLogEnabled());// 设置打印的日志
         UMConfigure.init(context, ChannelInfo.getAppKey(), ChannelInfo.getChannelCode(), UMConfigure.DEVICE_TYPE_PHONE, "");
@@ -102,25 +102,25 @@ public class ReportUtils {
      */
     public static void reportEvent(String reportEvent, Map<String, String> reports, boolean isDelayReport) {
         if (debugMode) {
-            n.i("ReportUtils", "IsDebugMode = " + debugMode + " , reportEvent = " + reportEvent + ", reports = " + reports);
+            LogUtils.d("ReportUtils", "IsDebugMode = " + debugMode + " , reportEvent = " + reportEvent + ", reports = " + reports);
             return;
         }
         // Events before init are queued rather than dropped; they are replayed by the first later
         // non-delayed report.
         if (!initialized) {
             cacheReport(reportEvent, reports);
-            n.i("ReportUtils", "report not init , reportEvent = " + reportEvent + ", reports = " + reports);
+            LogUtils.d("ReportUtils", "report not init , reportEvent = " + reportEvent + ", reports = " + reports);
             return;
         }
         if (!AppConfig.INSTANCE.canUseNetwork()) {
-            n.i("ReportUtils", "report not canUseNetwork");
+            LogUtils.d("ReportUtils", "report not canUseNetwork");
             cacheReport(reportEvent, reports);
             return;
         }
         // Checked after the caching branches, so an empty event name can still be queued and is
         // only discarded on replay.
         if (TextUtils.isEmpty(reportEvent)) {
-            n.i("ReportUtils", "report reportEvent is null");
+            LogUtils.d("ReportUtils", "report reportEvent is null");
             return;
         }
 
@@ -147,7 +147,7 @@ public class ReportUtils {
         reports.put("attributeSource", getAttributeSource());
         reports.put("isInstallAlipay", String.valueOf(DeviceUtil.INSTANCE.isAlipayInstalled()));
         reports.put("isInstallTaoBao", String.valueOf(DeviceUtil.INSTANCE.isTaobaoInstalled()));
-        n.i("ReportUtils", "reportEvent = " + reportEvent + ", isDelayReport = " + isDelayReport + ", values = " + reports);
+        LogUtils.d("ReportUtils", "reportEvent = " + reportEvent + ", isDelayReport = " + isDelayReport + ", values = " + reports);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -210,12 +210,12 @@ public class ReportUtils {
             // New users send the event twice: once with the "_t0" suffix and once under the plain
             // name.
             if (isNewUser) {// 新用户埋点
-                n.i("ReportUtils", "reportEvent = " + reportEvent + "_" + "t0");
+                LogUtils.d("ReportUtils", "reportEvent = " + reportEvent + "_" + "t0");
                 MobclickAgent.onEvent(YoYoApplication.instance.getApplicationContext(), reportEvent + "_" + "t0", reports);
             }
             MobclickAgent.onEvent(YoYoApplication.instance.getApplicationContext(), reportEvent, reports);
         } catch (Exception e) {
-            n.i("ReportUtils", "onEvent Exception = " + e);
+            LogUtils.d("ReportUtils", "onEvent Exception = " + e);
         }
     }
 
@@ -309,7 +309,7 @@ public class ReportUtils {
      */
     public static int getUserGroup() {
         if (!AppConfig.INSTANCE.canUseNetwork()) {
-            n.k("ReportUtils", "getInstallAppPackages not canUseNetwork");
+            LogUtils.e("ReportUtils", "getInstallAppPackages not canUseNetwork");
             return 0;
         }
         // Zero means not computed yet; valid groups are 1..12.
@@ -317,12 +317,12 @@ public class ReportUtils {
             return userGroup;
         }
         String key = SystemUtil.getAndroidId(YoYoApplication.instance.getApplicationContext()) + "_";
-        n.i("ReportUtils", "getUserGroup key = " + key);
+        LogUtils.d("ReportUtils", "getUserGroup key = " + key);
         // Math.abs of Integer.MIN_VALUE stays negative, giving a remainder in -11..0; after +1 the
         // group can be -10..1, so it may be recomputed on every call.
         userGroup = Math.abs(key.hashCode()) % 12; // 取模，1~12一共12个分组
         userGroup = userGroup + 1;
-        n.i("ReportUtils", "getUserGroup sUserGroup = " + userGroup);
+        LogUtils.d("ReportUtils", "getUserGroup sUserGroup = " + userGroup);
         return userGroup;
     }
 

@@ -1,6 +1,6 @@
 package com.vallalio.weather.utils;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public class RequestDataCache {
                 }
             }
         } catch (Exception e) {
-            n.t("RequestDataCacheUtils", e.toString());
+            LogUtils.i("RequestDataCacheUtils", e.toString());
         }
         return s;
     }

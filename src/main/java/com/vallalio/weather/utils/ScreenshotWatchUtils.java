@@ -56,7 +56,7 @@ public class ScreenshotWatchUtils {
             return;
         }
         // 检查app是否获得存储权限
-        if (!PermissionUtils.s("STORAGE")) {
+        if (!PermissionUtils.isGranted("STORAGE")) {
             Log.d("ScreenshotWatchUtils", "startWatching 没有存储权限");
             return;
         }

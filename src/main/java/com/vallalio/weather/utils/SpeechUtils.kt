@@ -5,7 +5,7 @@ import android.os.Build
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.zenvora.qqtq.R
 import com.vallaria.common.utils.YLog
 import java.util.Locale
@@ -62,7 +62,7 @@ class SpeechUtils {
     private fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             val languageAvailableType = tts?.isLanguageAvailable(Locale.CHINA)
-            n.i("SpeechUtils", "languageAvailableType = $languageAvailableType")
+            LogUtils.d("SpeechUtils", "languageAvailableType = $languageAvailableType")
             // Any of these three results means Chinese can be spoken. Other results leave the
             // engine's default language in place.
             if (languageAvailableType == TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE ||
@@ -117,7 +117,7 @@ class SpeechUtils {
 
     fun speak(speakText: String, utteranceId: String? = null, playBgm: Boolean? = true) {
         if (!languageSupported) {
-            ToastUtils.s("升级系统后使用该功能")
+            ToastUtils.showShort("升级系统后使用该功能")
             return
         }
         // Stops current speech and music before starting new speech.

@@ -3,7 +3,7 @@ package com.vallalio.weather.wxapi
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.base.BaseActivity1
 import com.vallalio.weather.databinding.ActivityWxBinding
@@ -26,7 +26,7 @@ class WXEntryActivity : BaseActivity1<BaseViewModel, ActivityWxBinding>(),
     var wxApi: IWXAPI? = null
     override fun initView(savedInstanceState: Bundle?) {
         val wxAppId = this.getString(R.string.wx_app_id)
-        n.i("Pengphy" , "class = WxEntryActivity,method = initView wxAppId = $wxAppId")
+        LogUtils.d("Pengphy" , "class = WxEntryActivity,method = initView wxAppId = $wxAppId")
         wxApi = WXAPIFactory.createWXAPI(this, wxAppId, true)
         try {
             // If the intent cannot be parsed, the activity is closed so that it is not left open
@@ -55,11 +55,11 @@ class WXEntryActivity : BaseActivity1<BaseViewModel, ActivityWxBinding>(),
     }
 
     override fun onReq(req: BaseReq?) {
-        n.i("Pengphy" , "class = WxEntryActivity,method = onReq")
+        LogUtils.d("Pengphy" , "class = WxEntryActivity,method = onReq")
     }
 
     override fun onResp(resp: BaseResp?) {
-        n.i("Pengphy" , "class = WxEntryActivity,method = onResp = ${resp?.errCode}")
+        LogUtils.d("Pengphy" , "class = WxEntryActivity,method = onResp = ${resp?.errCode}")
         try {
             var code = resp?.errCode
             // A null response counts as failure. Only cancel, denied, unsupported and ban codes
@@ -71,7 +71,7 @@ class WXEntryActivity : BaseActivity1<BaseViewModel, ActivityWxBinding>(),
                     BaseResp.ErrCode.ERR_UNSUPPORT,
                     BaseResp.ErrCode.ERR_BAN ->{
                         AdTypeMapper.showToast("未授权成功，请稍后再试")
-                        n.i("Pengphy" , "class = WxEntryActivity,method = onResp")
+                        LogUtils.d("Pengphy" , "class = WxEntryActivity,method = onResp")
                     }
                 }
 
@@ -81,7 +81,7 @@ class WXEntryActivity : BaseActivity1<BaseViewModel, ActivityWxBinding>(),
                 eventViewModel.loginResult().value = (resp as SendAuth.Resp).code
             }
         } catch (e: Throwable) {
-            n.k("Pengphy", "class = WxEntryActivity,method = onResp ${e.message}")
+            LogUtils.e("Pengphy", "class = WxEntryActivity,method = onResp ${e.message}")
         }
         // This runs on every path, including failure, so the activity closes after exactly one
         // response.

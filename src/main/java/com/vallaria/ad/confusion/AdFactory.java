@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.vallaria.ad.baidu.BaiduAdFactory;
 import com.vallaria.ad.bean.AdConfigListBean;
 import com.vallaria.ad.bean.AdResult;
@@ -1354,8 +1354,8 @@ public class AdFactory implements IAdFactory {
         // and 640, a width of 600 becomes 360-(640-600)=320. Widths of 0 or less, widths up to the
         // smaller size, and widths above the larger size pass through unchanged.
         if (widthDp > 0) {
-            int screenMinWidth = u.c();
-            int screenMaxWidth = u.b();
+            int screenMinWidth = ScreenUtils.getScreenWidth();
+            int screenMaxWidth = ScreenUtils.getScreenHeight();
             int screenWidth = Math.min(screenMinWidth, screenMaxWidth);
             int maxValue = Math.max(screenMinWidth, screenMaxWidth);
             if (widthDp > screenWidth && widthDp <= maxValue) {

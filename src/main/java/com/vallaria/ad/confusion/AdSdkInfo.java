@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsCustomController;
@@ -210,7 +210,7 @@ public class AdSdkInfo {
         sKsAppId = ksAppId;
         // The wait runs on a pooled thread so the caller is not blocked. If the sleep is
         // interrupted, init simply runs early.
-        ThreadUtils.b().submit(new Runnable() {
+        ThreadUtils.getCachedPool().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -234,7 +234,7 @@ public class AdSdkInfo {
 
             long startTime = System.currentTimeMillis();
             MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
-            if (x.b(mintegralAppId)||!mintegralAppId.contains("_")) {
+            if (StringUtils.isEmpty(mintegralAppId)||!mintegralAppId.contains("_")) {
                 return;
             }
             String[] split = mintegralAppId.split("_");
@@ -274,11 +274,11 @@ public class AdSdkInfo {
             // malformed and startWithOptions is never called.
             ads.setAdult(true);
             ads.setPersonalizedAdvertisingOn(false);
-            if (!x.b(sigmobAppId) && sigmobAppId.contains("_")) {
+            if (!StringUtils.isEmpty(sigmobAppId) && sigmobAppId.contains("_")) {
                 String[] split = sigmobAppId.split("_");
                 String windAppId = split[0];
                 String windAppKey = split[1];
-                ThreadUtils.b().execute(new Runnable() {
+                ThreadUtils.getCachedPool().execute(new Runnable() {
 
                     @Override
                     public void run() {
@@ -381,9 +381,9 @@ public class AdSdkInfo {
                 public void fail(int i, String s) {
                     hasTouTiao = false;
                     XLog.e(TAG, "init TOU_TIAO fail：" + s);
-                    // The client callback is posted to ThreadUtils.f, so it does not run on the
+                    // The client callback is posted to ThreadUtils.runOnUiThread, so it does not run on the
                     // SDK callback thread.
-                    ThreadUtils.f(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (mTTInitCallback != null) {
@@ -397,7 +397,7 @@ public class AdSdkInfo {
                 public void success() {
                     XLog.e(TAG, "init TOU_TIAO success");
                     hasTouTiao = true;
-                    ThreadUtils.f(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (mTTInitCallback != null) {
@@ -788,7 +788,7 @@ public class AdSdkInfo {
             try {
                 String adConfigStr = XAssentUtils.getJsonFromAssent(application, "yoyo_ad_config.json");
                 if (!TextUtils.isEmpty(adConfigStr)) {
-                    adConfig = (AdConfig) i_2.d(adConfigStr, AdConfig.class);
+                    adConfig = (AdConfig) GsonUtils.fromJson(adConfigStr, AdConfig.class);
                 }
             } catch (Exception e) {
             }

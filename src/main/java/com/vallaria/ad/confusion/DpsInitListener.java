@@ -6,7 +6,7 @@ import com.vallaria.ad.utils.XLog;
 
 /**
  * Forwards Douyin content SDK init results to mToutiaoCallback on the thread used by
- * ThreadUtils.f. On success it also sets mIsInitTTDps, which can happen before the posted callback
+ * ThreadUtils.runOnUiThread. On success it also sets mIsInitTTDps, which can happen before the posted callback
  * runs.
  */
 class DpsInitListener implements DPSdkConfig.InitListener {
@@ -20,10 +20,10 @@ class DpsInitListener implements DPSdkConfig.InitListener {
     public void onInitComplete(boolean b, String msg) {
         XLog.e("initTouTiaoDps", "onInitComplete b = " + b + ", msg = " + msg);
         if (b) {
-            ThreadUtils.f(new DpsInitSuccessWithMsgRunnable(this));
+            ThreadUtils.runOnUiThread(new DpsInitSuccessWithMsgRunnable(this));
             adSdkInfo.mIsInitTTDps = true;
         } else {
-            ThreadUtils.f(new DpsInitFailWithMsgRunnable(this));
+            ThreadUtils.runOnUiThread(new DpsInitFailWithMsgRunnable(this));
         }
     }
 
@@ -31,10 +31,10 @@ class DpsInitListener implements DPSdkConfig.InitListener {
     public void onInitComplete(boolean b) {
         XLog.e("initTouTiaoDps", "onInitComplete b = " + b);
         if (b) {
-            ThreadUtils.f(new DpsInitSuccessRunnable(this));
+            ThreadUtils.runOnUiThread(new DpsInitSuccessRunnable(this));
             adSdkInfo.mIsInitTTDps = true;
         } else {
-            ThreadUtils.f(new DpsInitFailRunnable(this));
+            ThreadUtils.runOnUiThread(new DpsInitFailRunnable(this));
         }
     }
 }

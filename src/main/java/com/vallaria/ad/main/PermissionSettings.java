@@ -1,8 +1,8 @@
 package com.vallaria.ad.main;
 
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
 /**
@@ -20,12 +20,12 @@ public class PermissionSettings {
     private static Boolean canUsePermissionRecordAudio = null;
 
     /**
-     * While no setter has been called, the flag is null and each getter falls back to d_2.h(), so
+     * While no setter has been called, the flag is null and each getter falls back to AppUtils.isAppForeground(), so
      * one shared result decides every unset permission.
      */
     public static boolean isCanUseLocation() {
         if (canUseLocation == null) {
-            return d_2.h();
+            return AppUtils.isAppForeground();
         }
         return canUseLocation;
     }
@@ -45,7 +45,7 @@ public class PermissionSettings {
 
     public static boolean isCanUsePhoneState() {
         if (canUsePhoneState == null) {
-            return d_2.h();
+            return AppUtils.isAppForeground();
         }
         return canUsePhoneState;
     }
@@ -68,7 +68,7 @@ public class PermissionSettings {
 
     public static boolean isCanUseWifiState() {
         if (canUseWifiState == null) {
-            return d_2.h();
+            return AppUtils.isAppForeground();
         }
         return canUseWifiState;
     }
@@ -82,7 +82,7 @@ public class PermissionSettings {
 
     public static boolean isCanUseAppList() {
         if (canUseAppList == null) {
-            return d_2.h();
+            return AppUtils.isAppForeground();
         }
         return canUseAppList;
     }
@@ -105,7 +105,7 @@ public class PermissionSettings {
 
     public static boolean isCanUseNotification() {
         if (canUseNotification == null) {
-            return d_2.h();
+            return AppUtils.isAppForeground();
         }
         return canUseNotification;
     }
@@ -119,7 +119,7 @@ public class PermissionSettings {
 
     public static boolean isCanUseAndroidId() {
         if (canUseAndroidId == null) {
-            return d_2.h();
+            return AppUtils.isAppForeground();
         }
         return canUseAndroidId;
     }
@@ -135,7 +135,7 @@ public class PermissionSettings {
 
     public static boolean isCanUseStorage() {
         if (canUseStorage == null) {
-            return d_2.h();
+            return AppUtils.isAppForeground();
         }
         return canUseStorage;
     }
@@ -151,7 +151,7 @@ public class PermissionSettings {
 
     public static boolean isCanUsePermissionRecordAudio() {
         if (canUsePermissionRecordAudio == null) {
-            return d_2.h();
+            return AppUtils.isAppForeground();
         }
         return canUsePermissionRecordAudio;
     }
@@ -166,7 +166,7 @@ public class PermissionSettings {
         // Loaded once from storage under "_OAID_"; once loaded, an empty string is cached and not
         // reread, since only null triggers a load.
         if (oaid == null) {
-            oaid = t.b().h("_OAID_", "");
+            oaid = SPUtils.getInstance().getString("_OAID_", "");
         }
         return oaid;
     }
@@ -176,6 +176,6 @@ public class PermissionSettings {
      */
     public static void setOaid(String oaid) {
         PermissionSettings.oaid = oaid;
-        t.b().n("_OAID_", oaid);
+        SPUtils.getInstance().put("_OAID_", oaid);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.mbridge.msdk.MBridgeConstans;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
@@ -67,7 +67,7 @@ public class MbAdFactory extends EmptyAdFactory {
             // The ad unit id carries two ids joined by an underscore, e.g. "111_222" gives
             // mbUnitId "111" and mbPlacementId "222". Any parts after a second underscore are
             // dropped, and an id without an underscore leaves both ids null.
-            if (!x.b(adUnitId) && adUnitId.contains("_")) {
+            if (!StringUtils.isEmpty(adUnitId) && adUnitId.contains("_")) {
                 String[] split = adUnitId.split("_");
                 mbUnitId = split[0];
                 mbPlacementId = split[1];
@@ -219,7 +219,7 @@ public class MbAdFactory extends EmptyAdFactory {
     public void getInteraction2(final int sort, final int requestCode, final long requestId, String adUnitId, final int requestTimes, int resquestPlace) {
         String mbUnitId = null;
         String mbPlacementId = null;
-        if (!x.b(adUnitId) && adUnitId.contains("_")) {
+        if (!StringUtils.isEmpty(adUnitId) && adUnitId.contains("_")) {
             String[] split = adUnitId.split("_");
             mbUnitId = split[0];
             mbPlacementId = split[1];
@@ -366,7 +366,7 @@ public class MbAdFactory extends EmptyAdFactory {
         String mbPlacementId = null;
         // Same underscore split as the other formats; without an underscore the native properties
         // are requested with null ids.
-        if (!x.b(adUnitId) && adUnitId.contains("_")) {
+        if (!StringUtils.isEmpty(adUnitId) && adUnitId.contains("_")) {
             String[] split = adUnitId.split("_");
             mbUnitId = split[0];
             mbPlacementId = split[1];
@@ -527,7 +527,7 @@ public class MbAdFactory extends EmptyAdFactory {
     public void getRewardVideo(final int sort, final int requestCode, final long requestId, String adUnitId, String placement, String userId, int extra, int requestTimes, int resquestPlace) {
         String mbUnitId = null;
         String mbPlacementId = null;
-        if (!x.b(adUnitId) && adUnitId.contains("_")) {
+        if (!StringUtils.isEmpty(adUnitId) && adUnitId.contains("_")) {
             String[] split = adUnitId.split("_");
             mbUnitId = split[0];
             mbPlacementId = split[1];
@@ -678,7 +678,7 @@ public class MbAdFactory extends EmptyAdFactory {
         }
         String mbUnitId = null;
         String mbPlacementId = null;
-        if (!x.b(adUnitId) && adUnitId.contains("_")) {
+        if (!StringUtils.isEmpty(adUnitId) && adUnitId.contains("_")) {
             String[] split = adUnitId.split("_");
             mbUnitId = split[0];
             mbPlacementId = split[1];

@@ -156,7 +156,7 @@ public class AdPresenter extends BasePresenter<AdContract.View> implements AdCon
                 mView.onAdSuccess();
             }
             mIsCallBackAd = false;
-            ThreadUtils.b().submit(new Runnable() {     //子线程中更新广告缓存
+            ThreadUtils.getCachedPool().submit(new Runnable() {     //子线程中更新广告缓存
                 @Override
                 public void run() {
                     //有本地广告源 判断广告源时间 如果过期 请求广告源接口

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.cfg.VideoOption;
@@ -252,7 +252,7 @@ public class TencentAdFactory extends EmptyAdFactory {
         sdkInfo.setRequestTimes(failTimes);
 
         //配置从NativeExpressAD
-        nativeExpressAD = new NativeExpressAD(mContext, new ADSize(width > 0 ? f_2.b(width) : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), channelKey, new NativeExpressAD.NativeExpressADListener() {
+        nativeExpressAD = new NativeExpressAD(mContext, new ADSize(width > 0 ? SizeUtils.px2dp(width) : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), channelKey, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 if (adError != null) {

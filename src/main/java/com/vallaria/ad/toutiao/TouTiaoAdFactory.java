@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.MainThread;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -58,8 +58,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
      * Screen width and height in pixels, read once when the factory is built. Every default size
      * below comes from these two fields, so they do not follow a later rotation or window resize.
      */
-    private int mWidth = u.c();
-    private int mHeight = u.b();
+    private int mWidth = ScreenUtils.getScreenWidth();
+    private int mHeight = ScreenUtils.getScreenHeight();
 
     private int mAdSource;
 
@@ -482,7 +482,7 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                         .setExtraObject("positionId", position)
                         .setExtraObject("adRequestId", sdkInfo.getRequestIdStr())
                         .setExtraObject("adSource", String.valueOf(12))
-                        .setExtraObject("gromoreExtra", i_2.i(extraData))
+                        .setExtraObject("gromoreExtra", GsonUtils.toJson(extraData))
                         .setBidNotify(true)
                         .build())
                 .build();
@@ -789,7 +789,7 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                         .setExtraObject("positionId", position)
                         .setExtraObject("adRequestId", sdkInfo.getRequestIdStr())
                         .setExtraObject("adSource", String.valueOf(12))
-                        .setExtraObject("gromoreExtra", i_2.i(extraData))
+                        .setExtraObject("gromoreExtra", GsonUtils.toJson(extraData))
                         .setBidNotify(true)
                         .build())
                 .build();

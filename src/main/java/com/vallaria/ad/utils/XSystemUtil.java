@@ -6,21 +6,21 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.vallaria.ad.main.PermissionSettings;
 
 /**
- * Identifiers are cached in memory and seeded at class load from t.b() under the same keys later
- * written with n(), so a seeded value is returned without consulting PermissionSettings.
+ * Identifiers are cached in memory and seeded at class load from SPUtils.getInstance() under the same keys later
+ * written with put(), so a seeded value is returned without consulting PermissionSettings.
  */
 public class XSystemUtil {
     private static String sImei = "";
     private static String sAndroidId = "";
 
     static {
-        sImei = t.b().h("IMEI", "");
-        sAndroidId = t.b().h("ANDROID_ID", "");
+        sImei = SPUtils.getInstance().getString("IMEI", "");
+        sAndroidId = SPUtils.getInstance().getString("ANDROID_ID", "");
     }
 
     /**
@@ -36,7 +36,7 @@ public class XSystemUtil {
         } else {
             sAndroidId = Settings.System.getString(context.getContentResolver(), "android_id");
             if (!TextUtils.isEmpty(sAndroidId)) {
-                t.b().n("ANDROID_ID", sAndroidId);
+                SPUtils.getInstance().put("ANDROID_ID", sAndroidId);
                 return sAndroidId;
             }
 
@@ -60,10 +60,10 @@ public class XSystemUtil {
                     return "";
                 }
 
-                sImei = p.a();
-                // Only values passing valid() are written back with n().
+                sImei = PhoneUtils.getIMEI();
+                // Only values passing valid() are written back with put().
                 if (valid(sImei)) {
-                    t.b().n("IMEI", sImei);
+                    SPUtils.getInstance().put("IMEI", sImei);
                     return sImei;
                 }
             } catch (Throwable e) {

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
@@ -105,7 +105,7 @@ public class VivoAdFactoty extends EmptyAdFactory {
         // A width of 0 or below leaves the express width to the SDK default. A positive width is
         // converted before being passed.
         if (width > 0)
-            builder.setNativeExpressWidth(f_2.b(width)); //广告宽度
+            builder.setNativeExpressWidth(SizeUtils.px2dp(width)); //广告宽度
 
         UnifiedVivoNativeExpressAd newNativeExpressAd = new UnifiedVivoNativeExpressAd(activity, builder.build(), new UnifiedVivoNativeExpressAdListener() {
             @Override

@@ -250,14 +250,14 @@ public class VivoYoYoAd implements YoYoAd {
     }
 
     /**
-     * Returns true once the work is handed to ThreadUtils.f, not when the ad is actually
+     * Returns true once the work is handed to ThreadUtils.runOnUiThread, not when the ad is actually
      * displayed. Native express instances return false, and their view is obtained through
      * getView().
      */
     @Override
     public boolean show(Activity act) {
         if (mVivoRewardAd != null || mVivoInterstitialAd != null) {
-            ThreadUtils.f(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (mVivoRewardAd != null) {

@@ -121,9 +121,9 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
         ad.load(adPlaceId, new TemplateAd.TemplateAdLoadListener() {
             @Override
             public void onAdLoadFailed(int errorCode, String errorMsg) {
-                // SDK callbacks are passed to ThreadUtils.f before any listener or statistic is
+                // SDK callbacks are passed to ThreadUtils.runOnUiThread before any listener or statistic is
                 // touched, so all listener work for one ad stays on the same path.
-                ThreadUtils.f(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         XLog.d(TAG, "Native onAdFailed " + errorMsg);
@@ -138,7 +138,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
             @Override
             public void onAdLoaded() {
-                ThreadUtils.f(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -149,7 +149,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                         mNativeYoYoAd = new XiaomiYoYoAd(adPlaceId, ad, new TemplateAd.TemplateAdInteractionListener() {
                             @Override
                             public void onAdClick() {
-                                ThreadUtils.f(new Runnable() {
+                                ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         XLog.d(TAG, "onAdClick position = " + position + ", adPlaceId = " + adPlaceId);
@@ -167,7 +167,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
                             @Override
                             public void onAdShow() {
-                                ThreadUtils.f(new Runnable() {
+                                ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         XLog.d(TAG, "onAdShow position = " + position + ", adPlaceId = " + adPlaceId);
@@ -198,7 +198,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                             // adSuccess followed by adFail for one request.
                             @Override
                             public void onAdRenderFailed(int errorCode, String errorMsg) {
-                                ThreadUtils.f(new Runnable() {
+                                ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         XLog.d(TAG, "Native onAdRenderFailed " + errorMsg);
@@ -289,7 +289,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
             @Override
             public void onAdLoadSuccess() {
-                ThreadUtils.f(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                                   @Override
                                   public void run() {
                                       XLog.d(TAG, "getInteraction2 onAdReady");
@@ -301,7 +301,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                           mNewInteractionYoYoAd = new XiaomiYoYoAd(adPlaceId, mInterstitialAd, new InterstitialAd.InterstitialAdInteractionListener() {
                                               @Override
                                               public void onAdClick() {
-                                                  ThreadUtils.f(new Runnable() {
+                                                  ThreadUtils.runOnUiThread(new Runnable() {
                                                       @Override
                                                       public void run() {
                                                           XLog.d(TAG, "getInteraction2 onAdClick");
@@ -317,7 +317,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
                                               @Override
                                               public void onAdClosed() {
-                                                  ThreadUtils.f(new Runnable() {
+                                                  ThreadUtils.runOnUiThread(new Runnable() {
                                                       @Override
                                                       public void run() {
                                                           XLog.d(TAG, "getInteraction2 onAdClose");
@@ -333,7 +333,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
                                               @Override
                                               public void onAdShow() {
-                                                  ThreadUtils.f(new Runnable() {
+                                                  ThreadUtils.runOnUiThread(new Runnable() {
                                                       @Override
                                                       public void run() {
                                                           XLog.d(TAG, "getInteraction2 onAdShow");
@@ -354,7 +354,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
                                               @Override
                                               public void onRenderFail(int errorCode, String errorMsg) {
-                                                  ThreadUtils.f(new Runnable() {
+                                                  ThreadUtils.runOnUiThread(new Runnable() {
                                                       @Override
                                                       public void run() {
                                                           XLog.d(TAG, "getInteraction2 onRenderFail errorCode = " + errorCode + ", errorMsg = " + errorMsg);
@@ -453,7 +453,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
             @Override
             public void onAdLoadFailed(int errorCode, String errorMsg) {
-                ThreadUtils.f(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         XLog.e(TAG, "Reward onError " + errorMsg);
@@ -467,7 +467,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
             @Override
             public void onAdLoadSuccess() {
-                ThreadUtils.f(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         XLog.d(TAG, "Reward onAdSuccess");
@@ -500,7 +500,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
                                 @Override
                                 public void onReward() {
-                                    ThreadUtils.f(new Runnable() {
+                                    ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             XLog.e(TAG, "Reward onRewardVerify");
@@ -516,7 +516,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
                                 @Override
                                 public void onVideoSkip() {
-                                    ThreadUtils.f(new Runnable() {
+                                    ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             XLog.d(TAG, "Reward onAdClose");
@@ -547,7 +547,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
                                 @Override
                                 public void onAdClick() {
-                                    ThreadUtils.f(new Runnable() {
+                                    ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             XLog.d(TAG, "Reward onAdClick");

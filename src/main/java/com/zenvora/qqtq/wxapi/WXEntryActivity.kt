@@ -3,7 +3,7 @@ package com.zenvora.qqtq.wxapi
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.base.BaseActivity1
 import com.vallalio.weather.databinding.ActivityWxBinding
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -21,7 +21,7 @@ class WXEntryActivity : BaseActivity1<BaseViewModel, ActivityWxBinding>(),
     IWXAPIEventHandler {
     var wxApi: IWXAPI? = null
     override fun initView(savedInstanceState: Bundle?) {
-        n.i("Pengphy" , "class = WxEntryActivity,method = initView wxAppId = " + "YOUR_WX_APP_ID")
+        LogUtils.d("Pengphy" , "class = WxEntryActivity,method = initView wxAppId = " + "YOUR_WX_APP_ID")
         // The app id string is passed to the SDK as it stands, and the same text appears in the
         // log line above.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
@@ -47,11 +47,11 @@ class WXEntryActivity : BaseActivity1<BaseViewModel, ActivityWxBinding>(),
     }
 
     override fun onReq(req: BaseReq?) {
-        n.i("Pengphy" , "class = WxEntryActivity,method = onReq")
+        LogUtils.d("Pengphy" , "class = WxEntryActivity,method = onReq")
     }
 
     override fun onResp(resp: BaseResp?) {
-        n.i("Pengphy" , "class = WxEntryActivity,method = onResp = ${resp?.errCode}")
+        LogUtils.d("Pengphy" , "class = WxEntryActivity,method = onResp = ${resp?.errCode}")
         finish()
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.app.ext.dismissFragmentLoading
 import com.vallalio.weather.app.ext.hideSoftKeyboard
 import com.vallalio.weather.app.ext.showFragmentLoading
@@ -129,7 +129,7 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
     }
 
     open fun getNativeAdWidth(): Int {
-        return u.c()
+        return ScreenUtils.getScreenWidth()
     }
 
     open fun isStatusBarLightMode(): Boolean {

@@ -3,8 +3,8 @@ package com.vallalio.weather.app.util
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.utils.ChannelInfo
 
@@ -38,7 +38,7 @@ object DeviceUtil {
     fun getChannelName(): String {
         val channelType = YoYoApplication.instance.getChannelType()
         val string = getChannelNameByType(channelType)
-        n.i("lhm", "具体渠道:$string")
+        LogUtils.d("lhm", "具体渠道:$string")
         return string
     }
 
@@ -81,7 +81,7 @@ object DeviceUtil {
             return alipayInstalled as Boolean
         }
         // The first result is cached, so later calls skip the lookup.
-        alipayInstalled = d_2.i("com.eg.android.AlipayGphone")
+        alipayInstalled = AppUtils.isAppInstalled("com.eg.android.AlipayGphone")
         return alipayInstalled as Boolean
     }
 
@@ -89,7 +89,7 @@ object DeviceUtil {
         if (taobaoInstalled != null) {
             return taobaoInstalled as Boolean
         }
-        taobaoInstalled = d_2.i("com.taobao.taobao")
+        taobaoInstalled = AppUtils.isAppInstalled("com.taobao.taobao")
         return taobaoInstalled as Boolean
     }
 

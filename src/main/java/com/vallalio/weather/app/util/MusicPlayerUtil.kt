@@ -3,7 +3,7 @@ package com.vallalio.weather.app.util
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.YoYoApplication
 import com.zenvora.qqtq.R
 import me.hgj.jetpackmvvm.ext.util.getAudioManager
@@ -145,7 +145,7 @@ object MusicPlayerUtil {
                     1f
                 )!!
         } catch (e: Throwable) {
-            n.k(
+            LogUtils.e(
                 "wl",
                 "class = MusicPlayerUtil,method = startPlay ${e.message}"
             )

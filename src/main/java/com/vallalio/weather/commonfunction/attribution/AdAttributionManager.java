@@ -3,8 +3,8 @@ package com.vallalio.weather.commonfunction.attribution;
 import android.content.Context;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.vallalio.weather.config.AppConfig;
 import com.vallalio.weather.commonfunction.antifraud.DeviceInfoUtils;
 import com.vallalio.weather.utils.AdConfigUtils;
@@ -47,13 +47,13 @@ public class AdAttributionManager {
             //应用内次留以应用启动事件的上报时间为准
             Long eventTime = eventTimeCache.get(100104);
             if (eventTime == null) {
-                eventTime = t.c("AdAttribution").f("eventTime_100104", 0L);
+                eventTime = SPUtils.getInstance("AdAttribution").getLong("eventTime_100104", 0L);
                 eventTimeCache.put(100104, eventTime);
             }
             return eventTime;
         }
         if (activeEventTime == null) {
-            activeEventTime = t.c("AdAttribution").f("eventTime_1001", 0L);
+            activeEventTime = SPUtils.getInstance("AdAttribution").getLong("eventTime_1001", 0L);
         }
         return activeEventTime;
     }
@@ -179,7 +179,7 @@ public class AdAttributionManager {
     public static boolean isAttributionWindowValid() {
         // Without device-info permission nothing is reported, whatever the window state.
         if (!AppConfig.AppSettings.allowGetDeviceInfo()) {
-            n.k("AdAttributionManger", "not allowGetDeviceInfo");
+            LogUtils.e("AdAttributionManger", "not allowGetDeviceInfo");
             return false;
         }
         if (!attributionEnabled) {
@@ -187,7 +187,7 @@ public class AdAttributionManager {
         }
         // Lazy load; a stored 0 means not activated yet, and then the window counts as open.
         if (activeEventTime == null) {
-            activeEventTime = t.c("AdAttribution").f("eventTime_1001", 0L);
+            activeEventTime = SPUtils.getInstance("AdAttribution").getLong("eventTime_1001", 0L);
         }
         //激活时间大于0，判断72小时窗口
         if (activeEventTime > 0) {
@@ -222,7 +222,7 @@ public class AdAttributionManager {
     public static void reportEventWithExtras(Context context, int eventType, boolean needResumbmit, Map<String, String> extras) {
         // Builds a query-style string (device info, then eventType, appId and os, then any extras)
         // that is encrypted before sending.
-        n.i("AdAttributionManger", "report eventType = " + getEventTypeName(eventType));
+        LogUtils.d("AdAttributionManger", "report eventType = " + getEventTypeName(eventType));
         //拼接消息
         StringBuilder buffer = DeviceInfoUtils.buildDeviceInfoDefault(context);
         //事件类型
@@ -249,7 +249,7 @@ public class AdAttributionManager {
             }
 
         }
-        n.i("AdAttributionManger", "report buffer = " + buffer.toString());
+        LogUtils.d("AdAttributionManger", "report buffer = " + buffer.toString());
         //上报
         Map<String,String> event = new HashMap<>();
         // Analytics map shared by the start, success and failure reports. Failure paths add a
@@ -267,7 +267,7 @@ public class AdAttributionManager {
                     public void accept(
                             AdAttributionResp result) {
                         if (result != null) {
-                            n.i("AdAttributionManger", "report result = " + result);
+                            LogUtils.d("AdAttributionManger", "report result = " + result);
                             // "1000" means success. Only activation-class events 100101 to 100106
                             // that the server matched set the activation time, and only the first
                             // time.
@@ -278,10 +278,10 @@ public class AdAttributionManager {
                                         && eventType <= 100106
                                         && result.getAdAttributionResultBean() != null
                                         && result.getAdAttributionResultBean().isMatchReport()) {
-                                    n.i("AdAttributionManger", "report sEventActiveTime = " + activeEventTime);
+                                    LogUtils.d("AdAttributionManger", "report sEventActiveTime = " + activeEventTime);
                                     if (activeEventTime == null || activeEventTime == 0) {
                                         activeEventTime = System.currentTimeMillis();
-                                        t.c("AdAttribution").l("eventTime_1001", activeEventTime);
+                                        SPUtils.getInstance("AdAttribution").put("eventTime_1001", activeEventTime);
                                     }
                                 }
                             } else {
@@ -295,10 +295,10 @@ public class AdAttributionManager {
                                             && eventType <= 100106
                                             && result.getAdAttributionResultBean() != null
                                             && result.getAdAttributionResultBean().isMatchReport()) {
-                                        n.i("AdAttributionManger", "report sEventActiveTime = " + activeEventTime);
+                                        LogUtils.d("AdAttributionManger", "report sEventActiveTime = " + activeEventTime);
                                         if (activeEventTime == null || activeEventTime == 0) {
                                             activeEventTime = System.currentTimeMillis();
-                                            t.c("AdAttribution").l("eventTime_1001", activeEventTime);
+                                            SPUtils.getInstance("AdAttribution").put("eventTime_1001", activeEventTime);
                                         }
                                     }
                                 } else if (needResumbmit && "1206".equals(result.getResp_status())) {
@@ -326,7 +326,7 @@ public class AdAttributionManager {
                         event.put("reason",throwable.getMessage());
                         ReportUtils.reportEvent("report_ad_attribution_request_failed",event);
                         //失败，重置缓存中的时间
-                        t.c("AdAttribution").l("eventTime_" + eventType, 0L);
+                        SPUtils.getInstance("AdAttribution").put("eventTime_" + eventType, 0L);
                     }
                 });
     }
@@ -338,17 +338,17 @@ public class AdAttributionManager {
         //72小时窗口时长内有激活事件
         if (!isAttributionWindowValid()) {
             // Reporting is off, outside the window, or not allowed.
-            n.i("AdAttributionManger", "reportActiveIfNeed 不需要上报 eventType = " + getEventTypeName(eventType));
+            LogUtils.d("AdAttributionManger", "reportActiveIfNeed 不需要上报 eventType = " + getEventTypeName(eventType));
             return;
         }
         Long eventTime = eventTimeCache.get(eventType);
         if (eventTime == null) {
-            eventTime = t.c("AdAttribution").f("eventTime_" + eventType, 0L);
+            eventTime = SPUtils.getInstance("AdAttribution").getLong("eventTime_" + eventType, 0L);
             eventTimeCache.put(eventType, eventTime);
         }
         //已经有次时间了，不需要重复上报
         if (eventTime != null && eventTime > 0) {
-            n.i("AdAttributionManger", "reportActiveIfNeed 已经上报过 eventType = " + getEventTypeName(eventType));
+            LogUtils.d("AdAttributionManger", "reportActiveIfNeed 已经上报过 eventType = " + getEventTypeName(eventType));
             if (eventType == 100101) {
                 //T+1天应用外应用在前台
                 reportSecondDayActiveIfNeed(context, 100202);
@@ -388,7 +388,7 @@ public class AdAttributionManager {
         //本事件尚未上报；若是应用外第一次在前台且已激活，先检查对应的次留
         if (eventType == 100101) {
             if (activeEventTime == null) {
-                activeEventTime = t.c("AdAttribution").f("eventTime_1001", 0L);
+                activeEventTime = SPUtils.getInstance("AdAttribution").getLong("eventTime_1001", 0L);
             }
             //如果激活上报过，需要上报对应 的次留
             if (activeEventTime != null && activeEventTime > 0) {
@@ -405,14 +405,14 @@ public class AdAttributionManager {
 
         // The time is saved before sending so re-entry does not double-report. With no network
         // nothing is saved, so the next call tries again.
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             long now = System.currentTimeMillis();
             //保存本次事件的上报时间
-            t.c("AdAttribution").l("eventTime_" + eventType, now);
+            SPUtils.getInstance("AdAttribution").put("eventTime_" + eventType, now);
             reportEvent(context, eventType, true);
             eventTimeCache.put(eventType, now);
         } else {
-            n.i("AdAttributionManger", "reportActiveIfNeed 无网络 eventType = " + getEventTypeName(eventType));
+            LogUtils.d("AdAttributionManger", "reportActiveIfNeed 无网络 eventType = " + getEventTypeName(eventType));
         }
     }
 
@@ -422,18 +422,18 @@ public class AdAttributionManager {
     public static void reportSecondDayActiveIfNeed(Context context, int eventType) {
         //剩余窗口时长内有激活事件
         if (!isAttributionWindowValid()) {
-            n.i("AdAttributionManger", "reportSecondDayActiveIfNeed 不需要上报 eventType = " + getEventTypeName(eventType));
+            LogUtils.d("AdAttributionManger", "reportSecondDayActiveIfNeed 不需要上报 eventType = " + getEventTypeName(eventType));
             return;
         }
         // Same already-reported check as reportActiveIfNeed. Here the stored value is read, cached
         // and reported on.
         Long eventTime = eventTimeCache.get(eventType);
         if (eventTime == null) {
-            eventTime = t.c("AdAttribution").f("eventTime_" + eventType, 0L);
+            eventTime = SPUtils.getInstance("AdAttribution").getLong("eventTime_" + eventType, 0L);
         }
         //已经有次时间了，不需要重复上报
         if (eventTime != null && eventTime > 0) {
-            n.i("AdAttributionManger", "reportSecondDayActiveIfNeed 已经上报过 eventType = " + getEventTypeName(eventType));
+            LogUtils.d("AdAttributionManger", "reportSecondDayActiveIfNeed 已经上报过 eventType = " + getEventTypeName(eventType));
             return;
         }
         eventTimeCache.put(eventType, eventTime);
@@ -442,11 +442,11 @@ public class AdAttributionManager {
         long activeTime = getEventTime(eventType);
         //没激活过，不需要上报
         if (activeTime == 0) {
-            n.i("AdAttributionManger", "reportSecondDayActiveIfNeed 激活还未上报不报次留 eventType = " + getEventTypeName(eventType));
+            LogUtils.d("AdAttributionManger", "reportSecondDayActiveIfNeed 激活还未上报不报次留 eventType = " + getEventTypeName(eventType));
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        n.i("AdAttributionManger", "activeTime = " + activeTime + ", currentTimeMillis = " + currentTimeMillis);
+        LogUtils.d("AdAttributionManger", "activeTime = " + activeTime + ", currentTimeMillis = " + currentTimeMillis);
         //以下事件按自然日判断是否为第二天，其余事件按激活后24到48小时判断
         if (eventType == 100201
                 || eventType == 100202
@@ -459,13 +459,13 @@ public class AdAttributionManager {
             // Calendar-day types: a start today is too early. A start older than yesterday has
             // missed its day.
             if (TimeUtils.isToday(activeTime)) {
-                n.i("AdAttributionManger", "reportSecondDayActiveIfNeed 还在一天内不报次留 eventType = " + getEventTypeName(eventType));
+                LogUtils.d("AdAttributionManger", "reportSecondDayActiveIfNeed 还在一天内不报次留 eventType = " + getEventTypeName(eventType));
                 return;
             } else if (!TimeUtils.isSecondDay(activeTime)) {
-                n.i("AdAttributionManger", "reportSecondDayActiveIfNeed 大于2天不报次留 eventType = " + getEventTypeName(eventType));
+                LogUtils.d("AdAttributionManger", "reportSecondDayActiveIfNeed 大于2天不报次留 eventType = " + getEventTypeName(eventType));
                 // Uses the getter f(), so nothing is saved to disk; only the cache marks this type
                 // as done for this process.
-                t.c("AdAttribution").f("eventTime_" + eventType, currentTimeMillis);
+                SPUtils.getInstance("AdAttribution").getLong("eventTime_" + eventType, currentTimeMillis);
                 eventTimeCache.put(eventType, currentTimeMillis);
                 return;
             }
@@ -474,13 +474,13 @@ public class AdAttributionManager {
             // ago (108,000,000 ms) is reported.
             if (Math.abs(currentTimeMillis - activeTime) < 1 * 24 * 60 * 60 * 1000L) {
                 //过去一天内，不需要上报次留
-                n.i("AdAttributionManger", "reportSecondDayActiveIfNeed 还在一天内不报次留 eventType = " + getEventTypeName(eventType));
+                LogUtils.d("AdAttributionManger", "reportSecondDayActiveIfNeed 还在一天内不报次留 eventType = " + getEventTypeName(eventType));
                 return;
             } else if (Math.abs(currentTimeMillis - activeTime) > 2 * 24 * 60 * 60 * 1000L) {
                 //过去两天后，不需要上报次留
-                n.i("AdAttributionManger", "reportSecondDayActiveIfNeed 大于2天不报次留 eventType = " + getEventTypeName(eventType));
+                LogUtils.d("AdAttributionManger", "reportSecondDayActiveIfNeed 大于2天不报次留 eventType = " + getEventTypeName(eventType));
                 // As above, only the cache is marked and storage stays unchanged.
-                t.c("AdAttribution").f("eventTime_" + eventType, currentTimeMillis);
+                SPUtils.getInstance("AdAttribution").getLong("eventTime_" + eventType, currentTimeMillis);
                 eventTimeCache.put(eventType, currentTimeMillis);
                 return;
             }
@@ -488,13 +488,13 @@ public class AdAttributionManager {
 
         // Time is cached and saved before the request, so a failure resets only the stored value
         // (see the error handler).
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             //保存本次事件的上报时间
-            t.c("AdAttribution").l("eventTime_" + eventType, currentTimeMillis);
+            SPUtils.getInstance("AdAttribution").put("eventTime_" + eventType, currentTimeMillis);
             eventTimeCache.put(eventType, currentTimeMillis);
             reportEvent(context, eventType, true);
         } else {
-            n.i("AdAttributionManger", "reportSecondDayActiveIfNeed 无网络 eventType = " + getEventTypeName(eventType));
+            LogUtils.d("AdAttributionManger", "reportSecondDayActiveIfNeed 无网络 eventType = " + getEventTypeName(eventType));
         }
     }
 

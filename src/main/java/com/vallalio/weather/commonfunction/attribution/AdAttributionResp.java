@@ -3,8 +3,8 @@ package com.vallalio.weather.commonfunction.attribution;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.commonfunction.antifraud.bean.BaseBean;
@@ -27,19 +27,19 @@ public class AdAttributionResp extends BaseBean implements Serializable {
                 String toString = GzipUtils.decompressString(encrypt_compress_resp_data);
                 // Logs the decompressed text before conversion. It is logged even when the later
                 // steps fail.
-                n.i("AdAttributionResp", "uncompressToString = " + toString);
+                LogUtils.d("AdAttributionResp", "uncompressToString = " + toString);
                 if (toString != null) {
                     String compressToString = toString.replaceAll("\\+", "-").replaceAll("/", "_");
                     String uncompressData = NativeLib.d(
                             YoYoApplication.instance.getApplicationContext(),
                             compressToString, 3);
-                    n.i("AdAttributionResp", "uncompressData = " + uncompressData);
-                    adAttributionResultBean = i_2.d(uncompressData, AdAttributionResultBean.class);
+                    LogUtils.d("AdAttributionResp", "uncompressData = " + uncompressData);
+                    adAttributionResultBean = GsonUtils.fromJson(uncompressData, AdAttributionResultBean.class);
                 } else {
-                    n.i("AdAttributionResp", "uncompressData is null ");
+                    LogUtils.d("AdAttributionResp", "uncompressData is null ");
                 }
             } catch (Exception e) {
-                n.k("AdAttributionResp", "uncompressData Exception " + e);
+                LogUtils.e("AdAttributionResp", "uncompressData Exception " + e);
             }
             // Cleared unconditionally, so a failed decode is not retried and the getter then keeps
             // returning null.

@@ -3,8 +3,8 @@ package com.vallalio.weather.commonfunction.attribution;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.commonfunction.antifraud.bean.BaseBean;
@@ -29,13 +29,13 @@ public class AdReportResp extends BaseBean implements Serializable {
                     String uncompressData = NativeLib.d(
                             YoYoApplication.instance.getApplicationContext(),
                             compressToString, 3);
-                    n.i("AdReportResp", "uncompressData = " + uncompressData);
-                    adReportBean = i_2.d(uncompressData, AdReportBean.class);
+                    LogUtils.d("AdReportResp", "uncompressData = " + uncompressData);
+                    adReportBean = GsonUtils.fromJson(uncompressData, AdReportBean.class);
                 } else {
-                    n.i("AdReportResp", "uncompressData is null ");
+                    LogUtils.d("AdReportResp", "uncompressData is null ");
                 }
             } catch (Exception e) {
-                n.k("AdReportResp", "uncompressData Exception " + e);
+                LogUtils.e("AdReportResp", "uncompressData Exception " + e);
             }
             // Cleared after any outcome, so decoding is attempted at most once per instance.
             encrypt_compress_resp_data = null;

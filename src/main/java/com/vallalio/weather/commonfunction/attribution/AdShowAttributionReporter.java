@@ -3,7 +3,7 @@ package com.vallalio.weather.commonfunction.attribution;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.vallalio.weather.commonfunction.antifraud.DeviceInfoUtils;
 import com.vallalio.weather.utils.AdConfigUtils;
 import com.vallalio.weather.utils.ReportUtils;
@@ -124,7 +124,7 @@ public class AdShowAttributionReporter {
             event.put("apiVersion","1");
             buffer.append("&apiVersion=" + "1");
         }
-        n.i(TAG, "reportAdShow buffer = " + buffer.toString());
+        LogUtils.d(TAG, "reportAdShow buffer = " + buffer.toString());
         ReportUtils.reportEvent("report_ad_show_attribution_start_request",event);
         //上报
         RetrofitHelper.getInstance().create(AttributionApi.class)
@@ -136,7 +136,7 @@ public class AdShowAttributionReporter {
                     public void accept(
                             AdAttributionResp result) {
                         if (result != null) {
-                            n.i(TAG, "reportAdShow result = " + result);
+                            LogUtils.d(TAG, "reportAdShow result = " + result);
                             if ("1000".equals(result.getResp_status())) {
                                 ReportUtils.reportEvent("report_ad_show_attribution_request_success",event);
                             }else if(needResumbmit && "1206".equals(result.getResp_status())){
@@ -161,7 +161,7 @@ public class AdShowAttributionReporter {
                         // Network errors are logged only; ad-show reports are never retried.
                         event.put("reason",throwable.getMessage());
                         ReportUtils.reportEvent("report_ad_show_attribution_request_failed",event);
-                        n.i(TAG, "reportAdShow throwable = " + throwable);
+                        LogUtils.d(TAG, "reportAdShow throwable = " + throwable);
                     }
                 });
     }

@@ -3,8 +3,8 @@ package com.vallalio.weather.commonfunction.attribution;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.commonfunction.antifraud.bean.BaseBean;
 import com.vallalio.weather.utils.GzipUtils;
@@ -27,13 +27,13 @@ public class AttributionSourceResp extends BaseBean implements Serializable {
                     String uncompressData = NativeLib.d(
                             YoYoApplication.instance.getApplicationContext(),
                             compressToString, 3);
-                    n.i("AttributionSourceResp", "uncompressData = " + uncompressData);
-                    resp_data = i_2.d(uncompressData, AttributionSourceBean.class);
+                    LogUtils.d("AttributionSourceResp", "uncompressData = " + uncompressData);
+                    resp_data = GsonUtils.fromJson(uncompressData, AttributionSourceBean.class);
                 } else {
-                    n.i("AttributionSourceResp", "uncompressData is null ");
+                    LogUtils.d("AttributionSourceResp", "uncompressData is null ");
                 }
             } catch (Exception e) {
-                n.k("AttributionSourceResp", "uncompressData Exception " + e);
+                LogUtils.e("AttributionSourceResp", "uncompressData Exception " + e);
             }
 
             // Cleared even on failure, so the method is never retried.

@@ -3,7 +3,7 @@ package com.vallalio.weather.commonfunction.attribution;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.vallalio.weather.app.YoYoApplication;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class RetrofitClient {
         Request request = chain.request();
         // When there is no network, the request is forced to use the cache, and OkHttp returns 504
         // if nothing is cached.
-        boolean connected = NetworkUtils.c();
+        boolean connected = NetworkUtils.isConnected();
         if (!connected) {
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
@@ -143,6 +143,6 @@ public class RetrofitClient {
     }
 
     private static void logError(String msg) {
-        n.k(msg);
+        LogUtils.e(msg);
     }
 }

@@ -2,7 +2,7 @@ package com.vallalio.weather.commonfunction.attribution;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.vallalio.weather.commonfunction.antifraud.DeviceInfoUtils;
 import com.vallalio.weather.utils.AdConfigUtils;
 import com.vallalio.weather.utils.ReportUtils;
@@ -32,7 +32,7 @@ public class UserAttributeSourceUtils {
         StringBuilder buffer = DeviceInfoUtils.buildDeviceInfo(context, 1);
         //appId，包名
         buffer.append("&appId=" + context.getPackageName());
-        n.i("UserAttributeSourceUtils", "getUserAttributeSource buffer = " + buffer.toString());
+        LogUtils.d("UserAttributeSourceUtils", "getUserAttributeSource buffer = " + buffer.toString());
         //上报
         RetrofitHelper.getInstance().create(AttributionApi.class)
                 .fetchAttributionSource(DeviceInfoUtils.encryptDeviceInfo(buffer, 3), "1")
@@ -43,10 +43,10 @@ public class UserAttributeSourceUtils {
                     public void accept(
                             AttributionSourceResp result) {
                         if (result != null) {
-                            n.i("UserAttributeSourceUtils", "getUserAttributeSource result = " + result);
+                            LogUtils.d("UserAttributeSourceUtils", "getUserAttributeSource result = " + result);
                             if ("1000".equals(result.getResp_status())) {
                                 AttributionSourceResp.AttributionSourceBean attributionSourceBean = result.getAttributionSourceBean();
-                                n.i("UserAttributeSourceUtils", "getUserAttributeSource attributionSourceBean = " + attributionSourceBean);
+                                LogUtils.d("UserAttributeSourceUtils", "getUserAttributeSource attributionSourceBean = " + attributionSourceBean);
                                 if (attributionSourceBean != null) {
                                     // A negative source counts as unattributed, so nothing is
                                     // saved. Success is still reported.
@@ -96,7 +96,7 @@ public class UserAttributeSourceUtils {
                         event.put("reason",throwable.getMessage());
                         ReportUtils.reportEvent("report_get_attribution_source_failed",event);
                         // The log label says reportAdShow but refers to this request.
-                        n.i("UserAttributeSourceUtils", "reportAdShow throwable = " + throwable);
+                        LogUtils.d("UserAttributeSourceUtils", "reportAdShow throwable = " + throwable);
                     }
                 });
     }

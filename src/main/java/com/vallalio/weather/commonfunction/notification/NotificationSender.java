@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.commonfunction.notification.bean.NormalNoticeConfigBean;
@@ -60,7 +60,7 @@ public class NotificationSender {
                 notificationManager.cancel(noticeId);
             }
         } catch (Exception e) {
-            n.k("NotificationNewUtils",
+            LogUtils.e("NotificationNewUtils",
                     "cancelOngoingNotification Exception: " + e);
         }
     }
@@ -79,7 +79,7 @@ public class NotificationSender {
                 showHighPriority(builder, viewsCallback);
             });
         } catch (Throwable e) {
-            n.k("NotificationNewUtils",
+            LogUtils.e("NotificationNewUtils",
                     "sendNotification  exception : " + e);
         }
     }
@@ -98,7 +98,7 @@ public class NotificationSender {
                 showResident(builder, viewsCallback);
             });
         } catch (Throwable e) {
-            n.k("NotificationNewUtils",
+            LogUtils.e("NotificationNewUtils",
                     "sendNotification  exception : " + e);
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.data.model.bean.AdConfigBean;
@@ -340,8 +340,8 @@ public class NativeAdView extends BaseFrameLayout {
             if (adStyle == 1) {
                 WeatherHelper.Companion.getInstance().playPagWithScale(context, pagView, "pag_button_sun.pag", -1, -1);
             } else {
-                // The width is f_2.a(100f), while the other branches pass -1.
-                WeatherHelper.Companion.getInstance().playPagByWidth(context, pagView, "pag_button_sun.pag", f_2.a(100f), -1);
+                // The width is SizeUtils.dp2px(100f), while the other branches pass -1.
+                WeatherHelper.Companion.getInstance().playPagByWidth(context, pagView, "pag_button_sun.pag", SizeUtils.dp2px(100f), -1);
             }
         } else if (adPlaceType == 3 || adPlaceType == 4) {
             WeatherHelper.Companion.getInstance().playPagWithScale(context, pagView, "pag_button_duoyun.pag", -1, -1);
@@ -361,11 +361,11 @@ public class NativeAdView extends BaseFrameLayout {
             return;
         if (adPlaceType == 1 || adPlaceType == 2) {
             if (adStyle == 1) {
-                // Style 1 passes a raw 80, while the other style passes f_2.a(60f). The two width
+                // Style 1 passes a raw 80, while the other style passes SizeUtils.dp2px(60f). The two width
                 // values are not in the same form.
                 WeatherHelper.Companion.getInstance().playPagByWidth(context, pagView, "pag_button_external_sun.pag", 80, -1);
             } else {
-                WeatherHelper.Companion.getInstance().playPagByWidth(context, pagView, "pag_button_external_sun.pag", f_2.a(60f), -1);
+                WeatherHelper.Companion.getInstance().playPagByWidth(context, pagView, "pag_button_external_sun.pag", SizeUtils.dp2px(60f), -1);
             }
         } else if (adPlaceType == 3 || adPlaceType == 4) {
             WeatherHelper.Companion.getInstance().playPagByHeight(context, pagView, "pag_button_external_duoyun.pag", -1, -1);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.vallalio.weather.callback.AddCityCallback
 import com.vallalio.weather.app.base.BaseActivity1
 import com.vallalio.weather.databinding.ActivityAddCityFamilyBinding
@@ -44,8 +44,8 @@ class AddCityFamilyActivity : BaseActivity1<AddCityViewModel, ActivityAddCityFam
         prepareData(intent)
         super.onCreate(savedInstanceState)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
-        e_2.i(this)
-        e_2.g(this,true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this,true)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

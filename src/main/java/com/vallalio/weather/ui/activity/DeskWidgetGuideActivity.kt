@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 
 import cn.thinkingdata.analytics.i.a.a_4
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.vallalio.weather.app.base.BaseActivity1
 import com.vallalio.weather.databinding.ActivityDeskWidgetGuideBinding
 import com.vallalio.weather.viewmodel.state.MainViewModel
@@ -32,9 +32,9 @@ class DeskWidgetGuideActivity : BaseActivity1<MainViewModel, ActivityDeskWidgetG
         // Records the guide being shown once each time the view is set up.
         a_4.g("widgets_guide_show")
 
-        e_2.g(this,false)
-        e_2.i(this)
-        e_2.e(this, Color.BLACK)
+        BarUtils.setStatusBarLightMode(this,false)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setNavBarColor(this, Color.BLACK)
         // setOnclickNoRepeat guards against repeated quick taps calling finish() twice.
         setOnclickNoRepeat(mViewBind?.btnBack) {
             finish()

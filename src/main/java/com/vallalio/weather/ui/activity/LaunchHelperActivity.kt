@@ -6,7 +6,7 @@ import android.view.MotionEvent
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.utils.DeepLinkHandler
 import com.vallaria.common.interfaces.NoDisplayActivity
 
@@ -17,19 +17,19 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
     private val TAG = "LaunchHelperActivity"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n.k(TAG, "onCreate")
+        LogUtils.e(TAG, "onCreate")
         handleIntent(intent)
     }
 
     private fun handleIntent(newIntent: Intent?) {
-        n.k(TAG, "startActivityByIntent intent = ${newIntent}")
+        LogUtils.e(TAG, "startActivityByIntent intent = ${newIntent}")
         if (null != newIntent) {
             try {
                 // A null data URI is passed through as is; any exception is only logged so
                 // finish() still runs.
                 DeepLinkHandler.handleDeepLink(applicationContext, newIntent.data)
             } catch (e: Exception) {
-                n.k(TAG, "startActivityByIntent Exception = ${e}")
+                LogUtils.e(TAG, "startActivityByIntent Exception = ${e}")
             }
         }
         // Always finishes, whether or not the link was handled.
@@ -41,7 +41,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        n.k(TAG, "onNewIntent")
+        LogUtils.e(TAG, "onNewIntent")
         handleIntent(intent)
     }
 

@@ -11,7 +11,7 @@ import cn.thinkingdata.analytics.i.a
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseActivity1
 import com.vallalio.weather.app.eventViewModel
@@ -76,9 +76,9 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
 
     override fun initView(savedInstanceState: Bundle?) {
         // 状态栏与导航栏设置
-        BarUtils.g(this, false)
-        BarUtils.i(this)
-        BarUtils.e(this, Color.BLACK)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setNavBarColor(this, Color.BLACK)
 
         // Back goes up the nav graph until MainFragment is the current destination. Only there
         // does it start the exit flow.
@@ -102,10 +102,10 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n.i("AppTrace", "class = MainActivity,method = onCreate")
+        LogUtils.d("AppTrace", "class = MainActivity,method = onCreate")
         // Warns once at creation. Later connectivity changes go through onNetworkStateChanged.
-        if (!NetworkUtils.c()) {
-            ToastUtils.s("无网络，请检查网络连接是否正常！")
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("无网络，请检查网络连接是否正常！")
         }
         if (ReportUtils.hasLoginAttribution()) {
             try {
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
         // exitTime is never set, so each press shows ExitNoticeDialog instead.
         if (System.currentTimeMillis() - exitTime > 3000) {
             if(NotificationPermissionUtil.areNotificationsEnabled(this)){
-                ToastUtils.s("再按一次退出程序")
+                ToastUtils.showShort("再按一次退出程序")
                 exitTime = System.currentTimeMillis()
             }else{
                 val dialog = ExitNoticeDialog()

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.zenvora.qqtq.R
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.util.KvStoreUtil
@@ -93,8 +93,8 @@ class SplashActivity : AppCompatActivity() {
         setTheme(R.style.SplashTheme2)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        e_2.i(this)
-        e_2.g(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         readAdScenes(this.intent)
         this.splashContainer = findViewById<ViewGroup>(R.id.splash_view)
         // First launch: the ad and data requests wait until the user agrees in the dialog, or
@@ -159,7 +159,7 @@ class SplashActivity : AppCompatActivity() {
         // Finishes a navigation that was deferred while the activity was paused.
         if (this.isNeedToMain) {
             this.isNeedToMain = false
-            n.k(this.logTag, "onResume isNeedToMain, to main")
+            LogUtils.e(this.logTag, "onResume isNeedToMain, to main")
             goToMain()
         }
     }
@@ -189,7 +189,7 @@ class SplashActivity : AppCompatActivity() {
                     if (isFinishing) {
                         return
                     }
-                    n.k(logTag, "TTInit fail, to main")
+                    LogUtils.e(logTag, "TTInit fail, to main")
                     goToMain()
                 }
             })
@@ -257,9 +257,9 @@ class SplashActivity : AppCompatActivity() {
     }
 
     internal fun requestAd(canRetry: Boolean) {
-        n.i(logTag, "requestAd mAdScenes = ${adScenes}")
+        LogUtils.d(logTag, "requestAd mAdScenes = ${adScenes}")
         if (adScenes == 0) {
-            n.k(logTag, "mAdScenes is 0, to main")
+            LogUtils.e(logTag, "mAdScenes is 0, to main")
             goToMain()
             return
         }
@@ -269,14 +269,14 @@ class SplashActivity : AppCompatActivity() {
             if (adConfigBean.adType == 3) {
                 requestSplashAd(adConfigBean)
             } else {
-                n.k(logTag, "adType not support, to main")
+                LogUtils.e(logTag, "adType not support, to main")
                 goToMain()
             }
         } else if (canRetry) {
-            n.k(logTag, "adConfigBean is null, tryAgain")
+            LogUtils.e(logTag, "adConfigBean is null, tryAgain")
             ThreadUtils.runOnUiThreadDelayed(Runnable { retryRequestAd(this) }, 2000L)
         } else {
-            n.k(logTag, "adConfigBean is null, to main")
+            LogUtils.e(logTag, "adConfigBean is null, to main")
             goToMain()
         }
     }
@@ -343,8 +343,8 @@ class SplashActivity : AppCompatActivity() {
 
             override fun adFail(i: Int, sdkInfo: SdkInfo?, str: String?) {
                 super.adFail(i, sdkInfo, str)
-                n.i(logTag, "requestSplashAd:adFail: $i++++$sdkInfo+++$str")
-                n.i("Quill", "toMain 444")
+                LogUtils.d(logTag, "requestSplashAd:adFail: $i++++$sdkInfo+++$str")
+                LogUtils.d("Quill", "toMain 444")
                 val hashMap: MutableMap<String, String> = HashMap<Any?, Any?>() as MutableMap<String, String>
                 hashMap["adId"] = adId.toString()
                 hashMap["adPlace"] = adPlace.toString()
@@ -362,7 +362,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 val eventName = "开屏广告"
                 ReportUtils.reportEvent("report_splash_ad_request_end", hashMap)
-                n.k(logTag, "adFail, to main")
+                LogUtils.e(logTag, "adFail, to main")
                 // Navigates before the failure report, so a throw in the report below cannot block
                 // leaving.
                 goToMain()
@@ -372,14 +372,14 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun adReadyShow(i: Int, sdkInfo: SdkInfo?): Boolean {
-                n.i(logTag, "requestSplashAd:adReadyShow: ")
+                LogUtils.d(logTag, "requestSplashAd:adReadyShow: ")
                 return super.adReadyShow(i, sdkInfo)
             }
 
             override fun adShow(i: Int, sdkInfo: SdkInfo?) {
                 super.adShow(i, sdkInfo)
                 this@SplashActivity.isAdShown = true;
-                n.i(logTag, "requestSplashAd:adShow: ")
+                LogUtils.d(logTag, "requestSplashAd:adShow: ")
                 AdConfigUtils.getInstance().onAdExposed(adConfigBean)
                 val hashMap: MutableMap<String, String> = HashMap<String, String>()
                 hashMap.put("adId", adId.toString());
@@ -421,7 +421,7 @@ class SplashActivity : AppCompatActivity() {
 
             override fun adClick(i: Int, sdkInfo: SdkInfo?) {
                 super.adClick(i, sdkInfo)
-                n.i(logTag, "requestSplashAd:adClick: ")
+                LogUtils.d(logTag, "requestSplashAd:adClick: ")
                 val hashMap: MutableMap<String, String> = HashMap<Any?, Any?>() as MutableMap<String, String>
                 hashMap["adId"] = adId.toString()
                 hashMap["adPlace"] = adPlace.toString()
@@ -445,7 +445,7 @@ class SplashActivity : AppCompatActivity() {
 
             override fun adDismissed(i: Int, z: Boolean, sdkInfo: SdkInfo?) {
                 super.adDismissed(i, z, sdkInfo)
-                n.k(logTag, "adDismissed, to main")
+                LogUtils.e(logTag, "adDismissed, to main")
                 // Dismissal, including a skipped or finished countdown, always leads to main.
                 goToMain()
                 AdAntiFraudUtils.getInstance().onAdClose(3, sdkInfo)
@@ -478,7 +478,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun onSplashAdShowTimeout(splashActivity: SplashActivity) {
         if (!splashActivity.isAdShown && !splashActivity.isFinishing) {
-            n.k(splashActivity.logTag, "5_500 time out, to main")
+            LogUtils.e(splashActivity.logTag, "5_500 time out, to main")
             splashActivity.goToMain()
         }
     }

@@ -11,8 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.R
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseActivity1
@@ -47,7 +47,7 @@ class TestActivity : BaseActivity1<BaseViewModel, ActivityTestBinding>() {
             if (findViewById<EditText>(R.id.edt_input)?.text?.isNotEmpty() == true) {
                 SpeechUtils.getInstance().speak(findViewById<EditText>(R.id.edt_input).text.toString())
             } else {
-                ToastUtils.s("请检查是否已经输入内容")
+                ToastUtils.showShort("请检查是否已经输入内容")
             }
         } catch (_: Exception) {
 
@@ -58,10 +58,10 @@ class TestActivity : BaseActivity1<BaseViewModel, ActivityTestBinding>() {
         // Starts location at once if both permissions are granted. Otherwise it asks first and
         // starts only when all are granted.
         if (g0.d(this, locationPermissions)) {
-            n.k("LocationUtils", "initLocation is granted")
+            LogUtils.e("LocationUtils", "initLocation is granted")
             startLocation()
         } else {
-            n.k("LocationUtils", "initLocation not granted")
+            LogUtils.e("LocationUtils", "initLocation not granted")
 
             val permission = g0.l(this)
             permission.g(locationPermissions)
@@ -75,7 +75,7 @@ class TestActivity : BaseActivity1<BaseViewModel, ActivityTestBinding>() {
         LocationHelper.getLocationManager().requestLocation(Utils.getApp(),
             object : LocationListener {
                 override fun onLocationChanged(location: Location) {
-                    n.k("LocationUtils", "startLocation location: $location")
+                    LogUtils.e("LocationUtils", "startLocation location: $location")
                             // Geocoder needs the network, so without it nothing is shown beyond
                             // the toast, not even the coordinates.
                             if(NetworkUtil.isNetworkAvailable(YoYoApplication.instance.applicationContext)){
@@ -86,26 +86,26 @@ class TestActivity : BaseActivity1<BaseViewModel, ActivityTestBinding>() {
                                     val locationList = gc.getFromLocation(location.latitude, location.longitude, 1)
                                     if(locationList.size > 0){
                                         val address = locationList[0]
-                                        n.k("LocationUtils", "address: ${i_2.i(address)}")
+                                        LogUtils.e("LocationUtils", "address: ${GsonUtils.toJson(address)}")
                                         findViewById<TextView>(R.id.tv_location)?.text="位置信息:${address.getAddressLine(address.maxAddressLineIndex)}"
                                     }
                                     // Appends to the text already there, so repeated fixes keep
                                     // adding coordinate lines.
                                     findViewById<TextView>(R.id.tv_location)?.text = findViewById<TextView>(R.id.tv_location).text.toString()+"\n经纬度:${location.longitude},${location.latitude}"
                                 } catch (e: Exception) {
-                                    n.k("LocationUtils", "$e")
+                                    LogUtils.e("LocationUtils", "$e")
                                 }
                             }else{
-                                ToastUtils.s("网络不可用，请检查网络情况")
+                                ToastUtils.showShort("网络不可用，请检查网络情况")
                             }
                 }
             })
     }
 
     private fun onLocationPermissionResult(permissions: List<String>, allGranted: Boolean){
-        n.k("LocationUtils", "onGranted allGranted = $allGranted")
+        LogUtils.e("LocationUtils", "onGranted allGranted = $allGranted")
         if(allGranted){
-            n.k("LocationUtils", "onAction: 开始定位")
+            LogUtils.e("LocationUtils", "onAction: 开始定位")
             startLocation()
         }
     }

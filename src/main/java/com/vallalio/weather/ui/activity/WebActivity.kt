@@ -2,7 +2,7 @@ package com.vallalio.weather.ui.activity
 
 import android.os.Bundle
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.vallalio.weather.app.base.BaseActivity1
 import com.vallalio.weather.databinding.ActivityWebBinding
 import com.vallalio.weather.viewmodel.state.WebViewModel
@@ -15,7 +15,7 @@ import com.vallaria.common.interfaces.WakeSplashActivity
 class WebActivity : BaseActivity1<WebViewModel, ActivityWebBinding>(), WakeSplashActivity {
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.g(this@WebActivity, true)
-        e_2.i(this@WebActivity)
+        BarUtils.setStatusBarLightMode(this@WebActivity, true)
+        BarUtils.transparentStatusBar(this@WebActivity)
     }
 }

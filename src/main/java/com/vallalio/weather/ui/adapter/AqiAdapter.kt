@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.data.model.bean.AqiItemBean
 import com.vallalio.weather.helper.AqiHelper
 import com.vallalio.weather.ui.holder.AqiHolder
@@ -32,7 +32,7 @@ class AqiAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerVi
                 val bean = dataList!![position]
 
                 // 动态设置item宽度
-                val width: Int = (u.c() - YDisplayUtils.dp2px(20f)) / 6
+                val width: Int = (ScreenUtils.getScreenWidth() - YDisplayUtils.dp2px(20f)) / 6
                 val lpParams = holder.rootLayout?.layoutParams
                 lpParams?.width = width
                 holder.rootLayout?.layoutParams = lpParams

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.data.model.bean.AqiItemBean
 import com.vallalio.weather.helper.AqiHelper
 import com.vallalio.weather.ui.holder.AqiHolder
@@ -47,7 +47,7 @@ class CurrentWeatherAqiAdapter(private val context: Context) : RecyclerView.Adap
             if (dataList.size > 0) {
                 val aqiHolder = holder as AqiHolder
                 val item = dataList[position]
-                val screenWidth = u.c()
+                val screenWidth = ScreenUtils.getScreenWidth()
                 // The usable width is the screen width minus 20dp and 24dp of margins, then split
                 // six ways. For example, 1080 px at 3x density gives (1080 - 60 - 72) / 6 = 158
                 // px.

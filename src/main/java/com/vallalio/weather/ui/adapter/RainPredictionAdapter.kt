@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.data.model.bean.RainIntensity
 import com.vallalio.weather.ui.holder.RainPredictionHolder
 import com.zenvora.qqtq.R
@@ -56,7 +56,7 @@ class RainPredictionAdapter(private val context: Context) :
                 val viewHolder = holder as RainPredictionHolder?
                 val bean = dataList[position]
                 //设置item的宽度
-                val totalWidth = u.c() - YDisplayUtils.dp2px(20f) - YDisplayUtils.dp2px(40f)
+                val totalWidth = ScreenUtils.getScreenWidth() - YDisplayUtils.dp2px(20f) - YDisplayUtils.dp2px(40f)
                 // Splits what is left after 60dp of margins into five equal slots; with 1080px and
                 // 3x density that is (1080 - 60 - 120) / 5 = 180px.
                 val itemWidth = totalWidth / 5

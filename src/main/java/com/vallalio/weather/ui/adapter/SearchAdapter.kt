@@ -61,7 +61,7 @@ class SearchAdapter(
 
         // A recycled row can get text from an earlier, slower lookup after a later bind, since
         // nothing ties the result to the current position.
-        ThreadUtils.c(5).execute(Runnable {
+        ThreadUtils.getFixedPool(5).execute(Runnable {
             var tempName: String? =
                 if (!TextUtils.isEmpty(area.fullName)) area.fullName else area.name
             if (area.countyId > 0 && area.countyId != area.areaId) {
@@ -94,7 +94,7 @@ class SearchAdapter(
 
             val fullName = tempName
             if (fullName != null) {
-                ThreadUtils.f {
+                ThreadUtils.runOnUiThread {
                     //点击搜索高亮
                     val currentKeyword = keyword
                     // Only the first match of the keyword is highlighted; an empty keyword matches

@@ -9,8 +9,8 @@ import android.view.ViewTreeObserver
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.RecyclerView
 import cn.thinkingdata.analytics.i.a
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.vallalio.weather.page.IWeatherPage
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.base.BaseFragment1
@@ -42,7 +42,7 @@ import com.vallaria.common.utils.YLog
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import org.libpag.PAGFile
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.max
 import kotlin.math.min
 
@@ -99,7 +99,7 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
                 // on every later layout pass.
                 mViewBind?.tvTitle?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 // 计算最大宽度
-                val maxWidth = (u.c() * 0.66).toInt()
+                val maxWidth = (ScreenUtils.getScreenWidth() * 0.66).toInt()
                 // 动态更新最大宽度
                 mViewBind?.tvTitle?.maxWidth = maxWidth
             }
@@ -144,13 +144,13 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
                         if (!isDarkMode) {
                             isDarkMode = true
                             mViewBind?.tvTitle?.setTextColor(requireContext().resources.getColor(R.color.black, null))
-                            activity?.let { e_2.g(it, isDarkMode) }
+                            activity?.let { BarUtils.setStatusBarLightMode(it, isDarkMode) }
                             mViewBind?.imgLocal?.setImageResource(R.drawable.ic_local_mark_black)
                         }
                     } else if (isDarkMode) {
                         isDarkMode = false
                         mViewBind?.tvTitle?.setTextColor(requireContext().resources.getColor(R.color.white, null))
-                        activity?.let { e_2.g(it, isDarkMode) }
+                        activity?.let { BarUtils.setStatusBarLightMode(it, isDarkMode) }
                         mViewBind?.imgLocal?.setImageResource(R.drawable.ic_local_mark_white)
                     }
 
@@ -260,8 +260,8 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
     }
 
     override fun getNativeAdWidth(): Int {
-        // The ad width is the value returned by u.c() minus f_2.a(28f), a fixed 28 margin.
-        return u.c() - f_2.a(28f)
+        // The ad width is the value returned by ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(28f), a fixed 28 margin.
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f)
     }
 
     override fun getNativeAdPlace(): Int {

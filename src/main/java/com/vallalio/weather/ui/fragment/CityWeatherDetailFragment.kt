@@ -317,7 +317,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
             }
             val adConfig = AdConfigUtils.getInstance().getAdConfig(22)
             if (adConfig != null) {
-                AdUtils.requestBannerAd(activity, container, adConfig, com.blankj.utilcode.util.u.c()- com.blankj.utilcode.util.f_2.a(28f), false, EmptyAdListener(),
+                AdUtils.requestBannerAd(activity, container, adConfig, com.blankj.utilcode.util.ScreenUtils.getScreenWidth()- com.blankj.utilcode.util.SizeUtils.dp2px(28f), false, EmptyAdListener(),
                     object : AdUtils.AdCallback {
                         override fun onFail(msg: String?) {
                             hideAd()
@@ -704,7 +704,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
     }
 
     override fun getNativeAdWidth(): Int {
-        return com.blankj.utilcode.util.u.c()- com.blankj.utilcode.util.f_2.a(0f)
+        return com.blankj.utilcode.util.ScreenUtils.getScreenWidth()- com.blankj.utilcode.util.SizeUtils.dp2px(0f)
 
     }
 

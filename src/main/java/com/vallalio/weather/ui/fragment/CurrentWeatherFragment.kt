@@ -9,9 +9,9 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.callback.NativeAdHost
@@ -429,9 +429,9 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
         getMViewBind()?.tvTitle?.viewTreeObserver?.addOnGlobalLayoutListener(object :ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
                 // The listener removes itself so the width cap is applied once after the first
-                // layout; the title is limited to 66% of the value from u.c().
+                // layout; the title is limited to 66% of the value from ScreenUtils.getScreenWidth().
                 getMViewBind()?.tvTitle?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                getMViewBind()?.tvTitle?.maxWidth = (u.c() * 0.66).toInt()
+                getMViewBind()?.tvTitle?.maxWidth = (ScreenUtils.getScreenWidth() * 0.66).toInt()
             }
 
         })
@@ -464,7 +464,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
                             isDarkMode = true
                             getMViewBind()?.tvTitle?.setTextColor(requireContext().resources.getColor(R.color.black,null))
                             activity?.let {
-                                e_2.g(
+                                BarUtils.setStatusBarLightMode(
                                     it,
                                     isDarkMode
                                 )
@@ -479,7 +479,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
                             isDarkMode = false
                             getMViewBind()?.tvTitle?.setTextColor(requireContext().resources.getColor(R.color.white,null))
                             activity?.let {
-                                e_2.g(
+                                BarUtils.setStatusBarLightMode(
                                     it,
                                     isDarkMode
                                 )
@@ -715,7 +715,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
                         activity,
                         container,
                         it,
-                        u.c() - f_2.a(28f),
+                        ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f),
                         false,
                         AdRequestCallbackImpl(),
                         object : AdUtils.AdCallback {
@@ -734,7 +734,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
 
                             // The banner hides itself four seconds after it is shown.
                             override fun onShow2() {
-                                ThreadUtils.g({
+                                ThreadUtils.runOnUiThreadDelayed({
                                     hideTopAd()
 
                                 }, 4 * 1000)
@@ -767,14 +767,14 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
 
     /**
      * Returns the same flag the scroll listener flips, so the base class sees the status bar mode
-     * that e_2.g was last given.
+     * that BarUtils.setStatusBarLightMode was last given.
      */
     override fun isStatusBarLightMode(): Boolean {
         return isDarkMode
     }
 
     override fun getNativeAdWidth(): Int {
-        return u.c() - f_2.a(28f)
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f)
     }
 
     override fun onDestroyView() {

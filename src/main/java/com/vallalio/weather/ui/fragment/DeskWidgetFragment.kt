@@ -5,8 +5,8 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import cn.thinkingdata.analytics.i.a
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.data.model.bean.DeskWidgetBean
 import com.vallalio.weather.data.model.bean.EcpmBean
@@ -102,7 +102,7 @@ class DeskWidgetFragment : BaseFragment1<AirQualityDetailModel, FragmentDeskWidg
         }
         // Screen width minus 28 dp of side margin; on a 1080 px screen at density 3 this is 1080 -
         // 84 = 996 px.
-        val adLoadWidth = u.c() - f_2.a(28f)
+        val adLoadWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f)
 
         AdUtils.requestBannerAd(
             activity,

@@ -203,7 +203,7 @@ class FamilyWeatherTagFragment : BaseFragment1<FamilyWeatherTagViewModel, Fragme
                                 put("label_name",editList[selectAddressPosition].selectTagName)
                             }.also { a.a_4.h("family_label_click", it) }
 
-                            ToastUtils.s("自定义标签修改成功")
+                            ToastUtils.showShort("自定义标签修改成功")
 
                         }
 

@@ -18,9 +18,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
@@ -421,9 +421,9 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     mViewBind?.titleText?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                    // Caps the title at 66% of the value returned by u.c(). For example, 1080
+                    // Caps the title at 66% of the value returned by ScreenUtils.getScreenWidth(). For example, 1080
                     // gives a max width of 712.
-                    mViewBind?.titleText?.maxWidth = (u.c() * 0.66).toInt()
+                    mViewBind?.titleText?.maxWidth = (ScreenUtils.getScreenWidth() * 0.66).toInt()
                 }
             })
         }
@@ -492,7 +492,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
         mViewBind?.refreshLayout?.x {
             // Refreshing needs a network connection. Without one, the refresh header is finished
             // and a tip is shown.
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 startRefreshAnimation()
                 val position: Int = mViewBind?.viewPager?.currentItem ?: 0
                 YLog.d("HomeFragment---", "OnRefresh position = $position")
@@ -622,13 +622,13 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                     if (percent > 0.1f) {
                         if (!isStatusBarLightMode) {
                             isStatusBarLightMode = true
-                            activity?.let { e_2.g(it, isStatusBarLightMode) }
+                            activity?.let { BarUtils.setStatusBarLightMode(it, isStatusBarLightMode) }
                         }
 
                     } else {
                         if (isStatusBarLightMode) {
                             isStatusBarLightMode = false
-                            activity?.let { e_2.g(it, isStatusBarLightMode) }
+                            activity?.let { BarUtils.setStatusBarLightMode(it, isStatusBarLightMode) }
                         }
                     }
                 }
@@ -795,7 +795,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
             if (alpha > 0.5) {
                 if (!isStatusBarLightMode) {
                     isStatusBarLightMode = true
-                    activity?.let { e_2.g(it, isStatusBarLightMode) }
+                    activity?.let { BarUtils.setStatusBarLightMode(it, isStatusBarLightMode) }
                     mViewBind?.titleText?.setTextColor(Color.parseColor("#000000"))
                     mViewBind?.secondImage?.setImageResource(R.drawable.ic_local_mark_black)
                     mViewBind?.firstImage?.setColorFilter(Color.parseColor("#000000"))
@@ -804,7 +804,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
             } else {
                 if (isStatusBarLightMode) {
                     isStatusBarLightMode = false
-                    activity?.let { e_2.g(it, isStatusBarLightMode) }
+                    activity?.let { BarUtils.setStatusBarLightMode(it, isStatusBarLightMode) }
                     mViewBind?.titleText?.setTextColor(Color.parseColor("#FFFFFF"))
                     mViewBind?.secondImage?.setImageResource(R.drawable.ic_local_mark_white)
                     mViewBind?.firstImage?.setColorFilter(Color.parseColor("#FFFFFF"))
@@ -908,7 +908,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
         if (isStatusBarLightMode || mViewBind?.overlayView?.alpha!! > 0f) {
             mViewBind?.overlayView?.alpha = 0f
             isStatusBarLightMode = false
-            activity?.let { e_2.g(it, isStatusBarLightMode) }
+            activity?.let { BarUtils.setStatusBarLightMode(it, isStatusBarLightMode) }
             mViewBind?.titleText?.setTextColor(Color.parseColor("#FFFFFF"))
             mViewBind?.secondImage?.setImageResource(R.drawable.ic_local_mark_white)
             mViewBind?.firstImage?.setColorFilter(Color.parseColor("#FFFFFF"))
@@ -991,7 +991,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
             if (kvNotice!! == "") {
                 noticeCityIds.add(adCode)
                 KvStoreUtil.putString(
-                    "noticeCityJson", i_2.i(noticeCityIds)
+                    "noticeCityJson", GsonUtils.toJson(noticeCityIds)
                 )
             }
         }

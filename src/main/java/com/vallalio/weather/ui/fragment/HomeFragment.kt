@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.callback.AppConfigHolder
 import com.vallalio.weather.callback.CityChangeListener
@@ -395,9 +395,9 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                 override fun onGlobalLayout() {
                     mViewBind?.titleText?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
 
-                    // Caps the title at 66% of the value from u.c(), so long place names cannot
+                    // Caps the title at 66% of the value from ScreenUtils.getScreenWidth(), so long place names cannot
                     // push out the icons beside it.
-                    mViewBind?.titleText?.maxWidth = (u.c() * 0.66).toInt()
+                    mViewBind?.titleText?.maxWidth = (ScreenUtils.getScreenWidth() * 0.66).toInt()
                 }
             })
         }
@@ -461,7 +461,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
 
         val refreshLayout = mViewBind?.refreshLayout
         refreshLayout?.x { _ ->
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 // 启动刷新动画
                 startRefreshAnimation()
 
@@ -615,7 +615,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                     if (!darkStatusBar) {
                         darkStatusBar = true
                         activity?.let {
-                            e_2.g(
+                            BarUtils.setStatusBarLightMode(
                                 it,
                                 darkStatusBar
                             )
@@ -625,7 +625,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                     if (darkStatusBar) {
                         darkStatusBar = false
                         activity?.let {
-                            e_2.g(
+                            BarUtils.setStatusBarLightMode(
                                 it,
                                 darkStatusBar
                             )
@@ -883,7 +883,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                         // 状态栏是白色
                         darkStatusBar = true
                         activity?.let {
-                            e_2.g(
+                            BarUtils.setStatusBarLightMode(
                                 it,
                                 darkStatusBar
                             )
@@ -898,7 +898,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                         // 状态栏是黑色
                         darkStatusBar = false
                         activity?.let {
-                            e_2.g(
+                            BarUtils.setStatusBarLightMode(
                                 it,
                                 darkStatusBar
                             )
@@ -949,7 +949,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
             mViewBind?.overlayView?.alpha = 0f
             darkStatusBar = false
             activity?.let {
-                e_2.g(
+                BarUtils.setStatusBarLightMode(
                     it,
                     darkStatusBar
                 )

@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.listener.AppConfigHolder
 import com.vallalio.weather.listener.CityChangeListener
@@ -229,7 +229,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        val isNetworkConnected = NetworkUtils.c()
+        val isNetworkConnected = NetworkUtils.isConnected()
         if (!isNetworkConnected) {
             mViewBind?.refreshLayout?.o(true)
             mViewBind?.refreshStateLayout?.visibility =
@@ -577,7 +577,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     if (!statusBarDark) {
                         statusBarDark = true
                         activity?.let {
-                            e_2.g(it, statusBarDark)
+                            BarUtils.setStatusBarLightMode(it, statusBarDark)
                         }
                         // 设置黑色
                         mViewBind?.currentCityText?.setTextColor(Color.parseColor("#000000"))
@@ -591,7 +591,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     if (statusBarDark) {
                         statusBarDark = false
                         activity?.let {
-                            e_2.g(it, statusBarDark)
+                            BarUtils.setStatusBarLightMode(it, statusBarDark)
                         }
                         // 设置白色
                         mViewBind?.currentCityText?.setTextColor(Color.parseColor("#FFFFFF"))
@@ -686,8 +686,8 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             override fun onGlobalLayout() {
                 mViewBind?.currentCityText?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
 
-                // Limits the city name to 66% of the value returned by u.c().
-                mViewBind?.currentCityText?.maxWidth = (u.c() * 0.66).toInt()
+                // Limits the city name to 66% of the value returned by ScreenUtils.getScreenWidth().
+                mViewBind?.currentCityText?.maxWidth = (ScreenUtils.getScreenWidth() * 0.66).toInt()
             }
         })
 
@@ -718,14 +718,14 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                         if (!statusBarDark) {
                             statusBarDark = true
                             activity?.let {
-                                e_2.g(it, statusBarDark)
+                                BarUtils.setStatusBarLightMode(it, statusBarDark)
                             }
                         }
                     } else {
                         if (statusBarDark) {
                             statusBarDark = false
                             activity?.let {
-                                e_2.g(it, statusBarDark)
+                                BarUtils.setStatusBarLightMode(it, statusBarDark)
                             }
                         }
                     }
@@ -872,7 +872,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             // 设置白色
             statusBarDark = false
             activity?.let {
-                e_2.g(it, statusBarDark)
+                BarUtils.setStatusBarLightMode(it, statusBarDark)
             }
 
             mViewBind?.currentCityText?.setTextColor(Color.parseColor("#FFFFFF"))

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.util.DateUtil
@@ -137,7 +137,7 @@ class LivingIndexDetailFragment: BaseFragment1<MainViewModel, FragmentLivingInde
     }
 
     override fun getNativeAdWidth(): Int {
-        // Ad width is the value from u.c() minus 20dp converted by f_2.a.
-        return u.c() - f_2.a(20f)
+        // Ad width is the value from ScreenUtils.getScreenWidth() minus 20dp converted by SizeUtils.dp2px.
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20f)
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.util.DateUtil
@@ -261,8 +261,8 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
             // The container is shown before the ad loads and is hidden again on error or when no
             // ad view arrives.
             if (this.mActivity != null) {
-                // Ad width is u.c() less f_2.a(20f), so it is 20 units narrower than u.c().
-                val adWidth =u.c() - f_2.a(20f)
+                // Ad width is ScreenUtils.getScreenWidth() less SizeUtils.dp2px(20f), so it is 20 units narrower than ScreenUtils.getScreenWidth().
+                val adWidth =ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20f)
                 AdUtils.showNativeAd(
                     mActivity, adContainer,
                     adConfigBean, adWidth, true,

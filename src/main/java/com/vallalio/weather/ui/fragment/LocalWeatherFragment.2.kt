@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.callback.CityChangeListener
@@ -332,9 +332,9 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
     }
 
     private fun playFireworks() {
-        // The fireworks animation is 1.2 times u.c(), truncated to an int. Its last argument is
+        // The fireworks animation is 1.2 times ScreenUtils.getScreenWidth(), truncated to an int. Its last argument is
         // -1.
-        val size = u.c() * 1.2
+        val size = ScreenUtils.getScreenWidth() * 1.2
         WeatherHelper.getInstance().playPag(
             mActivity,
             mViewBind?.flFireworks,

@@ -2,7 +2,7 @@ package com.vallalio.weather.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.callback.CityChangeListener
@@ -139,7 +139,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                                 mActivity,
                                 mViewBind?.pagWeather,
                                 pagPath,
-                                (u.c() * 1.46).toInt(),
+                                (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                                 -1
                             )
                         } else {
@@ -150,7 +150,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                                 mActivity,
                                 mViewBind?.pagWeather,
                                 pagPath,
-                                (u.c() * 1.2).toInt(),
+                                (ScreenUtils.getScreenWidth() * 1.2).toInt(),
                                 -1
                             )
                         }
@@ -172,7 +172,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -238,7 +238,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -259,7 +259,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -280,7 +280,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -301,7 +301,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -322,7 +322,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -343,7 +343,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -364,7 +364,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -376,7 +376,7 @@ class LocalWeatherFragment : BaseFragment1<LocalViewModel, FragmentLocalWeatherB
                             mActivity,
                             mViewBind?.pagWeather,
                             "animation_weather_classify_sun.pag",
-                            (u.c() * 1.2).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.2).toInt(),
                             -1
                         )
                     }

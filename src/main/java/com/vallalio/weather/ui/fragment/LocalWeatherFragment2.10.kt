@@ -89,7 +89,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             return
         }
         if (mActivity != null) {
-            AdUtils.showNativeAd(mActivity, adContainer, adConfigBean, com.blankj.utilcode.util.u.c() - com.blankj.utilcode.util.f_2.a(20f), true, object : AdLayoutListener(adContainer) {
+            AdUtils.showNativeAd(mActivity, adContainer, adConfigBean, com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(20f), true, object : AdLayoutListener(adContainer) {
             })
         }
     }

@@ -193,7 +193,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     // The width is a multiple of the value returned by c(), and the -1 is passed
                     // unchanged to playPagByHeight.
                     val width =
-                        (pagWidth * com.blankj.utilcode.util.u.c()).toInt()
+                        (pagWidth * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -211,7 +211,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -229,7 +229,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -288,7 +288,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -308,7 +308,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -329,7 +329,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -348,7 +348,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -370,7 +370,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
 
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
@@ -392,7 +392,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -404,7 +404,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     // night. That is because the night check is skipped here.
                     mViewBind?.topBigBgImage?.setImageResource(R.drawable.ic_home_sun_bg)
                     val width =
-                        (1.2 * com.blankj.utilcode.util.u.c()).toInt()
+                        (1.2 * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity,
                         mViewBind?.pagWeather,

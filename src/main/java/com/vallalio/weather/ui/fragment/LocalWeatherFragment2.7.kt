@@ -81,7 +81,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
                 // Network state is checked first, so an offline refresh is reported as not
                 // connected even when cached data finished loading.
-                if (NetworkUtils.c()) {
+                if (NetworkUtils.isConnected()) {
                     if (finished) {
                         put("refresh_result", "更新成功")
                     } else {

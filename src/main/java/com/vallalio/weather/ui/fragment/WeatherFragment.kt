@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import cn.thinkingdata.analytics.i.a
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
@@ -48,7 +48,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
     }
 
     override fun getNativeAdWidth(): Int {
-        return com.blankj.utilcode.util.u.c() - f_2.a(0f)
+        return com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - SizeUtils.dp2px(0f)
     }
 
     override fun getNativeAdPlace(): Int {
@@ -82,7 +82,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
             override fun onGlobalLayout() {
                 mViewBind?.tvTitle?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 mViewBind?.tvTitle?.maxWidth =
-                    (com.blankj.utilcode.util.u.c() * 0.66).toInt()
+                    (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.66).toInt()
             }
 
         })
@@ -100,7 +100,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
                         isStatusBarDark = true
                         mViewBind?.tvTitle?.setTextColor(resources.getColor(R.color.black,null))// black
                         activity?.run {
-                            e_2.g(this,isStatusBarDark)
+                            BarUtils.setStatusBarLightMode(this,isStatusBarDark)
                         }
                         mViewBind?.imgLocal?.setImageResource(R.drawable.ic_local_mark_black)
                     }
@@ -110,7 +110,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
                         isStatusBarDark = false
                         mViewBind?.tvTitle?.setTextColor(resources.getColor(R.color.white,null))//  white
                         activity?.run {
-                            e_2.g(this,isStatusBarDark)
+                            BarUtils.setStatusBarLightMode(this,isStatusBarDark)
                         }
                         mViewBind?.imgLocal?.setImageResource(R.drawable.ic_local_mark_white)
                     }

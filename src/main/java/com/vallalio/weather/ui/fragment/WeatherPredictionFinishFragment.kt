@@ -2,8 +2,8 @@ package com.vallalio.weather.ui.fragment
 
 import android.os.Bundle
 import android.view.ViewGroup
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.databinding.FragmentWeatherPredictionFinishBinding
@@ -69,8 +69,8 @@ class WeatherPredictionFinishFragment : BaseFragment1<SurroundWeatherModel, Frag
     }
 
     override fun getNativeAdWidth(): Int {
-        // Ad width is the value from u.c() less f_2.a(100f).
-        return u.c() - f_2.a(100f)
+        // Ad width is the value from ScreenUtils.getScreenWidth() less SizeUtils.dp2px(100f).
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(100f)
     }
 
     override fun onDestroyView() {

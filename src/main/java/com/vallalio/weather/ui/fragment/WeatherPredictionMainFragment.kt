@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import cn.thinkingdata.analytics.i.a
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.util.DateUtil
@@ -182,7 +182,7 @@ class WeatherPredictionMainFragment : BaseFragment1<LocalViewModel, FragmentWeat
         speechUtils = SpeechUtils.getInstance()
         speechUtils?.setSpeechListener(object : SpeechUtils.SpeechCallback {
             override fun onSpeak(s: String?) {
-                n.t("prediction", "播放文字:$s")
+                LogUtils.i("prediction", "播放文字:$s")
             }
             // onDone can arrive off the main thread, so the page switch is posted to the UI
             // thread. playEnabled is cleared first so the button state reads as stopped until the

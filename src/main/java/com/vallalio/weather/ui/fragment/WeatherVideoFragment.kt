@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.dp.DPPageState
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDrawParams
@@ -132,8 +132,8 @@ class WeatherVideoFragment :
     }
 
     override fun getNativeAdWidth(): Int {
-        // Ad width is the value from u.c() less 80 dp from f_2.a.
-        return u.c() - (f_2.a(80f))
+        // Ad width is the value from ScreenUtils.getScreenWidth() less 80 dp from SizeUtils.dp2px.
+        return ScreenUtils.getScreenWidth() - (SizeUtils.dp2px(80f))
     }
 
     override fun getNativeAdPlace(): Int {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.vallalio.weather.utils.RxTimerUtils;
 import com.zenvora.qqtq.R;
 
@@ -158,7 +158,7 @@ public class AnimButton extends BaseFrameLayout {
             // 0 or below repeats with no practical end until stopAnimation.
             countDownDisposable = RxTimerUtils.intervalCountdown(3,
                     repeatCount > 0 ? repeatCount - 1 : Integer.MAX_VALUE, TimeUnit.SECONDS)
-                    .subscribe(aLong -> onCountDownTick(animType, aLong), throwable -> n.k("countDown error"));
+                    .subscribe(aLong -> onCountDownTick(animType, aLong), throwable -> LogUtils.e("countDown error"));
         }
 
     }

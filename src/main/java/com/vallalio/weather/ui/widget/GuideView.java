@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.vallaria.ad.utils.DensityUtil;
 
 /**
@@ -85,8 +85,8 @@ public class GuideView extends View {
         holeRect.top = 0;
         // The hole starts out covering the whole screen. It is sized from the screen, not the
         // view, matching onMeasure.
-        holeRect.right = u.c();
-        holeRect.bottom = u.b();
+        holeRect.right = ScreenUtils.getScreenWidth();
+        holeRect.bottom = ScreenUtils.getScreenHeight();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GuideView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Ignores the parent's constraints and always takes the screen size.
-        setMeasuredDimension(u.c(), u.b());
+        setMeasuredDimension(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
     }
 
     @Override

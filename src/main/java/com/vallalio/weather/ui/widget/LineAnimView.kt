@@ -3,7 +3,7 @@ package com.vallalio.weather.ui.widget
 import android.graphics.Canvas
 import android.graphics.PointF
 
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Holds two groups of RainDrop and two of SnowFlake. Each group is either spread evenly across the
@@ -24,9 +24,9 @@ class LineAnimView {
 
 
     private fun initLines() {
-        // One twentieth of u.c() is the gap between columns. For example, 1080 gives a gap of 54,
+        // One twentieth of ScreenUtils.getScreenWidth() is the gap between columns. For example, 1080 gives a gap of 54,
         // so the offsets run 0, 54, … 1026.
-        val singleLength = (u.c() / 20)
+        val singleLength = (ScreenUtils.getScreenWidth() / 20)
         var startPoint = 0F
         repeat(20) { index ->
             val rainDrop = RainDrop(PointF(startPoint, 0F), PointF(startPoint, 0F))
@@ -47,7 +47,7 @@ class LineAnimView {
 
 
     private fun initBars() {
-        val singleLength = (u.c() / 20)
+        val singleLength = (ScreenUtils.getScreenWidth() / 20)
         var startPoint = 0F
         repeat(20) { index ->
             val snowFlake = SnowFlake(PointF(startPoint, 0F), PointF(startPoint, 0F))

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import cn.thinkingdata.analytics.i.a
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.event.EventViewModel
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.util.KvStoreUtil
@@ -61,19 +61,19 @@ class AddCityViewModel : BaseViewModel() {
     fun removeCity(areaId: Int, onlyDelete: Boolean = false) {
         launch(
             {
-                n.i(logTag, "removeCity areaId = $areaId")
+                LogUtils.d(logTag, "removeCity areaId = $areaId")
                 val context = Utils.getApp()
                 val cityDb = CityDatabase.getDatabase(context)
                 cityDb?.cityDao()?.removeCity(areaId)
             },
             {
-                n.i(logTag, "removeCity success")
+                LogUtils.d(logTag, "removeCity success")
                 if (!onlyDelete) {
                     eventViewModel.cityChangeEvent.value = EventViewModel.removeCityEvent
                 }
             },
             {
-                n.i(logTag, "removeCity exception ${it.message}")
+                LogUtils.d(logTag, "removeCity exception ${it.message}")
             }
         )
     }
@@ -113,7 +113,7 @@ class AddCityViewModel : BaseViewModel() {
      * with city, then city alone; null when city is empty.
      */
     fun queryWeatherCity(province: String?, district: String?, city: String?): WeatherCityEntity? {
-        n.k(logTag, "getWeatherCity provice: $province, district: $district, city: $city")
+        LogUtils.e(logTag, "getWeatherCity provice: $province, district: $district, city: $city")
         val context = Utils.getApp()
         val weatherCityDb = WeatherCityDatabase.getDatabase(context)
         val weatherCityDao = weatherCityDb?.weatherCityDao()
@@ -137,7 +137,7 @@ class AddCityViewModel : BaseViewModel() {
                 weatherCityDao!!.getCity(trimAdminSuffix(city))
             }
             else -> {
-                n.k(logTag, "getWeatherCity  return null")
+                LogUtils.e(logTag, "getWeatherCity  return null")
 
                 null
             }
@@ -185,17 +185,17 @@ class AddCityViewModel : BaseViewModel() {
     fun searchCity(keywords: String) {
         launch(
             {
-                n.i(logTag, "searchCity $keywords")
+                LogUtils.d(logTag, "searchCity $keywords")
                 val context = Utils.getApp()
                 val chinaDb = ChinaAreaDatabase.getDatabase(context)
                 chinaDb?.chinaAreaDao()?.searchCity(keywords)
             },
             {
-                n.i(logTag, "searchCity list =  ${it?.size}")
+                LogUtils.d(logTag, "searchCity list =  ${it?.size}")
                 searchCityLiveData.postValue(it)
             },
             {
-                n.i(logTag, "searchCity exception ${it.message}")
+                LogUtils.d(logTag, "searchCity exception ${it.message}")
 
             }
         )
@@ -215,10 +215,10 @@ class AddCityViewModel : BaseViewModel() {
                 }
             },
             {
-                n.i(logTag, "selectCity areaId =  $areaId")
+                LogUtils.d(logTag, "selectCity areaId =  $areaId")
             },
             {
-                n.i(logTag, "selectCity exception ${it.message}")
+                LogUtils.d(logTag, "selectCity exception ${it.message}")
 
             }
         )
@@ -231,7 +231,7 @@ class AddCityViewModel : BaseViewModel() {
     fun selectCity(china: ChinaAreaEntity) {
         launch(
             {
-                n.i(logTag, "selectCity $china")
+                LogUtils.d(logTag, "selectCity $china")
                 when {
                     // areaType 0 lists cities under the province id.
                     china.areaType == 0 -> {
@@ -260,7 +260,7 @@ class AddCityViewModel : BaseViewModel() {
                 }
             },
             {
-                n.i(logTag, "selectCity list =  ${it?.size}")
+                LogUtils.d(logTag, "selectCity list =  ${it?.size}")
                 if (it.isNullOrEmpty()) {
                     addCity(
                         china,
@@ -276,7 +276,7 @@ class AddCityViewModel : BaseViewModel() {
                 }
             },
             {
-                n.i(logTag, "selectCity exception ${it.message}")
+                LogUtils.d(logTag, "selectCity exception ${it.message}")
 
             }
         )
@@ -295,7 +295,7 @@ class AddCityViewModel : BaseViewModel() {
         if (china != null) {
             launch(
                 {
-                    n.i(logTag, "addCity chinaAreaEntity = $china, fullAddress = $address, areaId = $areaId, addFrom = $addFrom")
+                    LogUtils.d(logTag, "addCity chinaAreaEntity = $china, fullAddress = $address, areaId = $areaId, addFrom = $addFrom")
                     // areaType 3 and above recurses with the parent county, or city, entity,
                     // keeping the original address and area id.
                     if (china.areaType >= 3) {
@@ -319,7 +319,7 @@ class AddCityViewModel : BaseViewModel() {
                             if (!TextUtils.isEmpty(address)) {
                                 weatherCity.fullAddress = address
                             }
-                            n.i(logTag, "addCity1 success $china")
+                            LogUtils.d(logTag, "addCity1 success $china")
                             addCity(
                                 weatherCity,
                                 if (areaId <= 0) {
@@ -364,7 +364,7 @@ class AddCityViewModel : BaseViewModel() {
                 {
                 },
                 {
-                    n.i(logTag, "addCity1 exception ${it.message}")
+                    LogUtils.d(logTag, "addCity1 exception ${it.message}")
                 }
             )
         }
@@ -397,10 +397,10 @@ class AddCityViewModel : BaseViewModel() {
                             // on a duplicate adCode.
                             if ((addFrom == FROM_UPDATE)) {
 
-                                ToastUtils.s("位置更新成功")
+                                ToastUtils.showShort("位置更新成功")
                             } else {
 
-                                ToastUtils.s("您已经添加过该城市")
+                                ToastUtils.showShort("您已经添加过该城市")
                                 return
                             }
                         }
@@ -438,7 +438,7 @@ class AddCityViewModel : BaseViewModel() {
 
             launch(
                 {
-                    n.i(logTag, "addCity city = $city, addFrom = $addFrom")
+                    LogUtils.d(logTag, "addCity city = $city, addFrom = $addFrom")
                     val context = Utils.getApp()
                     val cityDb = CityDatabase.getDatabase(context)
                     val cityDao = cityDb?.cityDao()
@@ -450,13 +450,13 @@ class AddCityViewModel : BaseViewModel() {
                     try {
                         cityDao?.removeCity(cityRoom.areaId)
                     } catch (e: Exception) {
-                        n.i(logTag, "addCity exception ${e.message}")
+                        LogUtils.d(logTag, "addCity exception ${e.message}")
                     }
                     cityDao?.addCity(cityRoom)
                     cityRoom
                 },
                 {
-                    n.i(logTag, "addCity success $it")
+                    LogUtils.d(logTag, "addCity success $it")
                     KvStoreUtil.putInt("frist_add_city_id", it.adCode)
                     KvStoreUtil.putString("frits_add_city_name", "${it.provice}.${it.district}.${it.city}")
                     KvStoreUtil.putBoolean("frits_add_city", true)
@@ -526,7 +526,7 @@ class AddCityViewModel : BaseViewModel() {
                     a.a_4.h("addcity_show", addCityShow)
                 },
                 {
-                    n.i(logTag, "addCity exception ${it.message}")
+                    LogUtils.d(logTag, "addCity exception ${it.message}")
                 }
             )
         }
@@ -637,17 +637,17 @@ class AddCityViewModel : BaseViewModel() {
     fun getAddCitys(isOnlyData: Boolean = false) {
         launch(
             {
-                n.i(logTag, "getAddCitys")
+                LogUtils.d(logTag, "getAddCitys")
                 val context = Utils.getApp()
                 val cityDb = CityDatabase.getDatabase(context)
                 val ddd = cityDb?.cityDao()?.getAllCity()
                 ddd
             },
             {
-                n.i(logTag, "getAddCitys ${it?.size}")
+                LogUtils.d(logTag, "getAddCitys ${it?.size}")
                 it?.let {
                     it.forEach { entity ->
-                        n.i(logTag, "getAddCitys $entity")
+                        LogUtils.d(logTag, "getAddCitys $entity")
                         entity?.let { city ->
                             if (city.isLocation == 1) {
                                 // Shows the location city's full address, or its city name when
@@ -680,7 +680,7 @@ class AddCityViewModel : BaseViewModel() {
                 }
             },
             {
-                n.i(logTag, "getAddCitys exception ${it.message}")
+                LogUtils.d(logTag, "getAddCitys exception ${it.message}")
             }
         )
     }
@@ -692,17 +692,17 @@ class AddCityViewModel : BaseViewModel() {
     fun getAllCity() {
         launch(
             {
-                n.i(logTag, "getAllCity")
+                LogUtils.d(logTag, "getAllCity")
                 val context = Utils.getApp()
                 val cityDb = ChinaAreaDatabase.getDatabase(context)
                 cityDb?.chinaAreaDao()?.getAllCity()
             },
             {
-                n.i(logTag, "getAllCity list =  ${it?.size}")
+                LogUtils.d(logTag, "getAllCity list =  ${it?.size}")
                 allChinaAreaLiveData.postValue(it)
             },
             {
-                n.i(logTag, "getAllCity exception ${it.message}")
+                LogUtils.d(logTag, "getAllCity exception ${it.message}")
             }
         )
     }
@@ -711,10 +711,10 @@ class AddCityViewModel : BaseViewModel() {
     fun getLocation(addFrom: Int) {
 
         try {
-            n.k(logTag, "getLocation addFrom = $addFrom")
+            LogUtils.e(logTag, "getLocation addFrom = $addFrom")
             LocationHelper.getInstance().requestLocation(Utils.getApp() , object : LocationListener {
                 override fun onLocationChanged(location: Location) {
-                    n.k(logTag, "startLocation location: $location")
+                    LogUtils.e(logTag, "startLocation location: $location")
                     try {
                         val geocoder = Geocoder(Utils.getApp())
                         val ad: List<Address> = geocoder.getFromLocation(
@@ -725,10 +725,10 @@ class AddCityViewModel : BaseViewModel() {
                         if (ad.size > 0) {
                             val address = ad[0]
 
-                            n.k(logTag, "address: " + i_2.i(address))
+                            LogUtils.e(logTag, "address: " + GsonUtils.toJson(address))
                             launch(
                                 {
-                                    n.i(logTag, "getCity")
+                                    LogUtils.d(logTag, "getCity")
                                     // Tries the sub-locality first, then drops it and matches on
                                     // province and locality.
                                     var cityEntity = queryWeatherCity(address.adminArea, address.locality, address.subLocality)
@@ -771,7 +771,7 @@ class AddCityViewModel : BaseViewModel() {
                                             fullAddress = full
                                         }
 
-                                        n.i(
+                                        LogUtils.d(
                                             logTag,
                                             "getCity fullAddress = $fullAddress, list =  $it"
                                         )
@@ -785,21 +785,21 @@ class AddCityViewModel : BaseViewModel() {
                                     }
                                 },
                                 {
-                                    n.i(logTag, "getCity exception ${it.message}")
+                                    LogUtils.d(logTag, "getCity exception ${it.message}")
                                 }
                             )
                         }
                     } catch (ex: Exception) {
-                        n.k(logTag, "onLocationChanged Exception: $ex")
+                        LogUtils.e(logTag, "onLocationChanged Exception: $ex")
                     }
                 }
 
                 override fun onProviderDisabled(provider: String) {
-                    n.k(logTag, "onProviderDisabled provider: $provider")
+                    LogUtils.e(logTag, "onProviderDisabled provider: $provider")
                 }
 
                 override fun onProviderEnabled(provider: String) {
-                    n.k(logTag, "onProviderEnabled provider: $provider")
+                    LogUtils.e(logTag, "onProviderEnabled provider: $provider")
                 }
             })
         } catch (e: Exception) {
@@ -811,17 +811,17 @@ class AddCityViewModel : BaseViewModel() {
     fun getTopCity() {
         launch(
             {
-                n.i(logTag, "getTopCity")
+                LogUtils.d(logTag, "getTopCity")
                 val context = Utils.getApp()
                 val cityDb = ChinaAreaDatabase.getDatabase(context)
                 cityDb?.chinaAreaDao()?.getTopCity()
             },
             {
-                n.i(logTag, "getTopCity list =  ${it?.size}")
+                LogUtils.d(logTag, "getTopCity list =  ${it?.size}")
                 topCityLiveData.postValue(it)
             },
             {
-                n.i(logTag, "getTopCity exception ${it.message}")
+                LogUtils.d(logTag, "getTopCity exception ${it.message}")
             }
         )
     }

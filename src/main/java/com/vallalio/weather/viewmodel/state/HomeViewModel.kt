@@ -2,7 +2,7 @@ package com.vallalio.weather.viewmodel.state
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.data.database.CityDatabase
 import com.vallalio.weather.data.database.CityEntity
@@ -30,7 +30,7 @@ class HomeViewModel : BaseViewModel() {
             cityDatabase?.cityDao()?.getAllCity()
         }, {
             YLog.i("HomeViewModel---", "getAddCitys success${it?.size}")
-            it?.forEach { city -> n.i("HomeViewModel---", "已添加关注天气的 城市：$city") }
+            it?.forEach { city -> LogUtils.d("HomeViewModel---", "已添加关注天气的 城市：$city") }
 
             // The result may be null, so cityList can be posted as null and observers must handle
             // an empty or missing list.

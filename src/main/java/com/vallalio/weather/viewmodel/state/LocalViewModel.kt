@@ -607,7 +607,7 @@ class LocalViewModel : BaseViewModel() {
                             if (first_cache_address_time == 0L) {
                                 try {
                                     val adcode = Integer.parseInt(fetchStationId)
-                                    ThreadUtils.c(5).execute(Runnable {
+                                    ThreadUtils.getFixedPool(5).execute(Runnable {
                                         cacheFirstAddress(adcode)
                                     })
                                 } catch (e: Exception) {

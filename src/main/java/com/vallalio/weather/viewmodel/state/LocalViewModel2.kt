@@ -281,7 +281,7 @@ class LocalViewModel2 : BaseViewModel() {
                             try {
                                 val cityName = stationIdsFinal.toInt()
                                 //数据库查询放到子线程执行
-                                ThreadUtils.c(5).execute {
+                                ThreadUtils.getFixedPool(5).execute {
                                     val weatherCityEntity: WeatherCityEntity? = WeatherCityDatabase.getDatabase(YoYoApplication.instance.applicationContext).weatherCityDao().getCityByAdCode(cityName)
                                     YLog.i(TAG, "getCurrentWeather weatherCityEntity：$weatherCityEntity")
                                     if (weatherCityEntity != null) {

@@ -1,6 +1,6 @@
 package com.vallalio.weather.viewmodel.state
 
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Builds an error handler that only logs the message; no event is sent.
@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.n
 object RemoveCityError {
     operator fun invoke(model: AddCityViewModel): (Throwable) -> Unit {
         return {
-            n.i(model.logTag, "removeCity exception ${it.message}")
+            LogUtils.d(model.logTag, "removeCity exception ${it.message}")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.vallalio.weather.viewmodel.state
 
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.data.database.CityDatabase
 import com.vallalio.weather.data.database.CityEntity
 
@@ -15,7 +15,7 @@ object RemoveCityRecord {
         city: CityEntity
     ): () -> Unit {
         return {
-            n.i(model.logTag, "removeCity city = $city")
+            LogUtils.d(model.logTag, "removeCity city = $city")
             val context = Utils.getApp()
             val cityDb = CityDatabase.getDatabase(context)
             cityDb?.cityDao()?.removeCity(city)

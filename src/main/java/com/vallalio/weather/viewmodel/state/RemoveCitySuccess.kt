@@ -1,6 +1,6 @@
 package com.vallalio.weather.viewmodel.state
 
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.event.EventViewModel
 import com.vallalio.weather.app.eventViewModel
 
@@ -10,7 +10,7 @@ import com.vallalio.weather.app.eventViewModel
 object RemoveCitySuccess {
     operator fun invoke(model: AddCityViewModel): (Unit) -> Unit {
         return {
-            n.i(model.logTag, "removeCity success")
+            LogUtils.d(model.logTag, "removeCity success")
             eventViewModel.cityChangeEvent.value = EventViewModel.removeCityEvent
         }
     }

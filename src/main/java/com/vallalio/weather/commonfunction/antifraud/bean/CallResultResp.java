@@ -3,8 +3,8 @@ package com.vallalio.weather.commonfunction.antifraud.bean;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.utils.GzipUtils;
@@ -36,13 +36,13 @@ public class CallResultResp extends BaseBean implements Serializable {
                     String uncompressData = NativeLib.d(
                             YoYoApplication.instance.getApplicationContext(),
                             compressToString, 2);
-                    n.i("CallResultResp", "uncompressData = " + uncompressData);
-                    callResultBean = i_2.d(uncompressData, CallResultBean.class);
+                    LogUtils.d("CallResultResp", "uncompressData = " + uncompressData);
+                    callResultBean = GsonUtils.fromJson(uncompressData, CallResultBean.class);
                 } else {
-                    n.i("CallResultResp", "uncompressData is null ");
+                    LogUtils.d("CallResultResp", "uncompressData is null ");
                 }
             } catch (Exception e) {
-                n.k("CallResultResp", "uncompressData Exception " + e);
+                LogUtils.e("CallResultResp", "uncompressData Exception " + e);
             }
 
             // Cleared even after a failure, so a bad payload is tried only once and later calls

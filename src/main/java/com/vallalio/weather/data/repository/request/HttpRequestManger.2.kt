@@ -2,7 +2,7 @@ package com.vallalio.weather.data.repository.request
 
 import android.os.Build
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.util.DeviceUtil
@@ -86,7 +86,7 @@ class HttpRequestManger {
             // The timestamp is in seconds, not milliseconds. For example, 1_700_000_000_123 ms
             // becomes "1700000000" because integer division drops the remainder.
             put("timestamp", (AdConfigUtils.getAdjustedTimeMillis() / 1000).toString())
-            put("appVersion", d_2.f())
+            put("appVersion", AppUtils.getAppVersionName())
             put("appVersionInt", DeviceInfoUtils.getAppVersionInt().toString())
             put("androidVersion", Build.VERSION.SDK_INT.toString())
             put("androidId", SystemUtil2.getAndroidId(YoYoApplication.instance.applicationContext))

@@ -15,7 +15,7 @@ import cn.thinkingdata.analytics.i.a
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.contract.FirstTimeAddCityHost
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.eventViewModel
@@ -283,7 +283,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             // A null or empty name counts as a failed location. The page stays open and the button
             // remains.
             if (locationName.isNullOrEmpty()) {
-                ToastUtils.s( "获取定位失败")
+                ToastUtils.showShort( "获取定位失败")
             } else {
                 mViewBind?.mBtnLocation?.visibility = View.GONE
                 mViewBind?.backPress?.visibility = View.VISIBLE
@@ -379,15 +379,15 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                 // fullAddress is preferred in the toast, with city as the fallback. Any non-null
                 // result closes the page.
                 if (!TextUtils.isEmpty(cityEntity.fullAddress)) {
-                    ToastUtils.s( cityEntity.fullAddress + "添加成功")
+                    ToastUtils.showShort( cityEntity.fullAddress + "添加成功")
                 } else {
-                    ToastUtils.s(cityEntity.city + "添加成功")
+                    ToastUtils.showShort(cityEntity.city + "添加成功")
                 }
 
                 clearHomePress()
                 activity?.finish()
             } else {
-                ToastUtils.s( "添加失败，请尝试添加其他地址")
+                ToastUtils.showShort( "添加失败，请尝试添加其他地址")
             }
         })
     }
@@ -454,7 +454,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                 permissionRequest.g(locationPermissions)
                 permissionRequest.h(object : k {
                         override fun b(granted: MutableList<String>, allGranted: Boolean) {
-                            n.k("LocationUtils", "onGranted allGranted = $allGranted")
+                            LogUtils.e("LocationUtils", "onGranted allGranted = $allGranted")
                             // 权限被同意了
                             if (allGranted) {
                                 showLocatingAnimation()
@@ -462,7 +462,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                                 // is sent only when the timer fires.
                                 RxTimerUtils.timer(2000L).subscribe(
                                     {
-                                        n.k("LocationUtils", "onAction: 开始定位")
+                                        LogUtils.e("LocationUtils", "onAction: 开始定位")
                                         ReportUtils.reportEvent("start_firstpermission_agree")
                                         mViewModel?.locateCity(actionType)
                                         a.a_4.h("start_firstpermission_click", JSONObject().apply {
@@ -479,13 +479,13 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                         }
 
                         override fun a(denied: MutableList<String>, doNotAskAgain: Boolean) {
-                            n.k("LocationUtils", "onDenied doNotAskAgain = $doNotAskAgain")
+                            LogUtils.e("LocationUtils", "onDenied doNotAskAgain = $doNotAskAgain")
                             ReportUtils.reportEvent("start_firstpermission_disagree")
                             a.a_4.h("start_firstpermission_click", JSONObject().apply {
                                 put("show_num", 1)
                                 put("click_type", "拒绝")
                             })
-                            ToastUtils.s( "为了能更好的提供天气服务，请开启定位权限！")
+                            ToastUtils.showShort( "为了能更好的提供天气服务，请开启定位权限！")
                             // 自定义弹窗至少展示 1 秒后再关闭
                             val endTime = System.currentTimeMillis()
                             // Keeps the custom dialog on screen for at least one second from the
@@ -495,7 +495,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                             val duration = endTime - startTime
                             val delayMillis = 1000 - duration
                             if (delayMillis > 100) {
-                                ThreadUtils.g({
+                                ThreadUtils.runOnUiThreadDelayed({
                                     // 关闭弹窗并重置变量
                                     permissionDialog?.dismissDialog()
                                     permissionDialog = null

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import cn.thinkingdata.analytics.i.a
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
@@ -132,9 +132,9 @@ class AddCityFragment :
             // The toast uses the full address when it has one, and falls back to the short city
             // name.
             if (!TextUtils.isEmpty(city.fullAddress)) {
-                ToastUtils.s(city.fullAddress + "添加成功")
+                ToastUtils.showShort(city.fullAddress + "添加成功")
             } else {
-                ToastUtils.s(city.city + "添加成功")
+                ToastUtils.showShort(city.city + "添加成功")
             }
             // The homePress mark is cleared before finishing, so leaving after a successful add is
             // not taken as a first-time add exit.
@@ -143,7 +143,7 @@ class AddCityFragment :
         } else {
             // A null result means the add failed, and the page stays open so another address can
             // be picked.
-            ToastUtils.s("添加失败，请尝试添加其他地址")
+            ToastUtils.showShort("添加失败，请尝试添加其他地址")
         }
     }
 
@@ -164,7 +164,7 @@ class AddCityFragment :
             if (!NetworkUtil.isNetworkAvailable(requireContext()) || ChannelInfo.getChannelType() == 1) {
                 activity?.finish()
             } else {
-                ToastUtils.s("获取定位失败")
+                ToastUtils.showShort("获取定位失败")
             }
         } else {
             mViewBind?.locationRow?.visibility = View.GONE
@@ -275,13 +275,13 @@ class AddCityFragment :
             permissions.g(locationPermissions)
             permissions.h(object : k {
                 override fun b(permissions: List<String>, allGranted: Boolean) {
-                    n.k("LocationUtils", "onGranted allGranted = $allGranted")
+                    LogUtils.e("LocationUtils", "onGranted allGranted = $allGranted")
                     if (allGranted) {
                         if (!NetworkUtil.isNetworkAvailable(requireContext()) || ChannelInfo.getChannelType() == 1) {
                             activity?.finish()
                             return
                         }
-                        n.k("LocationUtils", "onAction: 开始定位")
+                        LogUtils.e("LocationUtils", "onAction: 开始定位")
                         //权限事件上报--同意
                         ReportUtils.reportEvent("start_firstpermission_agree")
                         mViewModel?.startLocation(from)
@@ -299,7 +299,7 @@ class AddCityFragment :
                 }
 
                 override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
-                    n.k("LocationUtils", "onDenied doNotAskAgain = $doNotAskAgain")
+                    LogUtils.e("LocationUtils", "onDenied doNotAskAgain = $doNotAskAgain")
                     //权限事件上报--不同意
                     ReportUtils.reportEvent("start_firstpermission_disagree")
 
@@ -308,14 +308,14 @@ class AddCityFragment :
                     agreeObj.put("click_type", "拒绝")
                     a.a_4.h("start_firstpermission_click", agreeObj)
 
-                    ToastUtils.s("为了能更好的提供天气服务，请开启定位权限！")
+                    ToastUtils.showShort("为了能更好的提供天气服务，请开启定位权限！")
                     val costTime = System.currentTimeMillis() - startTime
                     // Keeps the permission dialog up for about one second after the request began.
                     // For example, a denial after 300 ms dismisses it 700 ms later. If less than
                     // 100 ms would remain, it is dismissed at once.
                     val ms = 1000 - costTime
                     if (ms > 100) {
-                        ThreadUtils.g({
+                        ThreadUtils.runOnUiThreadDelayed({
                             if (permissionDialog != null) {
                                 permissionDialog!!.dismiss()
                                 permissionDialog = null

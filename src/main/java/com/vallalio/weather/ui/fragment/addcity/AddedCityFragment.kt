@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.thinkingdata.analytics.i.a
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.n
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.vallalio.weather.app.YoYoApplication
@@ -115,13 +115,13 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
         mViewModel?.addCityLiveData?.observe(this) { city ->
             if (city != null) {
                 if (!TextUtils.isEmpty(city.fullAddress)) {
-                    ToastUtils.s("${city.fullAddress}添加成功")
+                    ToastUtils.showShort("${city.fullAddress}添加成功")
                 } else {
-                    ToastUtils.s("${city.city}添加成功")
+                    ToastUtils.showShort("${city.city}添加成功")
                 }
                 activity?.finish()
             } else {
-                ToastUtils.s("添加失败，请尝试添加其他地址")
+                ToastUtils.showShort("添加失败，请尝试添加其他地址")
             }
         }
 
@@ -293,9 +293,9 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                             permissions: MutableList<String>,
                             allGranted: Boolean
                         ) {
-                            n.k("LocationUtils", "onGranted allGranted = $allGranted")
+                            LogUtils.e("LocationUtils", "onGranted allGranted = $allGranted")
                             if (allGranted) {
-                                n.k("LocationUtils", "onAction: 开始定位")
+                                LogUtils.e("LocationUtils", "onAction: 开始定位")
 
                                 ReportUtils.reportEvent("start_firstpermission_agree")
                                 playLocatingAnimation()
@@ -323,7 +323,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                             permissions: MutableList<String>,
                             doNotAskAgain: Boolean
                         ) {
-                            n.k("LocationUtils", "onDenied doNotAskAgain = $doNotAskAgain")
+                            LogUtils.e("LocationUtils", "onDenied doNotAskAgain = $doNotAskAgain")
 
                             ReportUtils.reportEvent("start_firstpermission_disagree")
 
@@ -333,7 +333,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                             a.a_4.h("start_firstpermission_click", paramsMap)
 
 
-                            ToastUtils.s("为了能更好的提供天气服务，请开启定位权限！")
+                            ToastUtils.showShort("为了能更好的提供天气服务，请开启定位权限！")
 
 
                             // This keeps the permission dialog up for about one second from the
@@ -341,7 +341,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                             // less remain, the dialog is closed at once.
                             val delayTiming = 1000 - (System.currentTimeMillis() - startTiming)
                             if (delayTiming > 100) {
-                                ThreadUtils.g({
+                                ThreadUtils.runOnUiThreadDelayed({
                                     permissionDialog?.dismissDialog()
                                     permissionDialog = null
                                     // The system settings page opens only after a permanent
@@ -388,9 +388,9 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                 override fun onResult(success: Boolean) {
                     if (success) {
                         updateNoticeCity(bean.adCode, isSet, position)
-                        ToastUtils.s("${cityName}已成功设为提醒城市")
+                        ToastUtils.showShort("${cityName}已成功设为提醒城市")
                     } else {
-                        ToastUtils.s("提醒城市设置失败，请先授权")
+                        ToastUtils.showShort("提醒城市设置失败，请先授权")
                     }
                 }
 
@@ -400,7 +400,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
             }).show()
         } else {
             updateNoticeCity(bean.adCode, isSet, position)
-            ToastUtils.s("${cityName}已成功设为提醒城市")
+            ToastUtils.showShort("${cityName}已成功设为提醒城市")
         }
     }
 
@@ -443,7 +443,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
         /**
          * The list is written back on every call, even when nothing changed.
          */
-        KvStoreUtil.putString("noticeCityJson", i_2.i(noticeCityIds))
+        KvStoreUtil.putString("noticeCityJson", GsonUtils.toJson(noticeCityIds))
 
         addedCityAdapter?.notifyDataSetChanged()
         /**
@@ -463,7 +463,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
      * The width is computed from two values whose meaning this file does not show.
      */
     override val nativeAdWidth: Int
-        get() = (u.c() - f_2.a(30f))
+        get() = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f))
 
     override val isStatusBarLightMode: Boolean
         get() = true
@@ -476,7 +476,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
         searchAdapter = SearchAdapter(context, searchCities) { cityEntity ->
             if (addedCities.size == 10) {
-                ToastUtils.s("已达最大城市，请删除后重新添加")
+                ToastUtils.showShort("已达最大城市，请删除后重新添加")
                 searchAdapter?.setKeyword("")
                 mViewBind?.rvSearch?.visibility = GONE
             }else {
@@ -510,13 +510,13 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
                 // At least one row must stay. This count also includes the placeholder.
                 if (addedCities.size == 1){
-                    ToastUtils.s("至少保留一个城市")
+                    ToastUtils.showShort("至少保留一个城市")
                     return
                 }
 
                 mViewModel?.removeCity(addedCityWeatherBean.areaId)
                 addedCities.remove(addedCityWeatherBean)
-                ToastUtils.s("已删除${if (!TextUtils.isEmpty(addedCityWeatherBean.fullAddress)) addedCityWeatherBean.fullAddress else addedCityWeatherBean.city}")
+                ToastUtils.showShort("已删除${if (!TextUtils.isEmpty(addedCityWeatherBean.fullAddress)) addedCityWeatherBean.fullAddress else addedCityWeatherBean.city}")
 
                 // Removing the located city brings the placeholder back to the top so location can
                 // be requested again.
@@ -590,7 +590,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
             // Same limit of 10 rows, placeholder included, as in the search adapter.
             if (addedCities.size == 10) {
-                ToastUtils.s("已达最大城市，请删除后重新添加")
+                ToastUtils.showShort("已达最大城市，请删除后重新添加")
                 return@setOnclickNoRepeat
             }
 

@@ -72,7 +72,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                 // When only one city is left and the location row is hidden (its delete button not
                 // visible), deletion is refused so the list never becomes empty.
                 if (addCityData.size == 1 && submitView != null && submitView.visibility != View.VISIBLE) {
-                    ToastUtils.s("至少保留一个城市")
+                    ToastUtils.showShort("至少保留一个城市")
                     return
                 }
                 //埋点
@@ -84,7 +84,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                 // adapter shares.
                 getMViewModel().removeCity(addedCityWeatherBean.areaId)
                 addCityData.remove(addedCityWeatherBean)
-                ToastUtils.s(
+                ToastUtils.showShort(
                     "已删除" + if (!TextUtils.isEmpty(addedCityWeatherBean.fullAddress)) {
                         addedCityWeatherBean.fullAddress
                     } else {
@@ -175,11 +175,11 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                     // addedCities holds only non-location cities, so an empty list here means the
                     // location city is the last city left.
                     if (addedCities.size == 0) {
-                        ToastUtils.s("至少保留一个城市")
+                        ToastUtils.showShort("至少保留一个城市")
                     } else {
                         dataChanged = true
                         getMViewModel().removeCity(city.areaId)
-                        ToastUtils.s(
+                        ToastUtils.showShort(
                             "已删除" + if (!TextUtils.isEmpty(city.fullAddress)) {
                                 city.fullAddress
                             } else {
@@ -229,9 +229,9 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                         } else {
                             setNoticeCity(locationAdCode, noticeEnabled)
                         }
-                        ToastUtils.s("$cityName" + "已成功设为提醒城市")
+                        ToastUtils.showShort("$cityName" + "已成功设为提醒城市")
                     } else {
-                        ToastUtils.s("提醒城市设置失败，请先授权")
+                        ToastUtils.showShort("提醒城市设置失败，请先授权")
                     }
                 }
             })
@@ -242,7 +242,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
             } else {
                 setNoticeCity(locationAdCode, noticeEnabled)
             }
-            ToastUtils.s("$cityName" + "已成功设为提醒城市")
+            ToastUtils.showShort("$cityName" + "已成功设为提醒城市")
         }
     }
 

@@ -45,13 +45,13 @@ class SelectCityFragment : BaseFragment1<AddCityViewModel, FragmentSelectCityBin
 
         if (result != null) {
             if (!TextUtils.isEmpty(result.fullAddress)) {
-                ToastUtils.s(result.fullAddress + "添加成功")
+                ToastUtils.showShort(result.fullAddress + "添加成功")
             } else {
-                ToastUtils.s(result.city + "添加成功")
+                ToastUtils.showShort(result.city + "添加成功")
             }
             activity?.finish()
         } else {
-            ToastUtils.s("添加失败，请尝试添加其他地址")
+            ToastUtils.showShort("添加失败，请尝试添加其他地址")
         }
     }
 

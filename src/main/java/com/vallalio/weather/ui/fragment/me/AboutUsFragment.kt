@@ -56,7 +56,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
                     IMEI = ""
                 }
                 val buildTimeStr = resources?.getString(R.string.client_build_time)
-                ToastUtils.r("渠道：oppo_1, 环境：${if (AppConfig.isDebug) "测试" else "正式"}, 分组：${ReportUtils.getUserGroup()}, 归因类型：${AdConfigUtils.getInstance().getAttributeSource()}渠道: ${YoYoApplication.getInstance().channelType}, 机型：${Build.MODEL}, IMEI:${IMEI}, AndroidId:${SystemUtil.getAndroidId(application)}, OAID:${application.getOAID()}, 对内版本号：" + DeviceInfoUtils.getAppVersionInt() + ", 打包时间：" + buildTimeStr)
+                ToastUtils.showLong("渠道：oppo_1, 环境：${if (AppConfig.isDebug) "测试" else "正式"}, 分组：${ReportUtils.getUserGroup()}, 归因类型：${AdConfigUtils.getInstance().getAttributeSource()}渠道: ${YoYoApplication.getInstance().channelType}, 机型：${Build.MODEL}, IMEI:${IMEI}, AndroidId:${SystemUtil.getAndroidId(application)}, OAID:${application.getOAID()}, 对内版本号：" + DeviceInfoUtils.getAppVersionInt() + ", 打包时间：" + buildTimeStr)
             }
         }
 

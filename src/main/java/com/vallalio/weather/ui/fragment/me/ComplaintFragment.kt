@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.util.MusicPlayerUtil
 import com.vallalio.weather.app.weidget.recyclerview.CustomSpaceItemDecoration
@@ -53,7 +53,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
      * 提交成功后的处理逻辑
      */
     private fun onSubmitSuccess(success: Boolean?) {
-        ToastUtils.s("反馈提交成功")
+        ToastUtils.showShort("反馈提交成功")
         nav().navigateUp()
     }
 
@@ -93,7 +93,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
     private fun onSubmitClick(view: View) {
         // With no tag selected, submission stops here and the description is not checked.
         if (selectedTags.size==0){
-            ToastUtils.s("请先选择问题类型")
+            ToastUtils.showShort("请先选择问题类型")
             ReportUtils.reportEvent(AnalyticsEvents.paymentComplaintSubmitFailEvent)
         }else{
             // Rebuilds problemType from the current selection on every submit, so tags deselected
@@ -103,13 +103,13 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
             // below.
             val problemDescription = mViewBind?.problemEdit?.text.toString()
             if (TextUtils.isEmpty(problemDescription)) {
-                ToastUtils.s("请先填写问题描述")
+                ToastUtils.showShort("请先填写问题描述")
                 ReportUtils.reportEvent(AnalyticsEvents.paymentComplaintSubmitFailEvent)
                 return@onSubmitClick
             } else {
                 // 检查问题描述长度限制
                 if (problemDescription.length > 160) {
-                    ToastUtils.s("问题描述超出字符限制，请缩减描述")
+                    ToastUtils.showShort("问题描述超出字符限制，请缩减描述")
                     ReportUtils.reportEvent(AnalyticsEvents.paymentComplaintSubmitFailEvent)
                     return@onSubmitClick
                 }
@@ -119,7 +119,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
                 submitSuggestionBean.problemDescription=problemDescription
                 // An empty contact field is sent as an empty string; contact is optional.
                 submitSuggestionBean.contact=mViewBind?.contactEdit?.text.toString()
-                n.i("DebugTag", "class = ComplaintFragment,method =submitData $submitSuggestionBean")
+                LogUtils.d("DebugTag", "class = ComplaintFragment,method =submitData $submitSuggestionBean")
                 viewModel.submitSuggestion(submitSuggestionBean)
             }
         }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.thinkingdata.analytics.i.a
 
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.data.database.CityEntity
@@ -217,14 +217,14 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
                 isTitleDark = true
                 mViewBind?.title?.setTextColor(requireContext().resources.getColor(R.color.black, null))
                 mViewBind?.imgLocal?.setImageResource(R.drawable.ic_local_mark_black)
-                activity?.let { e_2.g(it, isTitleDark) }
+                activity?.let { BarUtils.setStatusBarLightMode(it, isTitleDark) }
             }
         } else {
             if (isTitleDark) {
                 isTitleDark = false
                 mViewBind?.title?.setTextColor(requireContext().resources.getColor(R.color.white, null))
                 mViewBind?.imgLocal?.setImageResource(R.drawable.ic_local_mark_white)
-                activity?.let { e_2.g(it, isTitleDark) }
+                activity?.let { BarUtils.setStatusBarLightMode(it, isTitleDark) }
             }
         }
     }
@@ -439,7 +439,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
 
     override fun getNativeAdWidth(): Int {
         // The ad width is the screen width minus 30dp of horizontal margin.
-        return u.c() - f_2.a(30f)
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f)
     }
 
     /**

@@ -110,7 +110,7 @@ class WebUrlFragment:BaseFragment1<HomeViewModel, FragmentWebUrlBinding>() {
                         // does not show an empty screen.
                         nav().navigateUp()
                     } else {
-                        ToastUtils.s("无法进入，请先安装对应应用")
+                        ToastUtils.showShort("无法进入，请先安装对应应用")
                     }
                 }
             }

@@ -106,12 +106,12 @@ class EditFamilyTagDialog(
         // over-long tag with symbols therefore toasts the length message.
         saveBtn.setOnClickListener {
             if (editText.text.length > 5) {
-                ToastUtils.s("最多输入5个字")
+                ToastUtils.showShort("最多输入5个字")
                 return@setOnClickListener
             }
             // Empty text stops here too, so onSave never receives an empty string.
             if (!editText.text.matches(Regex("^[a-zA-Z0-9\\u4e00-\\u9fa5]+$"))) {
-                ToastUtils.s("不能输入符号")
+                ToastUtils.showShort("不能输入符号")
                 return@setOnClickListener
             }
             // The interface is called before dismiss, so the receiver runs while the dialog is

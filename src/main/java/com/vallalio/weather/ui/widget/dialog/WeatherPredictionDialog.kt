@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.data.model.bean.FifteenDayWeatherItem
@@ -186,7 +186,7 @@ class WeatherPredictionDialog(
         speechUtils.run {
             speechUtils?.setSpeechCallback(object : SpeechUtils.SpeechCallback {
                 override fun onPlayText(text: String?) {
-                    n.t("prediction", "播放文字:" +text)
+                    LogUtils.i("prediction", "播放文字:" +text)
                 }
 
                 override fun onDone(utteranceId: String?) {

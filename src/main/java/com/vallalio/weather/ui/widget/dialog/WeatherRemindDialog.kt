@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.data.database.CityEntity
@@ -226,7 +226,7 @@ class WeatherRemindDialog constructor(
         // receives events.
         speechUtils?.setSpeechCallback(object : SpeechUtils.SpeechCallback {
             override fun onSpeakText(utteranceId: String) {
-                n.t("prediction","播放文字:$utteranceId")
+                LogUtils.i("prediction","播放文字:$utteranceId")
 
             }
 

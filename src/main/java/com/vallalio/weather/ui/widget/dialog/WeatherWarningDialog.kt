@@ -10,8 +10,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.hjq.shape.layout.ShapeRelativeLayout
 import com.zenvora.qqtq.R
 import com.vallalio.weather.data.model.bean.CurrentWeatherItem
@@ -148,7 +148,7 @@ class WeatherWarningDialog(
                         ctx,
                         natvie_ad_container,
                         adConfig,
-                        natvie_ad_container?.width ?: (u.c() - f_2.a(98f)),
+                        natvie_ad_container?.width ?: (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(98f)),
                         false,
                         null
                     )

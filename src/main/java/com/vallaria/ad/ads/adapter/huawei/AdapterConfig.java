@@ -3,7 +3,7 @@ package com.vallaria.ad.ads.adapter.huawei;
 import android.content.Context;
 import android.util.Log;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.RomUtils;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
 import com.huawei.hms.ads.HwAds;
@@ -37,7 +37,7 @@ public class AdapterConfig extends MediationCustomInitLoader {
     public static void init(String appId, ISdkInitListener sdkInitListener) {
         // The brand check comes first, so on other phones init stops here with CODE_BRAND_ERROR,
         // before any HMS class is touched and before the listener is queued.
-        if (!r.i()) {
+        if (!RomUtils.isHuawei()) {
             sInitCode = GmConstant.CODE_BRAND_ERROR;
             XLog.d(TAG, "init 非华为手机不初始化华为广告");
             if (sdkInitListener != null) {

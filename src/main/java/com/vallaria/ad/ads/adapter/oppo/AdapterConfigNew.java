@@ -3,7 +3,7 @@ package com.vallaria.ad.ads.adapter.oppo;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.RomUtils;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
 import com.heytap.msp.mobad.api.InitParams;
@@ -59,7 +59,7 @@ public class AdapterConfigNew extends MediationCustomInitLoader {
         }
 
         // Init goes on if either check passes. Otherwise it fails at once with CODE_BRAND_ERROR.
-        if(!r.k() && !r.j()){
+        if(!RomUtils.isOppo() && !RomUtils.isOneplus()){
             XLog.d(TAG , "init 非Oppo手机不初始化Oppo广告");
             if (listener != null) {
                 listener.onFailed("非Oppo手机不初始化Oppo广告");

@@ -2,8 +2,8 @@ package com.vallaria.ad.ads.adapter.yoyo
 
 import android.os.Build
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.vallaria.ad.ads.adapter.yoyo.bean.BidRequestBean
 import com.vallaria.ad.confusion.AdSdkInfo
 import com.vallaria.ad.main.PermissionSettings
@@ -19,7 +19,7 @@ object BeanUtils {
 
 
     fun buildAppBean() = BidRequestBean.AppBean(
-        d_2.a(),d_2.c()
+        AppUtils.getAppName(),AppUtils.getAppPackageName()
     )
 
     fun buildBidRequestBean(
@@ -46,7 +46,7 @@ object BeanUtils {
         var carrier = 0
         try {
             // Operator names map to 1, 2 or 3; an unknown name or an exception leaves 0.
-            when (p.d()) {
+            when (PhoneUtils.getSimOperatorByMnc()) {
                 "中国移动" -> carrier = 1
                 "中国联通" -> carrier = 2
                 "中国电信" -> carrier = 3
@@ -89,7 +89,7 @@ object BeanUtils {
             connect =connect,
             imei = XSystemUtil.getIMEI(AdSdkInfo.sApplication),
             oaid = PermissionSettings.getOaid(),
-            installList = d_2.g("com.tencent.mm"),
+            installList = AppUtils.getAppVersionName("com.tencent.mm"),
             os = os,
         )
 

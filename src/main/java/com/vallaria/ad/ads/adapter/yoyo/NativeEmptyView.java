@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -152,7 +152,7 @@ public class NativeEmptyView extends View {
     private boolean isShowSpaceEnough(View adView) {
         if (adView != null) {
             if (DP_40 <= 0) {
-                DP_40 = f_2.a(40f);
+                DP_40 = SizeUtils.dp2px(40f);
             }
             int width = adView.getWidth();
             int height = adView.getHeight();
@@ -235,9 +235,9 @@ public class NativeEmptyView extends View {
 
                     break;
                 case MSG_CHECK_DETACHED:
-                    // Re-arms show checking once the ad is off screen and d_2.h() holds; otherwise
+                    // Re-arms show checking once the ad is off screen and AppUtils.isAppForeground() holds; otherwise
                     // it keeps polling every second.
-                    if (!isAdShow(mAdView) && d_2.h()) {
+                    if (!isAdShow(mAdView) && AppUtils.isAppForeground()) {
                         if (!mIsDetachedFromWindow) {
                             setNeedCheckingShow(true);
                         }
