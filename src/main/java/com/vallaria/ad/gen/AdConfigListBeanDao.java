@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.vallaria.ad.bean.AdConfigListBean;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.database.c;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "AD_CONFIG_LIST_BEAN".
 */
-public class AdConfigListBeanDao extends a<AdConfigListBean, Long> {
+public class AdConfigListBeanDao extends AbstractDao<AdConfigListBean, Long> {
 
     /**
      * Must match the quoted table name in createTable, dropTable and the SQL the base class builds
@@ -30,32 +30,32 @@ public class AdConfigListBeanDao extends a<AdConfigListBean, Long> {
          * reads it at offset + ordinal. Reordering a property means changing all three places
          * together. weightId is the primary key and is stored in "_id".
          */
-        public final static f_2 WeightId = new f_2(0, Long.class, "weightId", true, "_id");
-        public final static f_2 AdId = new f_2(1, Long.class, "adId", false, "AD_ID");
-        public final static f_2 AdPlaceId = new f_2(2, String.class, "adPlaceId", false, "AD_PLACE_ID");
+        public final static Property WeightId = new Property(0, Long.class, "weightId", true, "_id");
+        public final static Property AdId = new Property(1, Long.class, "adId", false, "AD_ID");
+        public final static Property AdPlaceId = new Property(2, String.class, "adPlaceId", false, "AD_PLACE_ID");
         /**
          * The int properties map to NOT NULL columns, so they are read with getInt and no null
          * check.
          */
-        public final static f_2 AdPositionConfigId = new f_2(3, int.class, "adPositionConfigId", false, "AD_POSITION_CONFIG_ID");
-        public final static f_2 AdSourceId = new f_2(4, int.class, "adSourceId", false, "AD_SOURCE_ID");
-        public final static f_2 PositionType = new f_2(5, int.class, "positionType", false, "POSITION_TYPE");
-        public final static f_2 Weight = new f_2(6, int.class, "weight", false, "WEIGHT");
-        public final static f_2 StartTime = new f_2(7, int.class, "startTime", false, "START_TIME");
-        public final static f_2 EndTime = new f_2(8, int.class, "endTime", false, "END_TIME");
+        public final static Property AdPositionConfigId = new Property(3, int.class, "adPositionConfigId", false, "AD_POSITION_CONFIG_ID");
+        public final static Property AdSourceId = new Property(4, int.class, "adSourceId", false, "AD_SOURCE_ID");
+        public final static Property PositionType = new Property(5, int.class, "positionType", false, "POSITION_TYPE");
+        public final static Property Weight = new Property(6, int.class, "weight", false, "WEIGHT");
+        public final static Property StartTime = new Property(7, int.class, "startTime", false, "START_TIME");
+        public final static Property EndTime = new Property(8, int.class, "endTime", false, "END_TIME");
     }
 
 
-    public AdConfigListBeanDao(org.greenrobot.greendao.g.a config) {
+    public AdConfigListBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AdConfigListBeanDao(org.greenrobot.greendao.g.a config, DaoSession daoSession) {
+    public AdConfigListBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, running this on an existing table does nothing instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"AD_CONFIG_LIST_BEAN\" (" + //
@@ -71,13 +71,13 @@ public class AdConfigListBeanDao extends a<AdConfigListBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AD_CONFIG_LIST_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, AdConfigListBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, AdConfigListBean entity) {
         // Null fields below skip their bind, so clearing first leaves those parameters NULL rather
         // than carrying over values from the previous entity bound to this reused statement.
         stmt.clearBindings();

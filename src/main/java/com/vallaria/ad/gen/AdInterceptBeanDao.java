@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.vallaria.ad.bean.AdInterceptBean;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.database.c;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "AD_INTERCEPT_BEAN".
 */
-public class AdInterceptBeanDao extends a<AdInterceptBean, Long> {
+public class AdInterceptBeanDao extends AbstractDao<AdInterceptBean, Long> {
 
     public static final String TABLENAME = "AD_INTERCEPT_BEAN";
 
@@ -25,27 +25,27 @@ public class AdInterceptBeanDao extends a<AdInterceptBean, Long> {
          * AUTOINCREMENT keeps SQLite from reusing ids of deleted rows, unlike the plain INTEGER
          * PRIMARY KEY in the other tables.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * adId is a primitive long here, so AD_ID is NOT NULL and always bound.
          */
-        public final static f_2 AdId = new f_2(1, long.class, "adId", false, "AD_ID");
-        public final static f_2 AdPositionId = new f_2(2, int.class, "adPositionId", false, "AD_POSITION_ID");
-        public final static f_2 BoundedType = new f_2(3, int.class, "boundedType", false, "BOUNDED_TYPE");
-        public final static f_2 BoundedTime = new f_2(4, String.class, "boundedTime", false, "BOUNDED_TIME");
+        public final static Property AdId = new Property(1, long.class, "adId", false, "AD_ID");
+        public final static Property AdPositionId = new Property(2, int.class, "adPositionId", false, "AD_POSITION_ID");
+        public final static Property BoundedType = new Property(3, int.class, "boundedType", false, "BOUNDED_TYPE");
+        public final static Property BoundedTime = new Property(4, String.class, "boundedTime", false, "BOUNDED_TIME");
     }
 
 
-    public AdInterceptBeanDao(org.greenrobot.greendao.g.a config) {
+    public AdInterceptBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AdInterceptBeanDao(org.greenrobot.greendao.g.a config, DaoSession daoSession) {
+    public AdInterceptBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match the Properties ordinals and the bind indexes.
         db.execSQL("CREATE TABLE " + constraint + "\"AD_INTERCEPT_BEAN\" (" + //
@@ -57,13 +57,13 @@ public class AdInterceptBeanDao extends a<AdInterceptBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AD_INTERCEPT_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, AdInterceptBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, AdInterceptBean entity) {
         // Clearing first keeps an unset id or boundedTime as NULL instead of reusing an earlier
         // entity's bound value.
         stmt.clearBindings();

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.vallaria.ad.bean.AdLocalConfig;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.database.c;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "AD_LOCAL_CONFIG".
 */
-public class AdLocalConfigDao extends a<AdLocalConfig, Long> {
+public class AdLocalConfigDao extends AbstractDao<AdLocalConfig, Long> {
 
     public static final String TABLENAME = "AD_LOCAL_CONFIG";
 
@@ -21,30 +21,30 @@ public class AdLocalConfigDao extends a<AdLocalConfig, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 AdId = new f_2(1, Long.class, "adId", false, "AD_ID");
-        public final static f_2 AdPositionId = new f_2(2, int.class, "adPositionId", false, "AD_POSITION_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property AdId = new Property(1, Long.class, "adId", false, "AD_ID");
+        public final static Property AdPositionId = new Property(2, int.class, "adPositionId", false, "AD_POSITION_ID");
         /**
          * recentShowTime is a long, so it is read with getLong. Reading it as an int would
          * truncate large values.
          */
-        public final static f_2 RecentShowTime = new f_2(3, long.class, "recentShowTime", false, "RECENT_SHOW_TIME");
-        public final static f_2 CreateTime = new f_2(4, String.class, "createTime", false, "CREATE_TIME");
-        public final static f_2 ShowCount = new f_2(5, int.class, "showCount", false, "SHOW_COUNT");
-        public final static f_2 IpCount = new f_2(6, int.class, "ipCount", false, "IP_COUNT");
+        public final static Property RecentShowTime = new Property(3, long.class, "recentShowTime", false, "RECENT_SHOW_TIME");
+        public final static Property CreateTime = new Property(4, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property ShowCount = new Property(5, int.class, "showCount", false, "SHOW_COUNT");
+        public final static Property IpCount = new Property(6, int.class, "ipCount", false, "IP_COUNT");
     }
 
 
-    public AdLocalConfigDao(org.greenrobot.greendao.g.a config) {
+    public AdLocalConfigDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AdLocalConfigDao(org.greenrobot.greendao.g.a config, DaoSession daoSession) {
+    public AdLocalConfigDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The unique index means a second row with the same AD_ID and CREATE_TIME makes the insert
         // fail. SQLite treats NULLs in a unique index as distinct, so rows with a null adId or
@@ -64,14 +64,14 @@ public class AdLocalConfigDao extends a<AdLocalConfig, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Dropping the table also removes its unique index.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AD_LOCAL_CONFIG\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, AdLocalConfig entity) {
+    protected final void bindValues(DatabaseStatement stmt, AdLocalConfig entity) {
         // Clearing first keeps skipped null fields (id, adId, createTime) bound as NULL.
         stmt.clearBindings();
  

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.vallaria.ad.bean.AdSourceConfigListBean;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.database.c;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "AD_SOURCE_CONFIG_LIST_BEAN".
 */
-public class AdSourceConfigListBeanDao extends a<AdSourceConfigListBean, Long> {
+public class AdSourceConfigListBeanDao extends AbstractDao<AdSourceConfigListBean, Long> {
 
     public static final String TABLENAME = "AD_SOURCE_CONFIG_LIST_BEAN";
 
@@ -25,22 +25,22 @@ public class AdSourceConfigListBeanDao extends a<AdSourceConfigListBean, Long> {
          * The key is a primitive long, so "_id" is NOT NULL and there is no "unset" state. An
          * entity that was never given an id is inserted with 0.
          */
-        public final static f_2 Id = new f_2(0, long.class, "id", true, "_id");
-        public final static f_2 AdSourceId = new f_2(1, int.class, "adSourceId", false, "AD_SOURCE_ID");
-        public final static f_2 AppId = new f_2(2, String.class, "appId", false, "APP_ID");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property AdSourceId = new Property(1, int.class, "adSourceId", false, "AD_SOURCE_ID");
+        public final static Property AppId = new Property(2, String.class, "appId", false, "APP_ID");
     }
 
 
-    public AdSourceConfigListBeanDao(org.greenrobot.greendao.g.a config) {
+    public AdSourceConfigListBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AdSourceConfigListBeanDao(org.greenrobot.greendao.g.a config, DaoSession daoSession) {
+    public AdSourceConfigListBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" always receives the entity's own id. Inserting two entities with the same id
         // conflicts on the primary key.
@@ -51,13 +51,13 @@ public class AdSourceConfigListBeanDao extends a<AdSourceConfigListBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AD_SOURCE_CONFIG_LIST_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, AdSourceConfigListBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, AdSourceConfigListBean entity) {
         stmt.clearBindings();
         // The id is always bound, so SQLite never picks the key for this table.
         stmt.bindLong(1, entity.getId());

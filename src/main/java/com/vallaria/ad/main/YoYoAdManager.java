@@ -84,7 +84,7 @@ public class YoYoAdManager {
             return false;
         }
         QueryBuilder<AdConfigListBean> queryBuilder = daoSession.getAdConfigListBeanDao().queryBuilder();
-        queryBuilder.where(AdConfigListBeanDao.Properties.AdPositionConfigId.a(positionId));
+        queryBuilder.where(AdConfigListBeanDao.Properties.AdPositionConfigId.eq(positionId));
         long count = queryBuilder.count();
         return count > 0 && AdSdkInfo.getInstance().isHasAd();
     }

@@ -72,15 +72,15 @@ public class RequestService extends ForegroundIntentService implements AdContrac
         QueryBuilder<AdInterceptBean> queryBuilder = daoSession.getAdInterceptBeanDao().queryBuilder();
         // Fetches one row only to learn which boundedTime to report; only rows that share that
         // value are counted in this round.
-        queryBuilder.l(1);
-        List<AdInterceptBean> queryLocalInterceptList = queryBuilder.m();
+        queryBuilder.limit(1);
+        List<AdInterceptBean> queryLocalInterceptList = queryBuilder.list();
         if (queryLocalInterceptList.size() > 0) {
             String boundedTime = queryLocalInterceptList.get(0).getBoundedTime();
             QueryBuilder<AdInterceptBean> queryBuilder2 = daoSession.getAdInterceptBeanDao().queryBuilder();
-            queryBuilder2.where(AdInterceptBeanDao.Properties.BoundedTime.a(boundedTime));
-            queryBuilder2.n(AdInterceptBeanDao.Properties.BoundedTime);
+            queryBuilder2.where(AdInterceptBeanDao.Properties.BoundedTime.eq(boundedTime));
+            queryBuilder2.orderAsc(AdInterceptBeanDao.Properties.BoundedTime);
 
-            List<AdInterceptBean> queryLocalInterceptListTemp = queryBuilder2.m();
+            List<AdInterceptBean> queryLocalInterceptListTemp = queryBuilder2.list();
             SparseIntArray positions = new SparseIntArray();
 
             //            position 的 bounded 数量 { key : position，value : 个数，用于进行累计个数  }
@@ -148,8 +148,8 @@ public class RequestService extends ForegroundIntentService implements AdContrac
                                 // Only the rows that were sent are deleted after success, then the
                                 // report runs again to send the next boundedTime group until the
                                 // table is empty.
-                                daoSession.getAdInterceptBeanDao().rx().d
-                                        (queryLocalInterceptListTemp).q(Schedulers.b()).o(
+                                daoSession.getAdInterceptBeanDao().rx().deleteInTx
+                                        (queryLocalInterceptListTemp).subscribeOn(Schedulers.io()).subscribe(
                                         new Action1<Void>() {
                                             @Override
                                             public void call(Void aVoid) {
@@ -215,11 +215,11 @@ public class RequestService extends ForegroundIntentService implements AdContrac
 
             // Up to 10 rows per request; success deletes them and starts the next round, so the
             // table drains in batches of 10.
-            queryBuilder.n(AdStatisticsBeanDao.Properties.BoundedTime);
+            queryBuilder.orderAsc(AdStatisticsBeanDao.Properties.BoundedTime);
 
-            queryBuilder.l(10);
+            queryBuilder.limit(10);
 
-            final List<AdStatisticsBean> queryList = queryBuilder.m();
+            final List<AdStatisticsBean> queryList = queryBuilder.list();
 
             Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
                 @Override
@@ -238,7 +238,7 @@ public class RequestService extends ForegroundIntentService implements AdContrac
             mAdPresenter.addStatistics(jsonString, new IUpdateView() {
                 @Override
                 public void success() {
-                    adStatisticsBeanDao.rx().d(queryList).q(Schedulers.b()).o(new Action1<Void>() {
+                    adStatisticsBeanDao.rx().deleteInTx(queryList).subscribeOn(Schedulers.io()).subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             newInstance(RequestService.this, FLAG_STATISTICS_REPORT);
