@@ -3,8 +3,8 @@ package com.vallalio.weather.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenvora.qqtq.R;
 
 public class ImageLoadUtils {
@@ -14,12 +14,12 @@ public class ImageLoadUtils {
      * radius.
      */
     public static void loadImageWithRadius(Context context, String url, ImageView imageView, int radius) {
-        e_2 options = new e_2()
-                .V(R.drawable.icon_default_weather)
-                .j(com.bumptech.glide.load.engine.h_2.b)
-                .l(R.drawable.icon_default_weather)
-                .e0(new com.bumptech.glide.load.resource.bitmap.v(radius));
-        b.s(context).p(url).a(options).u0(imageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.icon_default_weather)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .error(R.drawable.icon_default_weather)
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius));
+        Glide.with(context).load(url).apply(options).into(imageView);
     }
 
 }
