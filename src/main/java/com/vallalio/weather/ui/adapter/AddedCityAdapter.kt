@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.LogUtils
-import com.chad.library.adapter.base.f.d_2
+import com.chad.library.adapter.base.module.DraggableModule
 import com.daimajia.swipe.SwipeLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -30,7 +30,7 @@ import com.vallalio.weather.utils.TextScrollUtils
  */
 class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: Activity,
                        private var itemClickListener: OnItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    d_2 {
+    DraggableModule {
     override fun getItemCount(): Int {
         return cities?.size ?: 0
     }
@@ -149,9 +149,9 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                         binding.noticeCityButton.setOnClickListener {
                             if (bean != null) {
                                 // For a city that is already a reminder city, onTripClick is not
-                                // called; only swipeLayout.n(true) runs.
+                                // called; only swipeLayout.close(true) runs.
                                 if (holder.binding.noticeCityTripText.visibility == View.VISIBLE) {
-                                    holder.binding.swipeLayout.n(true)
+                                    holder.binding.swipeLayout.close(true)
                                 } else {
                                     // adapterPosition is read at click time because the bound
                                     // position can be stale after inserts or removals.
@@ -163,10 +163,10 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                     // Holders are recycled, so any row not marked open must be reset here.
                     // Otherwise it could keep another row's open state.
                     if (!bean.isOpenSwipeLayout) {
-                        binding.swipeLayout.n(false)
+                        binding.swipeLayout.close(false)
                     }
-                    binding.swipeLayout.k(object : SwipeLayout.SwipeListener {
-                        override fun a(layout: SwipeLayout) {
+                    binding.swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
+                        override fun onStartClose(layout: SwipeLayout) {
                             LogUtils.i("swipeLayout", "onStartClose")
                         }
 
@@ -178,7 +178,7 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                             LogUtils.i("swipeLayout", "onHandRelease")
                         }
 
-                        override fun c(layout: SwipeLayout) {
+                        override fun onOpen(layout: SwipeLayout) {
                             LogUtils.i("swipeLayout", "onOpen")
                             // 只保留当前条目展开，其余条目收起
                             for ((index, bean) in cities!!.withIndex()) {
@@ -191,11 +191,11 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                             }
                         }
 
-                        override fun d(layout: SwipeLayout) {
+                        override fun onClose(layout: SwipeLayout) {
                             LogUtils.i("swipeLayout", "onClose")
                         }
 
-                        override fun e(layout: SwipeLayout) {
+                        override fun onStartOpen(layout: SwipeLayout) {
                             LogUtils.i("swipeLayout", "onStartOpen")
                         }
 

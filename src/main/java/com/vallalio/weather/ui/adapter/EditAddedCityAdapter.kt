@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.f.d_2
+import com.chad.library.adapter.base.module.DraggableModule
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.vallalio.weather.app.util.KvStoreUtil
@@ -24,7 +24,7 @@ class EditAddedCityAdapter(
     private val cityList: List<AddedCityWeatherBean?>?,
     val activity: Activity,
     private var itemClickListener: OnCityActionListener
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), d_2 {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DraggableModule {
 
     override fun getItemCount(): Int {
         return cityList?.size ?: 0
