@@ -122,7 +122,7 @@ class CustomRefreshHeaderView @JvmOverloads constructor(
         return SpinnerStyle.Scale
     }
 
-    override fun i(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
@@ -139,11 +139,16 @@ class CustomRefreshHeaderView @JvmOverloads constructor(
         // 不需要处理
     }
 
-    override fun j(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         // 不需要处理
     }
 
     override fun isSupportHorizontalDrag(): Boolean {
+        return false
+    }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        // false: the layout runs its own auto-refresh animation.
         return false
     }
 
