@@ -16,10 +16,17 @@ import com.vallaria.common.widget.CustomViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Data binding base for the main fragment layout. The constructor takes the three bound views but
- * keeps none of them, so callers get no field access to them.
+ * Data binding base for the main fragment layout, holding its three bound views.
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imgHuaweiTrip;
+
+  @NonNull
+  public final MagicIndicator tabIndicator;
+
+  @NonNull
+  public final CustomViewPager viewPager;
 
   // static inflate
   @NonNull
@@ -66,6 +73,9 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   // protected constructor
   protected FragmentMainBinding(Object component, View root, int localFieldCount,ImageView imgHuaweiTrip,MagicIndicator tabIndicator,CustomViewPager viewPager) {
     super(component, root, localFieldCount);
+    this.imgHuaweiTrip = imgHuaweiTrip;
+    this.tabIndicator = tabIndicator;
+    this.viewPager = viewPager;
   }
 
 }

@@ -33,7 +33,6 @@ import com.vallalio.weather.viewmodel.request.RequestConfigViewModel
 import com.vallalio.weather.viewmodel.state.MainViewModel
 import com.zenvora.qqtq.R
 import com.vallaria.common.utils.YLog
-import kotlinx.android.synthetic.main.fragment_main.*
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -76,14 +75,14 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 tabBeans?.forEachIndexed { index, tabBean ->
                     if (tabBean.type == targetTabType) {
                         //开启中间tab时页面下标后移一位
-                        view_pager?.setCurrentItem(if (ChannelInfo.isEnabled()) index + 1 else index)
+                        mViewBind?.viewPager?.setCurrentItem(if (ChannelInfo.isEnabled()) index + 1 else index)
                     }
                 }
             }
         }
 
         getEventViewModel().selectPageEvent().observeInFragment(this@MainFragment) {
-            val FragmentNumber = view_pager?.adapter?.count ?: 0
+            val FragmentNumber = mViewBind?.viewPager?.adapter?.count ?: 0
             // Values at or above the page count are ignored, and only value 3 acts, moving to the
             // first server tab of type 3.
             if (it < FragmentNumber) {
@@ -91,7 +90,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                     if (it == 3 && tabBean.type == 3) {
                         // Same index shift as in jumpTabEvent, because the centre tab is missing
                         // from tabBeans.
-                        view_pager?.setCurrentItem(if (ChannelInfo.isEnabled()) index + 1 else index)
+                        mViewBind?.viewPager?.setCurrentItem(if (ChannelInfo.isEnabled()) index + 1 else index)
                     }
                 }
             }
@@ -193,19 +192,19 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
 
         // Every page stays loaded, so switching tabs does not recreate fragments. If tabConfigs is
         // null, four pages are kept.
-        view_pager?.offscreenPageLimit =
+        mViewBind?.viewPager?.offscreenPageLimit =
             tabConfigs?.size ?: 4//设置ViewPager一次加载的页面数量
         // Without the channel the indicator bar sits over the pager, so bottom padding of the
         // bar's height keeps page content visible. With the channel no padding is added.
         if (!ChannelInfo.isEnabled()) {
-            view_pager?.setPadding(
+            mViewBind?.viewPager?.setPadding(
                 0, 0, 0, resources.getDimensionPixelSize(R.dimen.tab_indicator_height)
             )
         }
         //设置适配器
-        view_pager?.adapter = pagerAdapter
+        mViewBind?.viewPager?.adapter = pagerAdapter
         //设置平面页面更改侦听器
-        view_pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mViewBind?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
                 YLog.i(
@@ -291,7 +290,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         })
         // The centre-tab layout uses a drawable background behind the bar, and the plain layout
         // uses white.
-        val magicIndicator = tab_indicator as MagicIndicator
+        val magicIndicator = mViewBind?.tabIndicator as MagicIndicator
         if (ChannelInfo.isEnabled()) {
             magicIndicator.setBackgroundResource(R.drawable.ic_tab_indicator_bg)
         } else {
@@ -497,7 +496,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 commonPagerTitleView.setOnClickListener {
                     // A tap only moves the pager. Colours, icons and reporting come from the
                     // selection callbacks once ViewPagerHelper forwards the page change.
-                    view_pager?.currentItem = index
+                    mViewBind?.viewPager?.currentItem = index
                 }
                 return commonPagerTitleView
             }
@@ -510,7 +509,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         //设置适配器
         magicIndicator.navigator = commonNavigator
         //设置导航和平面联动
-        ViewPagerHelper.bind(magicIndicator, view_pager)
+        ViewPagerHelper.bind(magicIndicator, mViewBind?.viewPager)
     }
 
     fun playTabCenterPag(pagView: PAGView?, pagPath: String) {
