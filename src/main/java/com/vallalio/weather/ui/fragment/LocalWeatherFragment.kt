@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager
 import cn.thinkingdata.analytics.i.a.a_4
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.vallalio.weather.app.base.BaseFragment1
@@ -717,9 +717,9 @@ class LocalWeatherFragment :
     }
 
     private fun playFireworks() {
-        // The fireworks animation is 1.2 times u.c(), truncated to an int. Its last argument is
+        // The fireworks animation is 1.2 times ScreenUtils.getScreenWidth(), truncated to an int. Its last argument is
         // -1.
-        val size = u.c() * 1.2
+        val size = ScreenUtils.getScreenWidth() * 1.2
         WeatherHelper.getInstance().playPag(
             mActivity,
             mViewBind?.flFireworks,
@@ -1874,7 +1874,7 @@ class LocalWeatherFragment :
                                 mActivity,
                                 mViewBind?.pagWeather,
                                 pagPath,
-                                (u.c() * 1.46).toInt(),
+                                (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                                 -1
                             )
                         } else {
@@ -1885,7 +1885,7 @@ class LocalWeatherFragment :
                                 mActivity,
                                 mViewBind?.pagWeather,
                                 pagPath,
-                                (u.c() * 1.2).toInt(),
+                                (ScreenUtils.getScreenWidth() * 1.2).toInt(),
                                 -1
                             )
                         }
@@ -1907,7 +1907,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -1973,7 +1973,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -1994,7 +1994,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2015,7 +2015,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2036,7 +2036,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2057,7 +2057,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2078,7 +2078,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2099,7 +2099,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2111,7 +2111,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             "animation_weather_classify_sun.pag",
-                            (u.c() * 1.2).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.2).toInt(),
                             -1
                         )
                     }
@@ -2883,8 +2883,8 @@ class LocalWeatherFragment :
             // The container is shown before the ad loads and is hidden again on error or when no
             // ad view arrives.
             if (this.mActivity != null) {
-                // Ad width is u.c() less f_2.a(20f), so it is 20 units narrower than u.c().
-                val adWidth =u.c() - f_2.a(20f)
+                // Ad width is ScreenUtils.getScreenWidth() less SizeUtils.dp2px(20f), so it is 20 units narrower than ScreenUtils.getScreenWidth().
+                val adWidth =ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20f)
                 AdUtils.showNativeAd(
                     mActivity, adContainer,
                     adConfigBean, adWidth, true,

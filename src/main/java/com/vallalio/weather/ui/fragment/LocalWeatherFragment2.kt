@@ -1235,7 +1235,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     // The width is a multiple of the value returned by c(), and the -1 is passed
                     // unchanged to playPagByHeight.
                     val width =
-                        (pagWidth * com.blankj.utilcode.util.u.c()).toInt()
+                        (pagWidth * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1253,7 +1253,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1271,7 +1271,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1330,7 +1330,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1350,7 +1350,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1371,7 +1371,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1390,7 +1390,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1412,7 +1412,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
 
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
@@ -1434,7 +1434,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1446,7 +1446,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     // night. That is because the night check is skipped here.
                     mViewBind?.topBigBgImage?.setImageResource(R.drawable.ic_home_sun_bg)
                     val width =
-                        (1.2 * com.blankj.utilcode.util.u.c()).toInt()
+                        (1.2 * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity,
                         mViewBind?.pagWeather,
@@ -1690,7 +1690,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
                 // Network state is checked first, so an offline refresh is reported as not
                 // connected even when cached data finished loading.
-                if (NetworkUtils.c()) {
+                if (NetworkUtils.isConnected()) {
                     if (finished) {
                         put("refresh_result", "更新成功")
                     } else {
@@ -2378,7 +2378,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             return
         }
         if (mActivity != null) {
-            AdUtils.showNativeAd(mActivity, adContainer, adConfigBean, com.blankj.utilcode.util.u.c() - com.blankj.utilcode.util.f_2.a(20f), true, object : AdLayoutListener(adContainer) {
+            AdUtils.showNativeAd(mActivity, adContainer, adConfigBean, com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(20f), true, object : AdLayoutListener(adContainer) {
             })
         }
     }
