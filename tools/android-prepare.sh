@@ -2,7 +2,8 @@
 # Android build step run by exec-maven-plugin in generate-sources (after dependency:copy-dependencies
 # has put every AAR of the dependency set into target/aars/<scope>/).
 #   1. explode each AAR; put classes.jar (+ libs/*.jar) classes into target/classes (test AARs:
-#      target/test-classes), so kotlinc, javac and surefire see them without any classpath plumbing
+#      target/test-classes), so kotlinc, javac and surefire see them without any classpath plumbing;
+#      support-library references in them are pointed at AndroidX (tools/jetify.py)
 #   2. aapt (v1): app res + every AAR's res -> target/resources.ap_ and R.java for the app and for
 #      every library package (--extra-packages); R classes are compiled here with javac
 #      and for the app's other packages that import an R of their own (APP_PACKAGES)
@@ -48,10 +49,14 @@ for scope in compile runtime provided system test; do
         find "$d/res" -name '*.xml' -exec sed -i -E -f "$d/macros.sed" -e '/<macro /d' {} +
       fi
     fi
+    rm -rf "$d/classes" && mkdir -p "$d/classes"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] || continue
-      unzip -qq -o "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' || [ $? -eq 11 ]
+      unzip -qq -o "$j" -d "$d/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' || [ $? -eq 11 ]
     done
+    # pre-AndroidX libraries (swipelayout, the SmartRefreshLayout kernel) name android.support.* classes
+    python3 "$BASE/tools/jetify.py" "$d/classes"
+    cp -a "$d/classes/." "$dest/" && rm -rf "$d/classes"
     echo "$scope" > "$d/.scope"
     mkdir -p "$dest/.aar-stamps" && touch "$stamp"
   done
