@@ -227,8 +227,8 @@ class LocalWeatherFragment :
             mViewBind?.pagListenWeather?.stop()
         }
         // 显示 img
-        if (mViewBind?.imgCurrentPrediction != null) {
-            mViewBind?.imgCurrentPrediction?.visibility = View.VISIBLE
+        if (mViewBind?.imgListenWeather != null) {
+            mViewBind?.imgListenWeather?.visibility = View.VISIBLE
         }
         // 恢复文本
         if (mViewBind?.tvListenWeather != null) {
@@ -528,7 +528,7 @@ class LocalWeatherFragment :
       try {
           // Posted to the view's queue because speech callbacks may arrive off the main thread.
           // With no binding the reset is skipped.
-          mViewBind?.imgCurrentPrediction?.post {
+          mViewBind?.imgListenWeather?.post {
               resetViewState()
           }
       }catch (e:Exception){
@@ -624,7 +624,7 @@ class LocalWeatherFragment :
                 }
                 // 显示动画
                 mViewBind?.pagListenWeather?.visibility = View.VISIBLE
-                mViewBind?.imgCurrentPrediction?.visibility = View.GONE
+                mViewBind?.imgListenWeather?.visibility = View.GONE
                 val file =
                     PAGFile.Load(requireContext().assets, "animation_listen_weather.pag")
                 mViewBind?.pagListenWeather?.composition = file
@@ -722,7 +722,7 @@ class LocalWeatherFragment :
         val size = ScreenUtils.getScreenWidth() * 1.2
         WeatherHelper.getInstance().playPag(
             mActivity,
-            mViewBind?.flFireworks,
+            mViewBind?.pagWeatherFireworks,
             "pag_fireworks.pag",
             size.toInt(),
             -1
@@ -1295,7 +1295,7 @@ class LocalWeatherFragment :
 
     override fun showTemperature(item: CurrentWeatherItem?){
          item?.let {
-             mViewBind?.tvRealtimeTemperature?.text = "今日实时天气 "+ it.temperature + "℃"
+             mViewBind?.tvTodayRealTimeTempe?.text = "今日实时天气 "+ it.temperature + "℃"
          }
     }
 
@@ -2142,11 +2142,11 @@ class LocalWeatherFragment :
                 // and a repeated value loads that same layout again.
                 for ((index, value) in displayPlace.withIndex()) {
                     when (value) {
-                        3 -> showLocalNativeAd(adConfigBean, mViewBind?.layoutAdPlace3)
-                        4 -> showLocalNativeAd(adConfigBean, mViewBind?.layoutAdPlace4)
-                        5 -> showLocalNativeAd(adConfigBean, mViewBind?.layoutAdPlace5)
-                        6 -> showLocalNativeAd(adConfigBean, mViewBind?.layoutAdPlace6)
-                        7 -> showLocalNativeAd(adConfigBean, mViewBind?.layoutAdPlace7)
+                        3 -> showLocalNativeAd(adConfigBean, mViewBind?.adContainer3)
+                        4 -> showLocalNativeAd(adConfigBean, mViewBind?.adContainer4)
+                        5 -> showLocalNativeAd(adConfigBean, mViewBind?.adContainer5)
+                        6 -> showLocalNativeAd(adConfigBean, mViewBind?.adContainer6)
+                        7 -> showLocalNativeAd(adConfigBean, mViewBind?.adContainer7)
                     }
                 }
             }

@@ -901,7 +901,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     fun updateTemperatureText(item: CurrentWeatherItem?) {
         if (item != null) {
             val temperature = item.temperature
-            mViewBind?.tvTodayWeather?.let {
+            mViewBind?.todayRealTimeTempeText?.let {
                 val fullTitle = "今日实时天气 "
                 val fullTemperature = "${temperature}℃"
                 it.text = fullTitle + fullTemperature
@@ -958,8 +958,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 // The aqi value is parsed as a float and then truncated, so for example 57.8 is
                 // shown as 57. A null aqi gives a null level input and shows "null".
                 val aqiValue = aqiValueFloat?.toFloat()?.toInt()
-                mViewBind?.tvAqi?.text = "${AqiHelper.getInstance().getAqiLevel(aqiValue)} $aqiValue"
-                mViewBind?.ivAqi?.setBackgroundResource(AqiHelper.getInstance().getAqiSmallIconRes(aqiValue))
+                mViewBind?.aqiNameText?.text = "${AqiHelper.getInstance().getAqiLevel(aqiValue)} $aqiValue"
+                mViewBind?.aqiSmallImage?.setBackgroundResource(AqiHelper.getInstance().getAqiSmallIconRes(aqiValue))
                 val aqiColor = AqiHelper.getInstance().getAqiColor(aqiValue)
                 YLog.i("LocalWeatherFragment---",
                     "当前空气质量值：data.aqi：${data.aqi}, 获取到的颜色值:$aqiColor"
@@ -1078,12 +1078,12 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
     override fun ensureScrolledToTop() {
         // A missing scroll view counts as not scrollable, so it is treated as already at the top.
-        val canScrollUp = mViewBind?.scrollView?.let { view ->
+        val canScrollUp = mViewBind?.nestedScroll?.let { view ->
             view.canScrollVertically(-1)
         } ?: false
         if (!canScrollUp) {
             // 已经在顶部
-            mViewBind?.scrollView?.let { view ->
+            mViewBind?.nestedScroll?.let { view ->
                 view.post {
                     scrollToTopAndRefresh()
                 }
