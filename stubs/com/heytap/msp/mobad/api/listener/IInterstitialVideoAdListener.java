@@ -1,0 +1,18 @@
+// Plain stand-in for the HeyTap (OPPO) ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+package com.heytap.msp.mobad.api.listener;
+
+public interface IInterstitialVideoAdListener {
+    void onAdReady();
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onVideoPlayComplete();
+
+    void onAdFailed(String msg);
+
+    void onAdFailed(int code, String msg);
+}

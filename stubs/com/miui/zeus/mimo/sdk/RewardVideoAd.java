@@ -1,0 +1,43 @@
+// Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with placeholder ads.
+package com.miui.zeus.mimo.sdk;
+
+import standin.AdPlaceholder;
+
+public class RewardVideoAd {
+    public void loadAd(String tagId, RewardVideoLoadListener listener) {
+        AdPlaceholder.post(() -> {
+            listener.onAdRequestSuccess();
+            listener.onAdLoadSuccess();
+        });
+    }
+
+    public interface RewardVideoLoadListener {
+        void onAdRequestSuccess();
+
+        void onAdLoadSuccess();
+
+        void onAdLoadFailed(int errorCode, String errorMsg);
+    }
+
+    public interface RewardVideoInteractionListener {
+        void onAdPresent();
+
+        void onAdClick();
+
+        void onAdDismissed();
+
+        void onAdFailed(String msg);
+
+        void onVideoStart();
+
+        void onVideoPause();
+
+        void onVideoComplete();
+
+        void onVideoSkip();
+
+        void onPicAdEnd();
+
+        void onReward();
+    }
+}

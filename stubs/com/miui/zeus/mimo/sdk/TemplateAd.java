@@ -1,0 +1,26 @@
+// Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with placeholder ads.
+package com.miui.zeus.mimo.sdk;
+
+import standin.AdPlaceholder;
+
+public class TemplateAd {
+    public void load(String tagId, TemplateAdLoadListener listener) {
+        AdPlaceholder.post(listener::onAdLoaded);
+    }
+
+    public interface TemplateAdLoadListener {
+        void onAdLoaded();
+
+        void onAdLoadFailed(int errorCode, String errorMsg);
+    }
+
+    public interface TemplateAdInteractionListener {
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdDismissed();
+
+        void onAdRenderFailed(int errorCode, String errorMsg);
+    }
+}
