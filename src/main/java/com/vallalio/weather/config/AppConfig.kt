@@ -17,6 +17,9 @@ object AppConfig {
     var isDebug: Boolean = SystemPropertyUtil.isAntiDebugEnabled()
 
     @JvmField
+    var encryptionDisabled: Boolean = SystemPropertyUtil.isEncryptionDisabled()
+
+    @JvmField
     var isTestMode: Boolean = SystemPropertyUtil.isEncryptionDisabled() || isDebug
 
 

@@ -10,11 +10,16 @@ class CityDataHelper {
      * calls get the same object.
      */
     companion object {
-        private val instance: Lazy<CityDataHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance: Lazy<CityDataHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CityDataHelper()
         }
 
-        fun getInstance() = instance.value
+        @get:JvmName("instance")
+        val instance: CityDataHelper get() = lazyInstance.value
+
+        fun getInstance() = lazyInstance.value
+
+        fun getLazyInstance() = lazyInstance.value
     }
 
     // Falls back to city, then district, then province when the previous value is empty

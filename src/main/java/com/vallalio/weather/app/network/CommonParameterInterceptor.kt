@@ -31,7 +31,7 @@ class CommonParameterInterceptor : Interceptor {
     private fun buildCommonParams(originParams: String?, timestamp: String): String {
         val beTreatedMap: MutableMap<String, String> = HashMap()
         // testX is present only in debug builds.
-        if (AppConfig.debug) {
+        if (AppConfig.isDebug) {
             beTreatedMap.put("testX", "1")
         }
         val timeStampStr = timestamp

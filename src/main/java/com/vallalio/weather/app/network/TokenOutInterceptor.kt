@@ -38,9 +38,9 @@ class TokenOutInterceptor : Interceptor {
                     AdConfigUtils.syncTimeDeviation(apiResponse.timeStamp)
                 }
 
-                if (apiResponse?.responseCode.toString().equals("2002")
-                    || apiResponse?.responseCode.toString().equals("2008")
-                    || apiResponse?.responseCode.toString().equals("2014")) {
+                if (apiResponse?.getResponseCode().toString().equals("2002")
+                    || apiResponse?.getResponseCode().toString().equals("2008")
+                    || apiResponse?.getResponseCode().toString().equals("2014")) {
                     // 这些状态码目前不做额外处理
                 }
             } catch (e: Exception) {

@@ -2,7 +2,7 @@ package com.vallalio.weather.data.repository.request
 
 import android.os.Build
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.util.DeviceUtil
@@ -12,7 +12,7 @@ import com.vallalio.weather.commonfunction.antifraud.DeviceInfoUtils
 import com.vallalio.weather.utils.AdConfigUtils
 import com.vallalio.weather.utils.ChannelInfo
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 // 网络请求管理器的懒加载单例
@@ -37,7 +37,7 @@ class HttpRequestManger {
             // The timestamp is in seconds, not milliseconds. For example, 1_700_000_000_123 ms
             // becomes "1700000000" because integer division drops the remainder.
             put("timestamp", (AdConfigUtils.getAdjustedTimeMillis() / 1000).toString())
-            put("appVersion", d_2.f())
+            put("appVersion", AppUtils.getAppVersionName())
             put("appVersionInt", DeviceInfoUtils.getAppVersionInt().toString())
             put("androidVersion", Build.VERSION.SDK_INT.toString())
             put("androidId", SystemUtil2.getAndroidId(YoYoApplication.instance.applicationContext))
@@ -81,7 +81,7 @@ class HttpRequestManger {
      * media type, which is UTF-8 here.
      */
     fun getCommonRequestBody(json: String): RequestBody {
-        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)
+        val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), json)
         return body
     }
 }

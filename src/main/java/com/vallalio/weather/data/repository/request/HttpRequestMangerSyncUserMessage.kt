@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.vallalio.weather.app.network.getApiService
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.AppConfig
+import com.vallalio.weather.config.AppConfig
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.ApiResponse
 import com.vallalio.weather.data.model.bean.StationBean
@@ -59,8 +59,8 @@ internal suspend fun HttpRequestManger.syncUserMessage(
 
     params["stationArray"] = stationArray
     params["locationAddress"] = locationAddress
-    params["deviceId"] = AppConfig.getDeviceId()
-    params["deviceIdType"] = AppConfig.getDeviceIdType()
+    params["deviceId"] = AppConfig.getDeviceToken()
+    params["deviceIdType"] = AppConfig.getDeviceTokenType()
 
     val requestJson = gson.toJson(params)
     YLog.d(TAG, "syncUserMessage requestJson = $requestJson")
