@@ -5,7 +5,7 @@ import com.android.nativelib.NativeLib
 import com.blankj.utilcode.util.LogUtils
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.config.AppConfig
-import com.vallalio.weather.config.api.ApiUrlConfig
+import com.vallalio.weather.config.AppConfig2
 import com.vallalio.weather.utils.GzipUtils
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -28,12 +28,12 @@ class EncryptInterceptor : Interceptor {
                 val encodedPath = request.url.encodedPath
                 val url = StringBuilder()
                 if (AppConfig.encryptionDisabled) {
-                    url.append(ApiUrlConfig.getBaseUrl())
+                    url.append(AppConfig2.getBaseUrl())
                         .append(encodedPath)
                         .append("?")
                         .append("encryption=0")
                 } else {
-                    url.append(ApiUrlConfig.getBaseUrl())
+                    url.append(AppConfig2.getBaseUrl())
                         .append(encodedPath)
                 }
                 Log.d(TAG, "url = $url")

@@ -1028,7 +1028,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                         put("enter_type", weatherHelper.notice)
                         put("is_success", hasDetails)
                     }
-                    a.h("start_guide_finish", eventProperties)
+                    a.a_4.h("start_guide_finish", eventProperties)
                 }
             }
         },{
@@ -1045,7 +1045,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                         put("enter_type", weatherHelper.notice)
                         put("is_success", false)
                     }
-                    a.h("start_guide_finish", eventProperties)
+                    a.a_4.h("start_guide_finish", eventProperties)
                 }
             }
         },{
@@ -2116,7 +2116,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     cn.thinkingdata.analytics.i.a.a_4.g("home_click_icon_air")
                     // Tab index 3 is posted through the shared event view model rather than
                     // navigating from here.
-                    getEventViewModel().selectTabEvent().setValue(3)
+                    getEventViewModel().selectPageEvent().setValue(3)
                 }
 
                 mViewBind?.surroundingWeatherImage -> {//查看周边天气
