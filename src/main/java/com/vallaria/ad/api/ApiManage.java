@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.vallaria.ad.utils.converter.StringConverterFactory;
 
+import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -62,7 +63,7 @@ public class ApiManage {
     public <T> T getApi(String http, int time, Class<T> clazz, boolean isGson) {
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(http == null ? "http://ad.adserver.example/" : http)
+                .baseUrl(http == null ? serverUrl("http://ad.adserver.example/") : http)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         if (isGson) {
@@ -96,6 +97,22 @@ public class ApiManage {
         builder.client(client.build());
         Retrofit retrofit = builder.build();
         return retrofit.create(clazz);
+    }
+
+    /**
+     * url with its scheme, host and port replaced by those of the system property qqtq.server.url
+     * (the server the app is pointed at) when it is set; else url as given.
+     */
+    public static String serverUrl(String url) {
+        String base = System.getProperty("qqtq.server.url");
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        URI server = URI.create(base);
+        URI given = URI.create(url);
+        String path = given.getRawPath() == null || given.getRawPath().isEmpty() ? "/" : given.getRawPath();
+        String query = given.getRawQuery() == null ? "" : "?" + given.getRawQuery();
+        return server.getScheme() + "://" + server.getRawAuthority() + path + query;
     }
 
     public <T> T getApi(Class<T> clazz) {

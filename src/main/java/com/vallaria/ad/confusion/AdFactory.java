@@ -16,6 +16,7 @@ import com.vallaria.ad.bean.SdkInfo;
 import com.vallaria.ad.ks.KSAdFactory;
 import com.vallaria.ad.main.AdFactoryListener;
 import com.vallaria.ad.main.IAdBannerListener;
+import com.vallaria.ad.main.IAdBannerListener_;
 import com.vallaria.ad.main.IAdFactory;
 import com.vallaria.ad.main.IAdFactoryListener;
 import com.vallaria.ad.main.IAdFactory_;
@@ -1487,9 +1488,9 @@ public class AdFactory implements IAdFactory {
         XLog.e("AdFactory", "start splash ad" + " requestId = " + requestId);
         AnalysisUtils.addStatistics(baseAdId, -1, 1);
         int finalBaseId = baseAdId;
-        // The splash flow is handled by AdFactory$2, which receives everything the request needs,
+        // The splash flow is handled by SplashSourceCallback, which receives everything the request needs,
         // including the start time for measuring load duration.
-        AdManage.getAdType(baseAdId, new AdFactory$2(this, requestId, finalBaseId, requestCode, container, skipContainer, heightRatio, requestPlace, noticeType, dialogAction, timeOut, loadTime, activity, timeOutAdId), true);
+        AdManage.getAdType(baseAdId, new SplashSourceCallback(this, requestId, finalBaseId, requestCode, container, skipContainer, heightRatio, requestPlace, noticeType, dialogAction, timeOut, loadTime, activity, timeOutAdId), true);
 
     }
 
@@ -2008,9 +2009,9 @@ public class AdFactory implements IAdFactory {
                         iAdFactory_.setConfig(map, bean.getSort());
                         //广告请求
                         iAdFactory_.setUserId(mUserId);
-                        iAdFactory_.setAdBannerListener(new IAdBannerListener() {
+                        iAdFactory_.setAdBannerListener(new IAdBannerListener_() {
                             @Override
-                            public void adDismissed(SdkInfo sdkInfo, int requestCode) {
+                            public void adDismissed(SdkInfo sdkInfo, int requestCode, long requestId) {
                                 if (sdkInfo != null) {
                                     sdkInfo.setNoticeType(noticeType);
                                     sdkInfo.setDialogAction(dialogAction);
@@ -2021,7 +2022,7 @@ public class AdFactory implements IAdFactory {
                             }
 
                             @Override
-                            public void adFail(SdkInfo sdkInfo, int requestCode, String err) {
+                            public void adFail(SdkInfo sdkInfo, int requestCode, long requestId, String err) {
                                 XLog.e("AdFactory", "第一次失败");
                                 if (mAdBannerListener != null) {
                                     mAdBannerListener.adFail(sdkInfo, requestCode, err);
@@ -2029,7 +2030,7 @@ public class AdFactory implements IAdFactory {
                             }
 
                             @Override
-                            public void adShow(SdkInfo sdkInfo, int requestCode) {
+                            public void adShow(SdkInfo sdkInfo, int requestCode, long requestId) {
                                 if (sdkInfo != null) {
                                     sdkInfo.setNoticeType(noticeType);
                                     sdkInfo.setDialogAction(dialogAction);
@@ -2040,7 +2041,7 @@ public class AdFactory implements IAdFactory {
                             }
 
                             @Override
-                            public void adClick(SdkInfo sdkInfo, int requestCode) {
+                            public void adClick(SdkInfo sdkInfo, int requestCode, long requestId) {
                                 if (sdkInfo != null) {
                                     sdkInfo.adClick();
                                     sdkInfo.setNoticeType(noticeType);
@@ -2050,13 +2051,32 @@ public class AdFactory implements IAdFactory {
                                     mAdBannerListener.adClick(sdkInfo, requestCode);
                                 }
                             }
+
+                            @Override
+                            public void adSuccess(SdkInfo sdkInfo, int requestCode, long requestId) {
+                                if (mAdBannerListener != null) {
+                                    mAdBannerListener.adSuccess(sdkInfo, requestCode);
+                                }
+                            }
+
+                            @Override
+                            public void adDislikeSelected(SdkInfo sdkInfo, int requestCode, String msg) {
+                                if (mAdBannerListener != null) {
+                                    mAdBannerListener.adDislikeSelected(sdkInfo, requestCode, msg);
+                                }
+                            }
+
+                            @Override
+                            public Activity getActivity() {
+                                return mAdBannerListener != null ? mAdBannerListener.getActivity() : null;
+                            }
                         });
 
                         // The source is recorded in the map after setConfig has received it. The
                         // factory sees this entry only if it reads the map later.
                         map.append(bean.getSort(), new AdResult(bean.getAdSourceId(), bean.getAdId(), finalAdId, null));
                         //加载广告
-                        iAdFactory_.getBanner(finalAdId, requestCode, requestId, bean.getAdPlaceId(), bannerContainer, widthDp, heightDp, requestPlace);
+                        iAdFactory_.getBanner(finalAdId, requestCode, requestId, bean.getAdPlaceId(), bannerContainer, widthDp, heightDp, 1, requestPlace);
                     }
                 } else if (mAdBannerListener != null) {
                     mAdBannerListener.adFail(new SdkInfo("", "", "", finalAdId, noticeType, dialogAction), requestCode, "没有适合的广告来源");

@@ -28,7 +28,7 @@ import com.vallaria.ad.contract.AdContract;
 import com.vallaria.ad.gen.DaoSession;
 import com.vallaria.ad.main.IAdIpCount;
 import com.vallaria.ad.main.IUpdateView;
-import com.vallaria.ad.utils.Aes;
+import com.vallaria.common.utils.Aes;
 import com.vallaria.ad.utils.BasePresenter;
 import com.vallaria.ad.utils.GreenDaoManager;
 import com.vallaria.ad.utils.SafeHandler;

@@ -1207,7 +1207,7 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                 ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        XLog.e(TAG, TAG, "SplashAd onAdClicked, adPlaceId " + adPlaceId);
+                        XLog.e(TAG, "SplashAd onAdClicked, adPlaceId " + adPlaceId);
                         addStatistics(position, 5);
                         if (mAdSplashListener != null) {
                             mAdSplashListener.adClick(requestCode, sdkInfo);

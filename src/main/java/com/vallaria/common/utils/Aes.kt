@@ -187,11 +187,13 @@ object Aes {
     /**
      * 加密字符串
      */
+    @JvmStatic
     fun encode(content: String, aesKey: String): String {
         val key = parseByte2HexStr(aesKey.toByteArray(Charsets.UTF_8))
         return parseByte2HexStr(encrypt(content, key))
     }
 
+    @JvmStatic
     fun decode(content: String, aesKey: String): String {
         val key: String = parseByte2HexStr(aesKey.toByteArray(Charsets.UTF_8))
         return try {

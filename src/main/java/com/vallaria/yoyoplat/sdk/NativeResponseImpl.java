@@ -14,6 +14,7 @@ import android.view.View;
 import com.dollkey.hdownload.activity.AdWebViewActivity;
 import com.dollkey.hdownload.serv.DownLoadNormalService;
 import com.google.gson.Gson;
+import com.vallaria.ad.api.ApiManage;
 import com.vallaria.yoyoplat.base.ApiConstants;
 import com.vallaria.yoyoplat.bean.ARequestBean;
 import com.vallaria.yoyoplat.bean.AdInfoBean;
@@ -503,7 +504,7 @@ public class NativeResponseImpl implements YYNativeResponse {
             mARequestBean.setUpY(upY);
         }
         StringBuilder sb = HttpUtils.map2KeyValue(ApiConstants.getUrlMap());
-        HttpUtils.doHttpRequest("POST", "http://union.adserver.example/router/V100/dotByPnames",
+        HttpUtils.doHttpRequest("POST", ApiManage.serverUrl("http://union.adserver.example/router/V100/dotByPnames"),
                 sb.substring(0, sb.length() - 1), new Gson().toJson(mARequestBean), true, ResponseBean.class, new HttpUtils.ObjectCallback<ResponseBean>() {
                     @Override
                     public void onFailure(int statusCode, Exception exception) {

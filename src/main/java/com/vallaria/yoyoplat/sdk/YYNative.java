@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.dollkey.hdownload.util.HRxBus;
 import com.google.gson.Gson;
+import com.vallaria.ad.api.ApiManage;
 import com.vallaria.yoyoplat.base.ApiConstants;
 import com.vallaria.yoyoplat.bean.ARequestBean;
 import com.vallaria.yoyoplat.bean.AdInfoBean;
@@ -242,7 +243,7 @@ public class YYNative {
     }
 
     public void loadData(final boolean isCallBackAd, final boolean isSave) {
-        HttpUtils.doHttpRequest("POST", "https://api.example/router/V100/getData", ApiConstants.getUrlMap(), mRequestBean, AdInfoBean.class, new HttpUtils.ObjectCallback<AdInfoBean>() {
+        HttpUtils.doHttpRequest("POST", ApiManage.serverUrl("https://api.example/router/V100/getData"), ApiConstants.getUrlMap(), mRequestBean, AdInfoBean.class, new HttpUtils.ObjectCallback<AdInfoBean>() {
             @Override
             public void onSuccess(AdInfoBean r) {
                 if (r != null && r.getCode() != null && r.getCode().equals("0")) {

@@ -23,9 +23,9 @@ public class YoyoNativeAdManager {
 
     static {
         if (XPropertyUtils.isDebugMode()) {
-            HOST = "http://test.bidserver.example";
+            HOST = ApiManage.serverUrl("http://test.bidserver.example");
         } else {
-            HOST = "https://api.bidserver.example";
+            HOST = ApiManage.serverUrl("https://api.bidserver.example");
         }
     }
 

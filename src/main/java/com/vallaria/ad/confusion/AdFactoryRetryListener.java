@@ -9,14 +9,14 @@ import com.vallaria.ad.utils.XLog;
 
 /**
  * Forwards banner events to the factory's banner listener. Each non-null SdkInfo first gets the
- * notice type and dialog action of outer.parent.
+ * notice type and dialog action of outer.outer.
  */
-class BannerEventListener implements IAdBannerListener_ {
+class AdFactoryRetryListener implements IAdBannerListener_ {
     private static final String TAG = "AdFactory";
 
-    final AdFactory$5$2 outer;
+    final AdFactoryBannerListener outer;
 
-    BannerEventListener(AdFactory$5$2 outer) {
+    AdFactoryRetryListener(AdFactoryBannerListener outer) {
         this.outer = outer;
     }
 
@@ -25,17 +25,17 @@ class BannerEventListener implements IAdBannerListener_ {
 
         if (sdkInfo != null) {
             sdkInfo.adClick();
-            sdkInfo.setNoticeType(this.outer.parent.noticeType);
-            sdkInfo.setDialogAction(this.outer.parent.dialogAction);
+            sdkInfo.setNoticeType(this.outer.outer.noticeType);
+            sdkInfo.setDialogAction(this.outer.outer.dialogAction);
         }
 
-        if (this.outer.parent.adFactory.mAdBannerListener != null) {
-            this.outer.parent.adFactory.mAdBannerListener.adClick(sdkInfo, requestCode);
+        if (this.outer.outer.factory.mAdBannerListener != null) {
+            this.outer.outer.factory.mAdBannerListener.adClick(sdkInfo, requestCode);
         }
     }
 
     public void adDislikeSelected(SdkInfo sdkInfo, int requestCode, String s) {
-        outer.parent.adFactory.mAdBannerListener
+        outer.outer.factory.mAdBannerListener
                 .adDislikeSelected(sdkInfo, requestCode, s);
     }
 
@@ -43,12 +43,12 @@ class BannerEventListener implements IAdBannerListener_ {
         XLog.d(TAG, "getBanner adDismissed requestCode = " + requestCode);
 
         if (sdkInfo != null) {
-            sdkInfo.setNoticeType(this.outer.parent.noticeType);
-            sdkInfo.setDialogAction(this.outer.parent.dialogAction);
+            sdkInfo.setNoticeType(this.outer.outer.noticeType);
+            sdkInfo.setDialogAction(this.outer.outer.dialogAction);
         }
 
-        if (this.outer.parent.adFactory.mAdBannerListener != null) {
-            this.outer.parent.adFactory.mAdBannerListener.adDismissed(sdkInfo, requestCode);
+        if (this.outer.outer.factory.mAdBannerListener != null) {
+            this.outer.outer.factory.mAdBannerListener.adDismissed(sdkInfo, requestCode);
         }
     }
 
@@ -56,25 +56,25 @@ class BannerEventListener implements IAdBannerListener_ {
         XLog.d(TAG, "getBanner adFail requestCode = " + requestCode + ", err = " + err);
 
         if (sdkInfo != null) {
-            sdkInfo.setNoticeType(this.outer.parent.noticeType);
-            sdkInfo.setDialogAction(this.outer.parent.dialogAction);
+            sdkInfo.setNoticeType(this.outer.outer.noticeType);
+            sdkInfo.setDialogAction(this.outer.outer.dialogAction);
         }
 
         // A failure counts only while requestId is still in mRespHashMap. Once removeCallback has
         // run, later failures for the same request are logged and dropped. Each counted failure
         // adds a newline and its message to the error text kept for requestCode.
-        if (this.outer.parent.adFactory.mRespHashMap.containsKey(requestId)) {
-            this.outer.parent.adFactory.errors.append(
+        if (this.outer.outer.factory.mRespHashMap.containsKey(requestId)) {
+            this.outer.outer.factory.errors.append(
                     requestCode,
-                    StringUtil.notNull(this.outer.parent.adFactory.errors.get(requestCode))
+                    StringUtil.notNull(this.outer.outer.factory.errors.get(requestCode))
                             + "\n" + err);
 
-            if (this.outer.parent.adFactory.mAdBannerListener != null) {
-                this.outer.parent.adFactory.mAdBannerListener.adFail(sdkInfo, requestCode, err);
+            if (this.outer.outer.factory.mAdBannerListener != null) {
+                this.outer.outer.factory.mAdBannerListener.adFail(sdkInfo, requestCode, err);
             }
 
             // The callback is removed even when no banner listener is set.
-            this.outer.parent.adFactory.removeCallback(requestId);
+            this.outer.outer.factory.removeCallback(requestId);
         }
     }
 
@@ -82,12 +82,12 @@ class BannerEventListener implements IAdBannerListener_ {
         XLog.d(TAG, "getBanner adShow requestCode = " + requestCode);
 
         if (sdkInfo != null) {
-            sdkInfo.setNoticeType(this.outer.parent.noticeType);
-            sdkInfo.setDialogAction(this.outer.parent.dialogAction);
+            sdkInfo.setNoticeType(this.outer.outer.noticeType);
+            sdkInfo.setDialogAction(this.outer.outer.dialogAction);
         }
 
-        if (this.outer.parent.adFactory.mAdBannerListener != null) {
-            this.outer.parent.adFactory.mAdBannerListener.adShow(sdkInfo, requestCode);
+        if (this.outer.outer.factory.mAdBannerListener != null) {
+            this.outer.outer.factory.mAdBannerListener.adShow(sdkInfo, requestCode);
         }
     }
 
@@ -95,20 +95,20 @@ class BannerEventListener implements IAdBannerListener_ {
         XLog.d(TAG, "getBanner adSuccess requestCode = " + requestCode);
 
         if (sdkInfo != null) {
-            sdkInfo.setNoticeType(this.outer.parent.noticeType);
-            sdkInfo.setDialogAction(this.outer.parent.dialogAction);
+            sdkInfo.setNoticeType(this.outer.outer.noticeType);
+            sdkInfo.setDialogAction(this.outer.outer.dialogAction);
         }
 
-        if (this.outer.parent.adFactory.mAdBannerListener != null) {
-            this.outer.parent.adFactory.mAdBannerListener.adSuccess(sdkInfo, requestCode);
+        if (this.outer.outer.factory.mAdBannerListener != null) {
+            this.outer.outer.factory.mAdBannerListener.adSuccess(sdkInfo, requestCode);
         }
 
         // Success always removes the callback for requestId, so a failure that arrives afterwards
         // is not reported.
-        this.outer.parent.adFactory.removeCallback(requestId);
+        this.outer.outer.factory.removeCallback(requestId);
     }
 
     public Activity getActivity() {
-        return this.outer.parent.adFactory.mAdBannerListener.getActivity();
+        return this.outer.outer.factory.mAdBannerListener.getActivity();
     }
 }

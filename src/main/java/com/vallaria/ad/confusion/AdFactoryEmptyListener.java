@@ -8,10 +8,10 @@ import com.vallaria.ad.main.IAdBannerListener_;
 /**
  * Relays only failures. Every other event is ignored and getActivity returns null.
  */
-class BannerFailListener implements IAdBannerListener_ {
-    final AdFactory$5 outer;
+class AdFactoryEmptyListener implements IAdBannerListener_ {
+    final AdFactorySourceListener outer;
 
-    BannerFailListener(AdFactory$5 outer) {
+    AdFactoryEmptyListener(AdFactorySourceListener outer) {
         this.outer = outer;
     }
 
@@ -33,10 +33,10 @@ class BannerFailListener implements IAdBannerListener_ {
             sdkInfo.setDialogAction(outer.dialogAction);
         }
 
-        if (outer.adFactory.mAdBannerListener != null) {
-            outer.adFactory.mAdBannerListener.adFail(sdkInfo, requestCode, err);
+        if (outer.factory.mAdBannerListener != null) {
+            outer.factory.mAdBannerListener.adFail(sdkInfo, requestCode, err);
 
-            outer.adFactory.removeCallback(requestId2);
+            outer.factory.removeCallback(requestId2);
         }
     }
 

@@ -1,0 +1,9 @@
+package com.vallaria.ad.main;
+
+public interface DislikeInteractionCallback {
+    void onShow();
+
+    void onSelected(int position, String value, boolean enforce);
+
+    void onCancel();
+}
