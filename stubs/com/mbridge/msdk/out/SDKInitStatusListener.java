@@ -1,7 +1,7 @@
-// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with a placeholder "Ad" view.
+// Plain stand-in for the Mintegral ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.mbridge.msdk.out;
 
 public interface SDKInitStatusListener {
-    void onInitFail(java.lang.String a0);
+    void onInitFail(String a0);
     void onInitSuccess();
 }
