@@ -1,6 +1,9 @@
 // Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.kwad.sdk.api;
 
+import android.app.Activity;
+import standin.AdPlaceholder;
+
 public class KsFullScreenVideoAd {
     FullScreenVideoAdInteractionListener listener;
 
@@ -27,5 +30,24 @@ public class KsFullScreenVideoAd {
         void onVideoPlayStart();
 
         void onSkippedVideo();
+    }
+
+    /** Covers the activity with the closable "Ad" view: play start, then its close mark ends the page. */
+    public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
+        AdPlaceholder.overlay(activity, () -> {
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+        }, () -> {
+            if (listener != null) {
+                listener.onVideoPlayEnd();
+                listener.onPageDismiss();
+            }
+        });
+        AdPlaceholder.post(() -> {
+            if (listener != null) {
+                listener.onVideoPlayStart();
+            }
+        });
     }
 }

@@ -1,6 +1,9 @@
 // Plain stand-in for the Kuaishou ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.kwad.sdk.api;
 
+import android.app.Activity;
+import standin.AdPlaceholder;
+
 public class KsRewardVideoAd {
     RewardAdInteractionListener listener;
 
@@ -33,5 +36,25 @@ public class KsRewardVideoAd {
         void onRewardStepVerify(int taskType, int currentTaskStatus);
 
         void onExtraRewardVerify(int extraRewardType);
+    }
+
+    /** Covers the activity with the closable "Ad" view: play start and reward, then its close mark ends the page. */
+    public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
+        AdPlaceholder.overlay(activity, () -> {
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+        }, () -> {
+            if (listener != null) {
+                listener.onPageDismiss();
+            }
+        });
+        AdPlaceholder.post(() -> {
+            if (listener != null) {
+                listener.onVideoPlayStart();
+                listener.onVideoPlayEnd();
+                listener.onRewardVerify();
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 // Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.miui.zeus.mimo.sdk;
+import android.app.Activity;
 
 import standin.AdPlaceholder;
 
@@ -35,5 +36,14 @@ public class InterstitialAd {
         void onVideoResume();
 
         void onVideoEnd();
+    }
+
+    /** Covers the activity with the closable "Ad" view: shown, its close mark reports onAdClosed. */
+    public void show(Activity activity, InterstitialAdInteractionListener listener) {
+        AdPlaceholder.overlay(activity, listener::onAdClick, listener::onAdClosed);
+        AdPlaceholder.post(listener::onAdShow);
+    }
+
+    public void destroy() {
     }
 }

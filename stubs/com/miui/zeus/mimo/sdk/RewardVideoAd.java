@@ -1,5 +1,6 @@
 // Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.miui.zeus.mimo.sdk;
+import android.app.Activity;
 
 import standin.AdPlaceholder;
 
@@ -39,5 +40,19 @@ public class RewardVideoAd {
         void onPicAdEnd();
 
         void onReward();
+    }
+
+    /** Covers the activity with the closable "Ad" view: presented, played and rewarded, its close mark reports onAdDismissed. */
+    public void showAd(Activity activity, RewardVideoInteractionListener listener) {
+        AdPlaceholder.overlay(activity, listener::onAdClick, listener::onAdDismissed);
+        AdPlaceholder.post(() -> {
+            listener.onAdPresent();
+            listener.onVideoStart();
+            listener.onVideoComplete();
+            listener.onReward();
+        });
+    }
+
+    public void destroy() {
     }
 }

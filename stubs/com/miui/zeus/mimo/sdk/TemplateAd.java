@@ -1,5 +1,6 @@
 // Plain stand-in for the Xiaomi MiMo ad SDK (not served here): called members only; loads answer with placeholder ads.
 package com.miui.zeus.mimo.sdk;
+import android.view.ViewGroup;
 
 import standin.AdPlaceholder;
 
@@ -22,5 +23,14 @@ public class TemplateAd {
         void onAdDismissed();
 
         void onAdRenderFailed(int errorCode, String errorMsg);
+    }
+
+    /** Puts the closable "Ad" view into the container: shown, a click reports onAdClick, its close mark onAdDismissed. */
+    public void show(ViewGroup container, TemplateAdInteractionListener listener) {
+        AdPlaceholder.showIn(container, AdPlaceholder.closable(container.getContext(), listener::onAdClick, listener::onAdDismissed));
+        AdPlaceholder.post(listener::onAdShow);
+    }
+
+    public void destroy() {
     }
 }

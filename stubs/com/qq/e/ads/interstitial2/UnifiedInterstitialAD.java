@@ -39,4 +39,17 @@ public class UnifiedInterstitialAD {
 
     public void destroy() {
     }
+
+    /** Covers the activity with the closable "Ad" view: opened and exposed, its close mark reports onADClosed. */
+    public void show(Activity activity) {
+        AdPlaceholder.overlay(activity, listener::onADClicked, listener::onADClosed);
+        AdPlaceholder.post(() -> {
+            listener.onADOpened();
+            listener.onADExposure();
+        });
+    }
+
+    public void showFullScreenAD(Activity activity) {
+        show(activity);
+    }
 }

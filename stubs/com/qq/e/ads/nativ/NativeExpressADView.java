@@ -40,4 +40,8 @@ public class NativeExpressADView extends FrameLayout {
     public String getECPMLevel() {
         return "";
     }
+
+    public void destroy() {
+        AdPlaceholder.detach(this);
+    }
 }

@@ -23,4 +23,11 @@ public abstract class MediationCustomNativeAd {
 
     public void callDislikeShow() {
     }
+
+    private double biddingPrice;
+
+    /** The price this ad bid with (client bidding); kept for the mediation that reads it. */
+    public void setBiddingPrice(double price) {
+        biddingPrice = price;
+    }
 }
