@@ -13,6 +13,10 @@ public class GmReportUtils {
     }
 
     public static void adFailed(int positionId, String adId, int code, String msg, String platform, String adType) {
+        adFailed(positionId, adId, String.valueOf(code), msg, platform, adType);
+    }
+
+    public static void adFailed(int positionId, String adId, String code, String msg, String platform, String adType) {
         XLog.e(TAG, "ad failed position = " + positionId + ", adId = " + adId + ", code = " + code
                 + ", msg = " + msg + ", platform = " + platform + ", type = " + adType);
     }

@@ -9,11 +9,9 @@ import android.content.Context;
 import com.heytap.msp.mobad.api.ad.InterstitialAd;
 import com.heytap.msp.mobad.api.ad.InterstitialVideoAd;
 import com.heytap.msp.mobad.api.ad.RewardVideoAd;
-import com.heytap.msp.mobad.api.listener.INativeAdvanceInteractListener;
-import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.INativeAdvanceData;
 import com.heytap.msp.mobad.api.params.INativeTempletAdView;
-import com.heytap.msp.mobad.api.widget.NativeAdvanceContainer;
+
 import com.vallaria.ad.bean.SdkInfo;
 import com.vallaria.ad.main.DislikeInteractionCallback;
 import com.vallaria.ad.main.YoYoAd;
@@ -23,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One OPPO ad: a template (express) view, a self-render native ad (its content, bound to the host's
- * views on exposure), or an interstitial, interstitial video or reward video shown with show.
+ * One OPPO ad: a template (express) view, or an interstitial, interstitial video or reward video
+ * shown with show. A self-render native ad is only kept: no request of the library loads one.
  */
 public class OppoYoYoAd implements YoYoAd {
     private SdkInfo sdkInfo;
@@ -33,7 +31,6 @@ public class OppoYoYoAd implements YoYoAd {
     private long mRequestId;
     private long mRequestSuccessTime;
     private int mAdType;
-    private Context mContext;
     private INativeTempletAdView mTempletAdView;
     private INativeAdvanceData mAdvanceData;
     private InterstitialAd mInterstitialAd;
@@ -46,7 +43,6 @@ public class OppoYoYoAd implements YoYoAd {
     }
 
     public OppoYoYoAd(Context context, String adPlaceId, INativeAdvanceData data) {
-        mContext = context;
         mAdPlaceId = adPlaceId;
         mAdvanceData = data;
     }
@@ -68,31 +64,27 @@ public class OppoYoYoAd implements YoYoAd {
 
     @Override
     public String getDescription() {
-        return mAdvanceData != null ? mAdvanceData.getDesc() : null;
+        return null;
     }
 
     @Override
     public String getIconUrl() {
-        return mAdvanceData != null ? firstUrl(mAdvanceData.getIconFiles()) : null;
+        return null;
     }
 
     @Override
     public String getImgUrl1() {
-        return mAdvanceData != null ? firstUrl(mAdvanceData.getImgFiles()) : null;
-    }
-
-    private static String firstUrl(List<INativeAdFile> files) {
-        return files == null || files.isEmpty() || files.get(0) == null ? null : files.get(0).getUrl();
+        return null;
     }
 
     @Override
     public String getTitle() {
-        return mAdvanceData != null ? mAdvanceData.getTitle() : null;
+        return null;
     }
 
     @Override
     public String getButtonText() {
-        return mAdvanceData != null ? mAdvanceData.getClickBnText() : "";
+        return "";
     }
 
     /**
@@ -103,8 +95,6 @@ public class OppoYoYoAd implements YoYoAd {
         int ecpm = 0;
         if (mTempletAdView != null) {
             ecpm = mTempletAdView.getECPM();
-        } else if (mAdvanceData != null) {
-            ecpm = mAdvanceData.getECPM();
         } else if (mInterstitialAd != null) {
             ecpm = mInterstitialAd.getECPM();
         } else if (mInterstitialVideoAd != null) {
@@ -136,50 +126,14 @@ public class OppoYoYoAd implements YoYoAd {
         return mAdvanceData == null;
     }
 
-    /**
-     * Binds a native ad to the host's container (an OPPO NativeAdvanceContainer) and click views;
-     * its show and clicks then reach the callbacks.
-     */
     @Override
     public void onAdClicked(ViewGroup group, View... views) {
-        if (mAdvanceData == null || !(group instanceof NativeAdvanceContainer)) {
-            return;
-        }
-        List<View> clickViews = new ArrayList<>();
-        if (views != null) {
-            for (View view : views) {
-                if (view != null) {
-                    clickViews.add(view);
-                }
-            }
-        }
-        mAdvanceData.setInteractListener(new INativeAdvanceInteractListener() {
-            @Override
-            public void onClick() {
-                if (sdkInfo != null) {
-                    sdkInfo.adClick();
-                }
-                setAdClicked(sdkInfo, mAdType, mRequestId, group);
-            }
 
-            @Override
-            public void onShow() {
-                setAdShow(sdkInfo, mAdType, mRequestId);
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                setAdFail(sdkInfo, mAdType, mRequestId, msg);
-            }
-        });
-        mAdvanceData.bindToView(mContext, (NativeAdvanceContainer) group, clickViews);
     }
 
     @Override
     public void exposure(View view) {
-        if (view instanceof ViewGroup) {
-            onAdClicked((ViewGroup) view, view);
-        }
+
     }
 
     @Override
@@ -192,9 +146,7 @@ public class OppoYoYoAd implements YoYoAd {
         if (mTempletAdView != null) {
             mTempletAdView.destroy();
         }
-        if (mAdvanceData != null) {
-            mAdvanceData.release();
-        }
+        mAdvanceData = null;
         if (mInterstitialAd != null) {
             mInterstitialAd.destroyAd();
         }
