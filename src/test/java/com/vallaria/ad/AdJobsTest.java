@@ -106,8 +106,8 @@ public class AdJobsTest {
                     public void onSelected(int position, String value, boolean enforce) { events.add("closed"); }
                     public void onCancel() { }
                 });
+                ad.exposure(container);
                 container.addView(ad.getView());
-                ad.exposure(ad.getView());
             }
             public void adFail(SdkInfo sdkInfo, int adType, long requestId, String error) { events.add("fail " + error); }
             public void adShow(SdkInfo sdkInfo, int adType, long requestId) { events.add("show"); }
