@@ -25,10 +25,6 @@ public class AdResult {
         this.list = list;
     }
 
-    public int getAdSourceId() {
-        return adSourceId;
-    }
-
     public Long getAdId() {
         return adId;
     }
@@ -45,16 +41,8 @@ public class AdResult {
         this.list = list;
     }
 
-    public YYBannerAd getYYBannerAd() {
-        return yyBannerAd;
-    }
-
     public void setYYBannerAd(YYBannerAd yyBannerAd) {
         this.yyBannerAd = yyBannerAd;
-    }
-
-    public YYRewardVideoAd getYYRewardVideoAd() {
-        return yyRewardVideoAd;
     }
 
     public void setYYRewardVideoAd(YYRewardVideoAd yyRewardVideoAd) {
