@@ -25,10 +25,6 @@ public class AdResult {
         this.list = list;
     }
 
-    public int getAdSourceId() {
-        return adSourceId;
-    }
-
     public Long getAdId() {
         return adId;
     }
@@ -43,10 +39,6 @@ public class AdResult {
 
     public void setList(List<YoYoAd> list) {
         this.list = list;
-    }
-
-    public YYBannerAd getYYBannerAd() {
-        return yyBannerAd;
     }
 
     public void setYYBannerAd(YYBannerAd yyBannerAd) {

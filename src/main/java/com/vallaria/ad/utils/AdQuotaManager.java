@@ -59,7 +59,7 @@ public class AdQuotaManager {
     /**
      * Today's count of one action of one ad type, over all sources.
      */
-    public static int count(Context context, int adType, int action) {
+    private static int count(Context context, int adType, int action) {
         int sum = 0;
         String prefix = adType + "_";
         String suffix = "_" + action;

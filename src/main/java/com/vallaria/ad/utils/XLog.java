@@ -24,10 +24,6 @@ public class XLog {
         if (XPropertyUtils.isLogEnabled()) Log.i(tag, String.valueOf(msg));
     }
 
-    public static void w(String tag, String msg) {
-        if (XPropertyUtils.isLogEnabled()) Log.w(tag, String.valueOf(msg));
-    }
-
     public static void e(String msg) {
         e(TAG, msg);
     }

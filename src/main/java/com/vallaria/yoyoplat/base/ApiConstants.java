@@ -20,7 +20,6 @@ public class ApiConstants {
     public static Map<String, String> getUrlMap() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("appId", YYSdk.getInstance().getAppId());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
         return map;
     }
 
