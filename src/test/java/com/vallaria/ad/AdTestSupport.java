@@ -11,7 +11,6 @@ import com.vallaria.ad.bean.AdConfigListBean;
 import com.vallaria.ad.bean.AdSourceConfigListBean;
 import com.vallaria.ad.gen.DaoSession;
 import com.vallaria.ad.main.YoYoAdManager;
-import com.vallaria.ad.utils.ActivityManager;
 import com.vallaria.ad.utils.GreenDaoManager;
 import com.vallaria.ad.utils.TimeUtils;
 
@@ -57,7 +56,6 @@ final class AdTestSupport {
             session.getAdConfigListBeanDao().insertOrReplace(new AdConfigListBean(
                     (long) position, 9000L + position, "place_" + position, position, source, 2, 100, today - 1, today + 1));
         }
-        ActivityManager.getInstance();
         YoYoAdManager.init(app, "oppo", false, Collections.emptySet(), "", null);
         return app;
     }

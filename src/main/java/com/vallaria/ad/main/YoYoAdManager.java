@@ -14,6 +14,7 @@ import com.vallaria.ad.contract.AdContract;
 import com.vallaria.ad.gen.AdConfigListBeanDao;
 import com.vallaria.ad.gen.DaoSession;
 import com.vallaria.ad.presenter.AdPresenter;
+import com.vallaria.ad.utils.ActivityManager;
 import com.vallaria.ad.utils.GreenDaoManager;
 import com.vallaria.ad.utils.XLog;
 
@@ -99,6 +100,7 @@ public class YoYoAdManager {
      */
     public static void init(Application application, String channelCode, boolean isChannelSwitch, Set<Integer> sources, String subChannel, IAdInitCallBack callBack) {
         GreenDaoManager.getInstance().init(application);
+        ActivityManager.getInstance().init(application);
         AdSdkInfo.getInstance().setChannelCode(channelCode);
         AdSdkInfo.getInstance().setSubChannelCode(subChannel);
         AdSdkInfo.getInstance().setChannelSwitch(isChannelSwitch);

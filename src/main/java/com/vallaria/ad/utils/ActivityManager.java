@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.vallaria.ad.confusion.AdSdkInfo;
-
 import java.lang.ref.WeakReference;
 
 /**
- * Tracks the app's activities once the ad library is initialised (AdSdkInfo.sApplication): the
- * current one is the last resumed and not yet destroyed; the focus one is the one resumed now.
+ * Tracks the app's activities from the ad library's init on: the current one is the last created or
+ * resumed and not yet destroyed; the focus one is the one resumed now.
  */
 public class ActivityManager implements Application.ActivityLifecycleCallbacks {
     private static ActivityManager sInstance;
@@ -22,11 +20,10 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
         if (sInstance == null) {
             sInstance = new ActivityManager();
         }
-        sInstance.register(AdSdkInfo.sApplication);
         return sInstance;
     }
 
-    private void register(Application application) {
+    public void init(Application application) {
         if (application == null || application == mApplication) {
             return;
         }
