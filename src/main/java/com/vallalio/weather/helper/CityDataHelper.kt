@@ -10,16 +10,11 @@ class CityDataHelper {
      * calls get the same object.
      */
     companion object {
-        private val lazyInstance: Lazy<CityDataHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: Lazy<CityDataHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CityDataHelper()
         }
 
-        @get:JvmName("instance")
-        val instance: CityDataHelper get() = lazyInstance.value
-
-        fun getInstance() = lazyInstance.value
-
-        fun getLazyInstance() = lazyInstance.value
+        fun getInstance() = instance.value
     }
 
     // Falls back to city, then district, then province when the previous value is empty
