@@ -2,6 +2,8 @@ package com.vallalio.weather.config
 
 object  AppConfig2 {
 
+    /** System property naming the API server; when set, every request goes there. */
+    const val SERVER_PROPERTY = "qqtq.server.url"
 
     private var baseUrl: String
 
@@ -16,7 +18,7 @@ object  AppConfig2 {
 
 
 
-    fun getBaseUrl()= baseUrl
+    fun getBaseUrl()= System.getProperty(SERVER_PROPERTY) ?: baseUrl
 
 
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.LogUtils
-import com.chad.library.adapter.base.module.DraggableModule
+import com.chad.library.adapter.base.f.d_2
 import com.daimajia.swipe.SwipeLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -30,7 +30,7 @@ import com.vallalio.weather.utils.TextScrollUtils
  */
 class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: Activity,
                        private var itemClickListener: OnItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    DraggableModule {
+    d_2 {
     override fun getItemCount(): Int {
         return cities?.size ?: 0
     }
@@ -163,10 +163,10 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                     // Holders are recycled, so any row not marked open must be reset here.
                     // Otherwise it could keep another row's open state.
                     if (!bean.isOpenSwipeLayout) {
-                        binding.swipeLayout.close(false)
+                        binding.swipeLayout.n(false)
                     }
-                    binding.swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
-                        override fun onStartClose(layout: SwipeLayout) {
+                    binding.swipeLayout.k(object : SwipeLayout.SwipeListener {
+                        override fun a(layout: SwipeLayout) {
                             LogUtils.i("swipeLayout", "onStartClose")
                         }
 
@@ -178,7 +178,7 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                             LogUtils.i("swipeLayout", "onHandRelease")
                         }
 
-                        override fun onOpen(layout: SwipeLayout) {
+                        override fun c(layout: SwipeLayout) {
                             LogUtils.i("swipeLayout", "onOpen")
                             // 只保留当前条目展开，其余条目收起
                             for ((index, bean) in cities!!.withIndex()) {
@@ -191,11 +191,11 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                             }
                         }
 
-                        override fun onClose(layout: SwipeLayout) {
+                        override fun d(layout: SwipeLayout) {
                             LogUtils.i("swipeLayout", "onClose")
                         }
 
-                        override fun onStartOpen(layout: SwipeLayout) {
+                        override fun e(layout: SwipeLayout) {
                             LogUtils.i("swipeLayout", "onStartOpen")
                         }
 

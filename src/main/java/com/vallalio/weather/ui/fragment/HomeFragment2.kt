@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.u
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.listener.AppConfigHolder
 import com.vallalio.weather.listener.CityChangeListener
@@ -229,7 +229,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        val isNetworkConnected = NetworkUtils.isConnected()
+        val isNetworkConnected = NetworkUtils.c()
         if (!isNetworkConnected) {
             mViewBind?.refreshLayout?.o(true)
             mViewBind?.clRefreshState?.visibility =
@@ -272,7 +272,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                         // fires first wins and the other becomes a no-op.
                         val isRefresh = Ref.BooleanRef()
                         addCityViewModel.startLocation(AddCityViewModel.Action.typeRefresh())
-                        getEventViewModel()?.addCityLiveData()?.observe(this@HomeFragment2, Observer<CityEntity?> { cityEntity ->
+                        getEventViewModel()?.addedCityEvent?.observe(this@HomeFragment2, Observer<CityEntity?> { cityEntity ->
                             onAddCityFinished(isRefresh, cityEntity)
                         })
                         mViewBind?.refreshLayout?.postDelayed({
@@ -309,7 +309,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             cityList.add(0, cityEntity)
         }
         try {
-            getEventViewModel()?.addCityLiveData()?.removeObservers(this@HomeFragment2)
+            getEventViewModel()?.addedCityEvent?.removeObservers(this@HomeFragment2)
         } catch (e: Exception) {
             YLog.e("HomeFragment---", "OnRefresh removeObservers Exception " + e)
         }
@@ -328,7 +328,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         }
         isRefresh.element = true
         try {
-            getEventViewModel()?.addCityLiveData()?.removeObservers(this@HomeFragment2)
+            getEventViewModel()?.addedCityEvent?.removeObservers(this@HomeFragment2)
         } catch (e: Exception) {
             YLog.e("HomeFragment---", "OnRefresh removeObservers Exception " + e)
         }
@@ -577,7 +577,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     if (!statusBarDark) {
                         statusBarDark = true
                         activity?.let {
-                            BarUtils.setStatusBarLightMode(it, statusBarDark)
+                            e_2.g(it, statusBarDark)
                         }
                         // 设置黑色
                         mViewBind?.tvCurrentCity?.setTextColor(Color.parseColor("#000000"))
@@ -591,7 +591,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     if (statusBarDark) {
                         statusBarDark = false
                         activity?.let {
-                            BarUtils.setStatusBarLightMode(it, statusBarDark)
+                            e_2.g(it, statusBarDark)
                         }
                         // 设置白色
                         mViewBind?.tvCurrentCity?.setTextColor(Color.parseColor("#FFFFFF"))
@@ -718,14 +718,14 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                         if (!statusBarDark) {
                             statusBarDark = true
                             activity?.let {
-                                BarUtils.setStatusBarLightMode(it, statusBarDark)
+                                e_2.g(it, statusBarDark)
                             }
                         }
                     } else {
                         if (statusBarDark) {
                             statusBarDark = false
                             activity?.let {
-                                BarUtils.setStatusBarLightMode(it, statusBarDark)
+                                e_2.g(it, statusBarDark)
                             }
                         }
                     }
@@ -872,7 +872,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             // 设置白色
             statusBarDark = false
             activity?.let {
-                BarUtils.setStatusBarLightMode(it, statusBarDark)
+                e_2.g(it, statusBarDark)
             }
 
             mViewBind?.tvCurrentCity?.setTextColor(Color.parseColor("#FFFFFF"))

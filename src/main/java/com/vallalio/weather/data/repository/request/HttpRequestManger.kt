@@ -12,7 +12,7 @@ import com.vallalio.weather.commonfunction.antifraud.DeviceInfoUtils
 import com.vallalio.weather.utils.AdConfigUtils
 import com.vallalio.weather.utils.ChannelInfo
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 // 网络请求管理器的懒加载单例
@@ -81,7 +81,7 @@ class HttpRequestManger {
      * media type, which is UTF-8 here.
      */
     fun getCommonRequestBody(json: String): RequestBody {
-        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)
+        val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), json)
         return body
     }
 }
