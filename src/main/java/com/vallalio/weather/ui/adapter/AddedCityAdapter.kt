@@ -149,9 +149,9 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                         binding.btnNoticeCity.setOnClickListener {
                             if (bean != null) {
                                 // For a city that is already a reminder city, onTripClick is not
-                                // called; only swipeLayout.n(true) runs.
+                                // called; only swipeLayout.close(true) runs.
                                 if (holder.binding.tvNoticeCityTrip.visibility == View.VISIBLE) {
-                                    holder.binding.swipeLayout.n(true)
+                                    holder.binding.swipeLayout.close(true)
                                 } else {
                                     // adapterPosition is read at click time because the bound
                                     // position can be stale after inserts or removals.

@@ -686,8 +686,8 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             override fun onGlobalLayout() {
                 mViewBind?.tvCurrentCity?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
 
-                // Limits the city name to 66% of the value returned by u.c().
-                mViewBind?.tvCurrentCity?.maxWidth = (u.c() * 0.66).toInt()
+                // Limits the city name to 66% of the value returned by ScreenUtils.getScreenWidth().
+                mViewBind?.tvCurrentCity?.maxWidth = (ScreenUtils.getScreenWidth() * 0.66).toInt()
             }
         })
 

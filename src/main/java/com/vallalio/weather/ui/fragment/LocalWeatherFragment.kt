@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager
 import cn.thinkingdata.analytics.i.a.a_4
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.vallalio.weather.app.base.BaseFragment1
@@ -227,8 +227,8 @@ class LocalWeatherFragment :
             mViewBind?.pagListenWeather?.stop()
         }
         // 显示 img
-        if (mViewBind?.imgCurrentPrediction != null) {
-            mViewBind?.imgCurrentPrediction?.visibility = View.VISIBLE
+        if (mViewBind?.imgListenWeather != null) {
+            mViewBind?.imgListenWeather?.visibility = View.VISIBLE
         }
         // 恢复文本
         if (mViewBind?.tvListenWeather != null) {
@@ -528,7 +528,7 @@ class LocalWeatherFragment :
       try {
           // Posted to the view's queue because speech callbacks may arrive off the main thread.
           // With no binding the reset is skipped.
-          mViewBind?.imgCurrentPrediction?.post {
+          mViewBind?.imgListenWeather?.post {
               resetViewState()
           }
       }catch (e:Exception){
@@ -624,7 +624,7 @@ class LocalWeatherFragment :
                 }
                 // 显示动画
                 mViewBind?.pagListenWeather?.visibility = View.VISIBLE
-                mViewBind?.imgCurrentPrediction?.visibility = View.GONE
+                mViewBind?.imgListenWeather?.visibility = View.GONE
                 val file =
                     PAGFile.Load(requireContext().assets, "animation_listen_weather.pag")
                 mViewBind?.pagListenWeather?.composition = file
@@ -717,12 +717,12 @@ class LocalWeatherFragment :
     }
 
     private fun playFireworks() {
-        // The fireworks animation is 1.2 times u.c(), truncated to an int. Its last argument is
+        // The fireworks animation is 1.2 times ScreenUtils.getScreenWidth(), truncated to an int. Its last argument is
         // -1.
-        val size = u.c() * 1.2
+        val size = ScreenUtils.getScreenWidth() * 1.2
         WeatherHelper.getInstance().playPagByWidth(
             mActivity,
-            mViewBind?.flFireworks,
+            mViewBind?.pagWeatherFireworks,
             "pag_fireworks.pag",
             size.toInt(),
             -1
@@ -1295,7 +1295,7 @@ class LocalWeatherFragment :
 
     override fun showTemperature(item: CurrentWeatherItem?){
          item?.let {
-             mViewBind?.tvRealtimeTemperature?.text = "今日实时天气 "+ it.temperature + "℃"
+             mViewBind?.tvTodayRealTimeTempe?.text = "今日实时天气 "+ it.temperature + "℃"
          }
     }
 
@@ -1874,7 +1874,7 @@ class LocalWeatherFragment :
                                 mActivity,
                                 mViewBind?.pagWeather,
                                 pagPath,
-                                (u.c() * 1.46).toInt(),
+                                (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                                 -1
                             )
                         } else {
@@ -1885,7 +1885,7 @@ class LocalWeatherFragment :
                                 mActivity,
                                 mViewBind?.pagWeather,
                                 pagPath,
-                                (u.c() * 1.2).toInt(),
+                                (ScreenUtils.getScreenWidth() * 1.2).toInt(),
                                 -1
                             )
                         }
@@ -1907,7 +1907,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -1973,7 +1973,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -1994,7 +1994,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2015,7 +2015,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2036,7 +2036,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2057,7 +2057,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2078,7 +2078,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2099,7 +2099,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             pagPath,
-                            (u.c() * 1.46).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.46).toInt(),
                             -1
                         )
                     }
@@ -2111,7 +2111,7 @@ class LocalWeatherFragment :
                             mActivity,
                             mViewBind?.pagWeather,
                             "animation_weather_classify_sun.pag",
-                            (u.c() * 1.2).toInt(),
+                            (ScreenUtils.getScreenWidth() * 1.2).toInt(),
                             -1
                         )
                     }
@@ -2142,11 +2142,11 @@ class LocalWeatherFragment :
                 // and a repeated value loads that same layout again.
                 for ((index, value) in displayPlace.withIndex()) {
                     when (value) {
-                        3 -> showLocalNativeAd(adConfigBean, mViewBind?.layoutAdPlace3)
-                        4 -> showLocalNativeAd(adConfigBean, mViewBind?.layoutAdPlace4)
-                        5 -> showLocalNativeAd(adConfigBean, mViewBind?.layoutAdPlace5)
-                        6 -> showLocalNativeAd(adConfigBean, mViewBind?.layoutAdPlace6)
-                        7 -> showLocalNativeAd(adConfigBean, mViewBind?.layoutAdPlace7)
+                        3 -> showLocalNativeAd(adConfigBean, mViewBind?.adContainer3)
+                        4 -> showLocalNativeAd(adConfigBean, mViewBind?.adContainer4)
+                        5 -> showLocalNativeAd(adConfigBean, mViewBind?.adContainer5)
+                        6 -> showLocalNativeAd(adConfigBean, mViewBind?.adContainer6)
+                        7 -> showLocalNativeAd(adConfigBean, mViewBind?.adContainer7)
                     }
                 }
             }
@@ -2883,8 +2883,8 @@ class LocalWeatherFragment :
             // The container is shown before the ad loads and is hidden again on error or when no
             // ad view arrives.
             if (this.mActivity != null) {
-                // Ad width is u.c() less f_2.a(20f), so it is 20 units narrower than u.c().
-                val adWidth =u.c() - f_2.a(20f)
+                // Ad width is ScreenUtils.getScreenWidth() less SizeUtils.dp2px(20f), so it is 20 units narrower than ScreenUtils.getScreenWidth().
+                val adWidth =ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20f)
                 AdUtils.showNativeAd(
                     mActivity, adContainer,
                     adConfigBean, adWidth, true,

@@ -901,7 +901,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     fun updateTemperatureText(item: CurrentWeatherItem?) {
         if (item != null) {
             val temperature = item.temperature
-            mViewBind?.tvTodayWeather?.let {
+            mViewBind?.todayRealTimeTempeText?.let {
                 val fullTitle = "今日实时天气 "
                 val fullTemperature = "${temperature}℃"
                 it.text = fullTitle + fullTemperature
@@ -958,8 +958,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 // The aqi value is parsed as a float and then truncated, so for example 57.8 is
                 // shown as 57. A null aqi gives a null level input and shows "null".
                 val aqiValue = aqiValueFloat?.toFloat()?.toInt()
-                mViewBind?.tvAqi?.text = "${AqiHelper.getInstance().getAqiLevel(aqiValue)} $aqiValue"
-                mViewBind?.ivAqi?.setBackgroundResource(AqiHelper.getInstance().getAqiSmallIconRes(aqiValue))
+                mViewBind?.aqiNameText?.text = "${AqiHelper.getInstance().getAqiLevel(aqiValue)} $aqiValue"
+                mViewBind?.aqiSmallImage?.setBackgroundResource(AqiHelper.getInstance().getAqiSmallIconRes(aqiValue))
                 val aqiColor = AqiHelper.getInstance().getAqiColor(aqiValue)
                 YLog.i("LocalWeatherFragment---",
                     "当前空气质量值：data.aqi：${data.aqi}, 获取到的颜色值:$aqiColor"
@@ -1078,12 +1078,12 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
     override fun ensureScrolledToTop() {
         // A missing scroll view counts as not scrollable, so it is treated as already at the top.
-        val canScrollUp = mViewBind?.scrollView?.let { view ->
+        val canScrollUp = mViewBind?.nestedScroll?.let { view ->
             view.canScrollVertically(-1)
         } ?: false
         if (!canScrollUp) {
             // 已经在顶部
-            mViewBind?.scrollView?.let { view ->
+            mViewBind?.nestedScroll?.let { view ->
                 view.post {
                     scrollToTopAndRefresh()
                 }
@@ -1235,7 +1235,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     // The width is a multiple of the value returned by c(), and the -1 is passed
                     // unchanged to playPagByHeight.
                     val width =
-                        (pagWidth * com.blankj.utilcode.util.u.c()).toInt()
+                        (pagWidth * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1253,7 +1253,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1271,7 +1271,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1330,7 +1330,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1350,7 +1350,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1371,7 +1371,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1390,7 +1390,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1412,7 +1412,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
 
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
@@ -1434,7 +1434,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.topBigBgImage?.setImageResource(bgRes)
                     val widthMultiple = 1.46
                     val width =
-                        (widthMultiple * com.blankj.utilcode.util.u.c()).toInt()
+                        (widthMultiple * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity, mViewBind?.pagWeather,
                         animStr, width, -1
@@ -1446,7 +1446,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     // night. That is because the night check is skipped here.
                     mViewBind?.topBigBgImage?.setImageResource(R.drawable.ic_home_sun_bg)
                     val width =
-                        (1.2 * com.blankj.utilcode.util.u.c()).toInt()
+                        (1.2 * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()).toInt()
                     WeatherHelper.getInstance().playPagByHeight(
                         mActivity,
                         mViewBind?.pagWeather,
@@ -1690,7 +1690,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
                 // Network state is checked first, so an offline refresh is reported as not
                 // connected even when cached data finished loading.
-                if (NetworkUtils.c()) {
+                if (NetworkUtils.isConnected()) {
                     if (finished) {
                         put("refresh_result", "更新成功")
                     } else {
@@ -2378,7 +2378,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             return
         }
         if (mActivity != null) {
-            AdUtils.showNativeAd(mActivity, adContainer, adConfigBean, com.blankj.utilcode.util.u.c() - com.blankj.utilcode.util.f_2.a(20f), true, object : AdLayoutListener(adContainer) {
+            AdUtils.showNativeAd(mActivity, adContainer, adConfigBean, com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(20f), true, object : AdLayoutListener(adContainer) {
             })
         }
     }

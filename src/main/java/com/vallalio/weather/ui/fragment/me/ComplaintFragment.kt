@@ -119,7 +119,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
                 submitSuggestionBean.problemDescription=problemDescription
                 // An empty contact field is sent as an empty string; contact is optional.
                 submitSuggestionBean.contact=mViewBind?.editContent?.text.toString()
-                n.i("DebugTag", "class = ComplaintFragment,method =submitData $submitSuggestionBean")
+                LogUtils.d("DebugTag", "class = ComplaintFragment,method =submitData $submitSuggestionBean")
                 viewModel.submitSuggestion(submitSuggestionBean)
             }
         }
