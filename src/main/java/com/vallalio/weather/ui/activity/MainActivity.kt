@@ -347,8 +347,8 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
                     jsonObject.put("notice_type", "预警通知")
                     a.a_4.h("ordinary_notice_click", jsonObject)
 
-                    val currentWeather = WeatherHelper.getCurrentWeather()
-                    val warnItem = WeatherHelper.getWarnItem()
+                    val currentWeather = WeatherHelper.currentWeather
+                    val warnItem = WeatherHelper.warnItem
                     if (warnItem != null && currentWeather != null) {
                         warningDialog =
                             WeatherWarningDialog(this@MainActivity, currentWeather, warnItem, isNeedAutoPlay)

@@ -677,7 +677,7 @@ class LocalWeatherFragment :
             list.add(5)
             list.add(6)
             list.add(7)
-            showNativeAds(AdConfigUtils.getInstance().getAdConfig(3, list))
+            showNativeAds(AdConfigUtils.getInstance().findAdConfig(3, list))
         }
     }
 
@@ -996,7 +996,7 @@ class LocalWeatherFragment :
         }
     }
 
-    override fun getCurrentLocalName(): String {
+    override fun getCurrentLocalName(): String? {
         YLog.i("LocalWeatherFragment---", "getCurrentLocalName mCityEntity?.fullAddress:" +
                 "${cityEntity?.fullAddress}mCityEntity?.city:${cityEntity?.city}, mCityEntity?.district:${cityEntity?.district}")
         return CityDataHelper.getInstance().getDisplayAddress(cityEntity)
@@ -2713,7 +2713,7 @@ class LocalWeatherFragment :
         if (needNotifyWarning && NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
             // The stored date limits the warning notification to at most once per calendar day; an
             // empty default means no notification has been sent yet.
-            if (DateUtil.todayDate != KvStoreUtil.getString(
+            if (DateUtil.getTodayDate() != KvStoreUtil.getString(
                     "warning_notify_time",
                     ""
                 )
@@ -2737,7 +2737,7 @@ class LocalWeatherFragment :
                         if (NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                             KvStoreUtil.putString(
                                 "warning_notify_time",
-                                DateUtil.todayDate
+                                DateUtil.getTodayDate()
                             )
                             needNotifyWarning = false
                         }
@@ -2749,8 +2749,8 @@ class LocalWeatherFragment :
                         )
                         // The helper is given the first warning item and the current weather
                         // before sending, so both are set when the notice is sent.
-                        WeatherHelper.setWarnItem(weatherWarnItems.get(0))
-                        WeatherHelper.setCurrentWeather(currentWeather)
+                        WeatherHelper.warnItem = weatherWarnItems.get(0)
+                        WeatherHelper.currentWeather = currentWeather
 
                         //发送普通天气预警通知
                         NotificationSender.getInstance().sendNormalNotice(config)
@@ -2816,7 +2816,7 @@ class LocalWeatherFragment :
                 if(weatherWarnItems != null && weatherWarnItems.size > 0) {
                     // The dialog is shown at most once per day, and only for a city with
                     // isLocation() equal to 1; for any other city the date is not stored.
-                    if(DateUtil.todayDate != KvStoreUtil.getString(
+                    if(DateUtil.getTodayDate() != KvStoreUtil.getString(
                             "warning_show_time",
                             ""
                         )) {
@@ -2828,7 +2828,7 @@ class LocalWeatherFragment :
                             // located city.
                             KvStoreUtil.putString(
                                 "warning_show_time",
-                                DateUtil.todayDate
+                                DateUtil.getTodayDate()
                             )
                         }
                        }

@@ -2270,8 +2270,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                             2, warnItemList[0],
                             getCurrentLocalName()
                         )
-                        WeatherHelper.setWarnItem(warnItemList[0])//保存预警数据
-                        WeatherHelper.setCurrentWeather(currentWeather)//保存实时天气数据
+                        WeatherHelper.warnItem = warnItemList[0]//保存预警数据
+                        WeatherHelper.currentWeather = currentWeather//保存实时天气数据
                         NotificationSender.getInstance().sendNormalNotice(normalNoticeConfigBean)
                     }
                 }

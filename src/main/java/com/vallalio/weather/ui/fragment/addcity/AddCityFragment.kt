@@ -601,7 +601,7 @@ class AddCityFragment :
         if (isFirstTimeShow) {
             val jsonObject = JSONObject()
             a.a_4.h("start_firstaddcity_show", jsonObject)
-            WeatherHelper.setEnabled(true)
+            WeatherHelper.isEnabled = true
         } else {
             val addCityShowJsonObject = JSONObject()
             a.a_4.h("citymanage_addcity_show", addCityShowJsonObject)
