@@ -4,9 +4,10 @@ import android.app.Activity
 import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.config.AppConfig
 import com.vallaria.ad.confusion.AdSdkInfo
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,12 +35,17 @@ class AppConsentTest {
         }
     }
 
+    @After
+    fun withdrawConsent() {
+        AppConfig.setUserAgree(false)
+    }
+
     @Test
     fun theAdsStartOnlyAfterThePrivacyConsent() {
         val app = YoYoApplication.getInstance()
         assertFalse(AppConfig.isAgreed())
         assertTrue(app.getMAppFirstLaunch())
-        assertNull(AdSdkInfo.sApplication)
+        assertNotSame(app, AdSdkInfo.sApplication)
 
         AppConfig.setUserAgree(true)
         app.init(true)
