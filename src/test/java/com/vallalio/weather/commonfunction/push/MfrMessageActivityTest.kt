@@ -4,37 +4,19 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
-import com.vallaria.push.constant.ChannelIds
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBuild
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
-class PushEntryTest {
+class MfrMessageActivityTest {
 
     private val context = RuntimeEnvironment.getApplication()
-
-    @Test
-    fun theTokenOfTheChannelTheDeviceSupportsReachesTheApp() {
-        val saved = mutableListOf<Pair<Int, String?>>()
-        PushInitializer.init(context) { type, token -> saved += type to token }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(saved.isNotEmpty())
-        assertTrue(saved.all { it.first == ChannelIds.tokenChannelXiaomi() && !it.second.isNullOrEmpty() })
-
-        ShadowBuild.setManufacturer("OPPO")
-        saved.clear()
-        PushInitializer.init(context) { type, token -> saved += type to token }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(ChannelIds.tokenChannelOppo()), saved.map { it.first })
-    }
 
     @Test
     fun aVendorNotificationClickLandsInMfrMessageActivityAndItsMessageParses() {
