@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import cn.thinkingdata.analytics.i.a;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.vallalio.weather.config.AppConfig;
 import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.app.util.KvStoreUtil;
@@ -42,7 +42,7 @@ import com.vallaria.ad.utils.DensityUtil;
 import com.vallaria.ad.utils.ListUtils;
 import com.vallaria.ad.utils.StringUtil;
 import com.vallaria.common.utils.YLog;
-import com.vallaria.yoyoplat.util.SystemUtil;
+import com.vallalio.weather.app.util.SystemUtil2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -269,7 +269,7 @@ public class AdUtils {
                     // SDK's own activity time to come to the front before the icon is placed on
                     // it.
                     RxTimerUtils.timer(500L).subscribe(tick -> {
-                        n.k("AdUtils---", "currentActivity = " + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                        LogUtils.e("AdUtils---", "currentActivity = " + ActivityManager.getInstance().getCurrentActivity().getComponentName());
                         if (AdUtils.isThirdPartyAdActivity() && adStatusIcon != null) {
                             try {
                                 Activity currentActivity = ActivityManager.getInstance().getCurrentActivity();
@@ -756,12 +756,12 @@ public class AdUtils {
 
                         @Override
                         public void onSelected(int feedbackType, String feedbackName, boolean isFromSdk) {
-                            n.t("devtag", "onSelected");
+                            LogUtils.i("devtag", "onSelected");
                         }
 
                         @Override
                         public void onCancel() {
-                            n.t("devtag", "关闭原生");
+                            LogUtils.i("devtag", "关闭原生");
                         }
                     });
 
@@ -930,25 +930,25 @@ public class AdUtils {
      */
     private static Map<String, String> buildCommonParams() {
         Map<String, String> params = new HashMap<>();
-        if (AppConfig.isTestEnv) {
+        if (AppConfig.isDebug) {
             params.put("testX", "0");
         }
         // The timestamp is in seconds. For example, 1700000000123 ms becomes "1700000000".
         params.put("timestamp", String.valueOf(AdConfigUtils.getAdjustedTimeMillis() / 1000L));
-        params.put("appVersion", com.blankj.utilcode.util.d_2.f());
+        params.put("appVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         params.put("appVersionInt", String.valueOf(DeviceInfoUtils.getAppVersionInt()));
         params.put("androidVersion", String.valueOf(Build.VERSION.SDK_INT));
-        params.put("androidId", SystemUtil.getAndroidId(YoYoApplication.instance.getApplicationContext()));
+        params.put("androidId", SystemUtil2.INSTANCE.getAndroidId(YoYoApplication.instance.getApplicationContext()));
         params.put("phoneModel", Build.MODEL);
         params.put("phoneBrand", Build.BRAND);
-        params.put("imei", SystemUtil.getRealIMEI(YoYoApplication.instance.getApplicationContext()));
+        params.put("imei", SystemUtil2.INSTANCE.getValidImei(YoYoApplication.instance.getApplicationContext()));
         params.put("channel", String.valueOf(ChannelInfo.getChannelType()));
         params.put("productType", String.valueOf(ChannelInfo.getAppId()));
         params.put("oaid", YoYoApplication.instance.getOAID());
         // "2" if the user has agreed, otherwise "1".
         params.put("accessPermission", KvStoreUtil.INSTANCE.getBoolean("is_user_agree") ? "2" : "1");
-        params.put("hasSimCard", SystemUtil.hasSimCard(YoYoApplication.instance.getApplicationContext()) ? "1" : "0");
-        params.put("isAdbEnable", SystemUtil.isAdbEnable(YoYoApplication.instance.getApplicationContext()) ? "1" : "0");
+        params.put("hasSimCard", SystemUtil2.INSTANCE.hasSimCard(YoYoApplication.instance.getApplicationContext()) ? "1" : "0");
+        params.put("isAdbEnable", SystemUtil2.INSTANCE.isAdbEnabled(YoYoApplication.instance.getApplicationContext()) ? "1" : "0");
         if (AdConfigUtils.getInstance().getAttributeSource() > 0) {
             params.put("attributeSource", String.valueOf(AdConfigUtils.getInstance().getAttributeSource()));
         }
@@ -1043,7 +1043,7 @@ public class AdUtils {
                     YLog.i("AdUtils---", "requestAd ad type not support adType = " + adType);
                 }
             } else {
-                requestNativeAd(context, adConfig, com.blankj.utilcode.util.u.c(), false, callback);
+                requestNativeAd(context, adConfig, com.blankj.utilcode.util.ScreenUtils.getScreenWidth(), false, callback);
             }
         } else {
             YLog.i("AdUtils---", "showAd adConfigBean is null");

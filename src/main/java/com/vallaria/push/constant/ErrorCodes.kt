@@ -1,13 +1,10 @@
 package com.vallaria.push.constant
 
 /**
- * Codes passed to IPushCallBack.onTokenFailed.
+ * Failure codes passed to IPushCallBack.onTokenFailed.
  */
 object ErrorCodes {
-
-    fun generalFailure() = 1
-
-    fun missingAppId() = 2
-
+    fun missingAppId() = 1
+    fun generalFailure() = 2
     fun unavailable() = 3
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 import com.vallalio.weather.app.YoYoApplication;
 import com.vallalio.weather.data.model.bean.AdConfigBean;
@@ -27,6 +27,7 @@ import com.vallalio.weather.utils.ImageLoadUtils;
 import com.vallalio.weather.utils.ReportUtils;
 import com.zenvora.qqtq.R;
 import com.vallaria.ad.ads.GmYoYoAd;
+import com.vallaria.ad.ads.adapter.yoyo.NativeEmptyView;
 import com.vallaria.ad.bean.SdkInfo;
 import com.vallaria.ad.main.YoYoAd;
 import com.vallaria.ad.main.YoYoMediaView;
@@ -218,7 +219,7 @@ public class NativeAdView extends BaseFrameLayout {
                         // NativeEmptyView sits in adContainer and calls onAdShow once checking is
                         // enabled below. Exposure is then reported against the view it passes in.
                         NativeEmptyView nativeEmptyView = new NativeEmptyView(context, adContainer);
-                        nativeEmptyView.setCallback(new NativeEmptyView.Callback2() {
+                        nativeEmptyView.setCallback(new NativeEmptyView.EmptyViewCalback() {
                             @Override
                             public void onAdShow(View contentLayout) {
                                 ad.exposure(contentLayout);
@@ -340,8 +341,8 @@ public class NativeAdView extends BaseFrameLayout {
             if (adStyle == 1) {
                 WeatherHelper.Companion.getInstance().playPagWithScale(context, pagView, "pag_button_sun.pag", -1, -1);
             } else {
-                // The width is f_2.a(100f), while the other branches pass -1.
-                WeatherHelper.Companion.getInstance().playPagByWidth(context, pagView, "pag_button_sun.pag", f_2.a(100f), -1);
+                // The width is SizeUtils.dp2px(100f), while the other branches pass -1.
+                WeatherHelper.Companion.getInstance().playPagByWidth(context, pagView, "pag_button_sun.pag", SizeUtils.dp2px(100f), -1);
             }
         } else if (adPlaceType == 3 || adPlaceType == 4) {
             WeatherHelper.Companion.getInstance().playPagWithScale(context, pagView, "pag_button_duoyun.pag", -1, -1);
@@ -361,11 +362,11 @@ public class NativeAdView extends BaseFrameLayout {
             return;
         if (adPlaceType == 1 || adPlaceType == 2) {
             if (adStyle == 1) {
-                // Style 1 passes a raw 80, while the other style passes f_2.a(60f). The two width
+                // Style 1 passes a raw 80, while the other style passes SizeUtils.dp2px(60f). The two width
                 // values are not in the same form.
                 WeatherHelper.Companion.getInstance().playPagByWidth(context, pagView, "pag_button_external_sun.pag", 80, -1);
             } else {
-                WeatherHelper.Companion.getInstance().playPagByWidth(context, pagView, "pag_button_external_sun.pag", f_2.a(60f), -1);
+                WeatherHelper.Companion.getInstance().playPagByWidth(context, pagView, "pag_button_external_sun.pag", SizeUtils.dp2px(60f), -1);
             }
         } else if (adPlaceType == 3 || adPlaceType == 4) {
             WeatherHelper.Companion.getInstance().playPagByHeight(context, pagView, "pag_button_external_duoyun.pag", -1, -1);

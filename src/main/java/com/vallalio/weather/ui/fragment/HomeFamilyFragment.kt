@@ -27,11 +27,11 @@ import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.event.EventViewModel
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.PageScrollCallback
-import com.vallalio.weather.callback.WeatherCallback
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.AppConfigHolder
+import com.vallalio.weather.config.CityChangeListener
+import com.vallalio.weather.config.PageScrollCallback
+import com.vallalio.weather.config.WeatherCallback
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.commonfunction.notification.NotificationPermissionUtil
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.database.WeatherCityEntity
@@ -312,7 +312,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                         if (fragmentList.size > 0) {
                             val firstFragment = fragmentList[0]
                             if (firstFragment is WeatherCallback) {
-                                firstFragment.onFirstPageScrolled()
+                                firstFragment.onFirstPageSelected()
                             }
                         }
                     }
@@ -329,7 +329,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                         if (fragment is WeatherCallback) {
                             stateBoolean = true
                             val weatherCallback = fragment
-                            weatherCallback.onSelected()
+                            weatherCallback.onPageSelected()
                             val currentLocalName = weatherCallback.getCurrentLocalName()
                             YLog.i("HomeFragment---", "view_local_pager currentLocalName:$currentLocalName")
                             setLocalName(currentLocalName)
@@ -484,7 +484,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                 }
             }
         // 订阅仅开启通知功能更新数据
-        eventViewModel.notificationUpdateEvent.observeInFragment(this@HomeFamilyFragment) {
+        eventViewModel.syncCitiesEvent.observeInFragment(this@HomeFamilyFragment) {
             mViewModel?.syncUserMessage(cityList, {}, {})
         }
 
@@ -528,7 +528,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                                     // observe() may deliver an already held value straight away,
                                     // so the refresh can run with the previous location before the
                                     // new fix arrives.
-                                    eventViewModel.locationCityLiveData.observe(this@HomeFamilyFragment,
+                                    eventViewModel.addedCityEvent.observe(this@HomeFamilyFragment,
                                         Observer { region ->
                                             YLog.d(
                                                 "HomeFragment---",
@@ -553,7 +553,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                                                 }
                                                 isRefresh = true
                                                 try {
-                                                    eventViewModel.locationCityLiveData.removeObservers(
+                                                    eventViewModel.addedCityEvent.removeObservers(
                                                         this@HomeFamilyFragment
                                                     )
                                                 } catch (e: Exception) {
@@ -578,7 +578,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                                             if (!isRefresh) {
                                                 isRefresh = true
                                                 try {
-                                                    eventViewModel.locationCityLiveData.removeObservers(
+                                                    eventViewModel.addedCityEvent.removeObservers(
                                                         this@HomeFamilyFragment
                                                     )
                                                 } catch (e: Exception) {
@@ -732,7 +732,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
             if (fragmentList.size > 0 && fragmentList.size > currentPosition) {
                 fragmentList[currentPosition].let { fragments ->
                     if (fragments is CityChangeListener) {
-                        fragments.getHomeCitySelectEvent()
+                        fragments.refreshData()
                     }
                 }
             }
@@ -777,7 +777,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
      * Scroll-driven title styling is applied only for the city currently shown. Callbacks from
      * other pages are dropped by comparing adCode.
      */
-    override fun onCityPageScrolled(alpha: Float, city: CityEntity?, tag: String) {
+    override fun onCityChanged(alpha: Float, city: CityEntity?, tag: String) {
         try {
             YLog.i(
                 "HomeFragment---",
@@ -820,13 +820,13 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
      * Success swaps in the finished icon and hides the tip after 1 s. Failure reuses
      * showRefreshTip, which also hides it after 1 s.
      */
-    override fun onRefreshResult(success: Boolean) {
+    override fun onRefreshFinished(success: Boolean) {
         try {
             mViewBind?.refreshLayout?.o(true)
             if (success) {
                 refreshAnimator?.cancel()
-                mViewBind?.refreshImage?.rotation = 0f
-                mViewBind?.refreshImage?.setImageResource(R.drawable.ic_refresh_data_finish)
+                mViewBind?.thirdImage?.rotation = 0f
+                mViewBind?.thirdImage?.setImageResource(R.drawable.ic_refresh_data_finish)
                 mViewBind?.dateText?.text = "更新成功，已获取最新天气"
                 mViewBind?.contentLayout?.postDelayed(
                     { mViewBind?.contentLayout?.visibility = View.GONE },
@@ -847,8 +847,8 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
      */
     fun showRefreshTip(msg: String) {
         refreshAnimator?.cancel()
-        mViewBind?.refreshImage?.rotation = 0f
-        mViewBind?.refreshImage?.setImageResource(R.drawable.ic_refresh_data_tips)
+        mViewBind?.thirdImage?.rotation = 0f
+        mViewBind?.thirdImage?.setImageResource(R.drawable.ic_refresh_data_tips)
         mViewBind?.dateText?.text = msg
         mViewBind?.contentLayout?.postDelayed(
             { mViewBind?.contentLayout?.visibility = View.GONE },
@@ -870,12 +870,12 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
     @SuppressLint("Recycle")
     fun startRefreshAnimation() {
         // 开始动画
-        mViewBind?.refreshImage?.setImageResource(R.drawable.ic_refreshing_data)
+        mViewBind?.thirdImage?.setImageResource(R.drawable.ic_refreshing_data)
         mViewBind?.contentLayout?.visibility = View.VISIBLE
 
         // 创建旋转动画
         if (refreshAnimator == null) {
-            mViewBind?.refreshImage?.let {
+            mViewBind?.thirdImage?.let {
                 refreshAnimator = ObjectAnimator.ofFloat(it, "rotation", 0f, 360f).apply {
                     duration = 1000
                     repeatCount = ObjectAnimator.INFINITE
@@ -894,7 +894,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                     // The i < cityList.size check skips the extra pages that remain when cities
                     // have been removed.
                     if (fragment is WeatherCallback && i < cityList.size) {
-                        fragment.updateCity(cityList[i])
+                        fragment.setCityEntity(cityList[i])
                     }
                 }
             }
@@ -927,7 +927,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                     if (i != position) {
                         val fragment = fragmentList[i]
                         if (fragment is WeatherDataListener) {
-                            (fragment as WeatherDataListener).onPageUnselected()
+                            (fragment as WeatherDataListener).onPageHidden()
                         }
                     }
                 }

@@ -188,7 +188,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
     private fun playLocatingAnimation(){
         mViewBind?.llOpenLocationPag?.visibility = VISIBLE
-        WeatherHelper.instance.playPagByHeight(mActivity, mViewBind?.locationPagView, "animation_open_location.pag", -1,-1)
+        WeatherHelper.getInstance().playPagByHeight(mActivity, mViewBind?.locationPagView, "animation_open_location.pag", -1,-1)
     }
 
     /**
@@ -449,24 +449,20 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
         /**
          * Other screens listening for reminder changes are told to refresh.
          */
-        getEventViewModel().noticeCityChangeEvent().value = true
+        getEventViewModel().syncCitiesEvent().value = true
 
     }
 
-    override val nativeAdContainer: ViewGroup?
-        get() = mViewBind?.flNative
+    override fun getNativeAdContainer(): ViewGroup? = mViewBind?.flNative
 
-    override val nativeAdPlace: Int
-        get() = 6
+    override fun getNativeAdPlace(): Int = 6
 
     /**
      * The width is computed from two values whose meaning this file does not show.
      */
-    override val nativeAdWidth: Int
-        get() = (u.c() - f_2.a(30f))
+    override fun getNativeAdWidth(): Int = (u.c() - f_2.a(30f))
 
-    override val isStatusBarLightMode: Boolean
-        get() = true
+    override fun isStatusBarLightMode(): Boolean = true
 
 
     override fun initView(savedInstanceState: Bundle?) {
