@@ -1,0 +1,6 @@
+// Plain stand-in for the Pangle content (DP) SDK (not served here): called members only; start succeeds and the draw widget is a placeholder fragment.
+package com.bytedance.sdk.dp;
+
+public interface IDPWidgetFactory {
+    IDPWidget createDraw(DPWidgetDrawParams params);
+}
