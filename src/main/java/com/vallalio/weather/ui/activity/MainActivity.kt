@@ -24,7 +24,7 @@ import com.vallalio.weather.databinding.ActivityMainBinding
 import com.vallalio.weather.helper.DeskWidgetHelper
 import com.vallalio.weather.helper.WeatherHelper
 import com.vallalio.weather.ui.widget.dialog.DeskWidgetGuideDialog
-import com.vallalio.weather.ui.widget.dialog.ExitNoticeDialog
+import com.vallalio.weather.ui.widget.dialog.ExitDialog
 import com.vallalio.weather.ui.widget.dialog.OpenNoticePowerDialog
 import com.vallalio.weather.ui.widget.dialog.WeatherWarningDialog
 import com.vallalio.weather.utils.AdConfigUtils
@@ -119,13 +119,13 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
 
     private fun exitOnBack() {
         // A second back press within 3000 ms finishes the activity. With notifications off,
-        // exitTime is never set, so each press shows ExitNoticeDialog instead.
+        // exitTime is never set, so each press shows ExitDialog instead.
         if (System.currentTimeMillis() - exitTime > 3000) {
             if(NotificationPermissionUtil.areNotificationsEnabled(this)){
                 ToastUtils.showShort("再按一次退出程序")
                 exitTime = System.currentTimeMillis()
             }else{
-                val dialog = ExitNoticeDialog()
+                val dialog = ExitDialog()
                 dialog.show(this, {
                     requestNotificationPermission()
                 },{

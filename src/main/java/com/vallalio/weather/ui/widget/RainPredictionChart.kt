@@ -63,7 +63,7 @@ class RainPredictionChart @JvmOverloads constructor(context: Context?, attrs: At
     private var orangeStrokePaint: Paint? =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = YDisplayUtils.dp2px(1f)
+            strokeWidth = YDisplayUtils.dp2px(1f).toFloat()
             color = Color.parseColor("#FF8514")
         }
 
@@ -75,7 +75,7 @@ class RainPredictionChart @JvmOverloads constructor(context: Context?, attrs: At
 
     private var blueStrokePaint: Paint? = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = YDisplayUtils.dp2px(1f)
+        strokeWidth = YDisplayUtils.dp2px(1f).toFloat()
         color = Color.parseColor("#02B7FF")
     }
 
@@ -83,11 +83,11 @@ class RainPredictionChart @JvmOverloads constructor(context: Context?, attrs: At
         style = Paint.Style.FILL
         color = Color.parseColor("#02B7FF")
     }
-    private var pointRadius = YDisplayUtils.dp2px(2f)
+    private var pointRadius = YDisplayUtils.dp2px(2f).toFloat()
     private var lightBlueStrokePaint: Paint? =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = YDisplayUtils.dp2px(1f)
+            strokeWidth = YDisplayUtils.dp2px(1f).toFloat()
             color = Color.parseColor("#2196F3")
         }
 
