@@ -20,9 +20,13 @@ public final class DialogWeatherRemindMainItemBinding implements ViewBinding {
   @NonNull
   private final ShapeLinearLayout rootView;
 
+  @NonNull
+  public final TextView remindContent;
+
   private DialogWeatherRemindMainItemBinding(@NonNull ShapeLinearLayout rootView,
       @NonNull TextView remindContent) {
     this.rootView = rootView;
+    this.remindContent = remindContent;
   }
 
   @Override

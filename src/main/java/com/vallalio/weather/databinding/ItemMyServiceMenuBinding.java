@@ -21,9 +21,17 @@ public final class ItemMyServiceMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView imgMenu;
+
+  @NonNull
+  public final TextView tvMenuName;
+
   private ItemMyServiceMenuBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgMenu,
       @NonNull LinearLayout linearLayout, @NonNull TextView tvMenuName) {
     this.rootView = rootView;
+    this.imgMenu = imgMenu;
+    this.tvMenuName = tvMenuName;
   }
 
   @Override

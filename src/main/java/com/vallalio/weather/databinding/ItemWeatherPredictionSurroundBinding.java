@@ -21,10 +21,22 @@ public final class ItemWeatherPredictionSurroundBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
+    @NonNull
+    public final TextView tvSurroundAddress;
+
+    @NonNull
+    public final TextView tvTemp;
+
+    @NonNull
+    public final ImageView tvWeatherType;
+
     private ItemWeatherPredictionSurroundBinding(@NonNull LinearLayout rootView,
             @NonNull TextView tvSurroundAddress, @NonNull TextView tvTemp,
             @NonNull ImageView tvWeatherType) {
         this.rootView = rootView;
+        this.tvSurroundAddress = tvSurroundAddress;
+        this.tvTemp = tvTemp;
+        this.tvWeatherType = tvWeatherType;
     }
 
     @Override

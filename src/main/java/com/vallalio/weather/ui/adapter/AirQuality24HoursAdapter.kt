@@ -61,15 +61,15 @@ class AirQuality24HoursAdapter(private val context: Context) : RecyclerView.Adap
                 // Position 0 is drawn greyed out. Position 1 is labelled "现在" and gets the
                 // highlighted background.
                 if (position == 0) {
-                    holder.timeText?.setTextColor(Color.parseColor("#999999"))
-                    holder.valueText?.setTextColor(Color.parseColor("#999999"))
+                    holder.timeView?.setTextColor(Color.parseColor("#999999"))
+                    holder.valueView?.setTextColor(Color.parseColor("#999999"))
                 } else {
-                    holder.timeText?.setTextColor(Color.parseColor("#333333"))
-                    holder.valueText?.setTextColor(Color.parseColor("#333333"))
+                    holder.timeView?.setTextColor(Color.parseColor("#333333"))
+                    holder.valueView?.setTextColor(Color.parseColor("#333333"))
                 }
                 if (position == 1) {
-                    holder.timeText?.text = "现在"
-                    holder.itemLayout?.let {
+                    holder.timeView?.text = "现在"
+                    holder.rootLayout?.let {
                         it.shapeDrawableBuilder?.apply {
                             setSolidColor(Color.parseColor("#FFFFFF"))
                             setStrokeColor(Color.parseColor("#D8EDF5"))
@@ -80,8 +80,8 @@ class AirQuality24HoursAdapter(private val context: Context) : RecyclerView.Adap
                 } else {
                     // Shows the hour parsed from dateTime with the "yyyy-MM-dd HH:mm" pattern,
                     // e.g. a time of 14:00 becomes "14时".
-                    holder.timeText?.text = "${DateUtil.getHourOfDay(item.dateTime, "yyyy-MM-dd HH:mm")}时"
-                    holder.itemLayout?.let {
+                    holder.timeView?.text = "${DateUtil.getHourOfDay(item.dateTime, "yyyy-MM-dd HH:mm")}时"
+                    holder.rootLayout?.let {
                         it.shapeDrawableBuilder?.apply {
                             setSolidColor(Color.parseColor("#FFFFFF"))
                             setStrokeColor(Color.parseColor("#FFFFFF"))
@@ -90,10 +90,10 @@ class AirQuality24HoursAdapter(private val context: Context) : RecyclerView.Adap
                         }?.intoBackground()
                     }
                 }
-                holder.valueText?.text = item.value.toString()
-                holder.levelText?.text = AqiHelper.getInstance().getAqiLevelShort(item.value).toString()
+                holder.valueView?.text = item.value.toString()
+                holder.tipsView?.text = AqiHelper.getInstance().getAqiLevelShort(item.value).toString()
                 val color = AqiHelper.getInstance().getAqiColor(item.value)
-                holder.levelText?.let {
+                holder.tipsView?.let {
                     it.shapeDrawableBuilder?.apply {
                         setSolidColor(Color.parseColor(color.toString()))
                     }?.intoBackground()
@@ -103,8 +103,8 @@ class AirQuality24HoursAdapter(private val context: Context) : RecyclerView.Adap
                 val lastTemp = if (position > 0) dataList[position - 1] else null
                 val nextTemp = if (position < dataList.size - 1) dataList[position + 1] else null
                 // This log reuses AirQuality7DayAdapter's tag.
-                YLog.i(AirQuality7DayAdapter.logTag, "position:${position},昨天最高温度:${lastTemp?.value}, 今天最高：${item.value}, 明天最高温度：${nextTemp?.value}")
-                holder.chartCurve?.setData(minValue, maxValue, lastTemp, item, nextTemp)
+                YLog.i(AirQuality7DayAdapter.getLogTag(), "position:${position},昨天最高温度:${lastTemp?.value}, 今天最高：${item.value}, 明天最高温度：${nextTemp?.value}")
+                holder.chartView?.setData(minValue, maxValue, lastTemp, item, nextTemp)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -69,23 +69,23 @@ class AirQuality7DayAdapter(private val context: Context) : RecyclerView.Adapter
                 // 昨天字段设置为灰色
                 if (position == 0) {
                     holder.weekView?.setTextColor(Color.parseColor("#999999"))
-                    holder.dateView?.setTextColor(Color.parseColor("#999999"))
+                    holder.timeView?.setTextColor(Color.parseColor("#999999"))
                     holder.valueView?.setTextColor(Color.parseColor("#999999"))
                 } else {
                     holder.weekView?.setTextColor(Color.parseColor("#333333"))
-                    holder.dateView?.setTextColor(Color.parseColor("#333333"))
+                    holder.timeView?.setTextColor(Color.parseColor("#333333"))
                     holder.valueView?.setTextColor(Color.parseColor("#333333"))
                 }
 
                 // 设置当天描边背景
                 if (position == 1) {
-                    holder.itemLayout?.shapeDrawableBuilder?.setSolidColor(Color.parseColor("#FFFFFF"))
+                    holder.rootLayout?.shapeDrawableBuilder?.setSolidColor(Color.parseColor("#FFFFFF"))
                         ?.setStrokeColor(Color.parseColor("#D8EDF5"))
                         ?.setStrokeWidth(10)
                         ?.setRadius(YDisplayUtils.dp2px(context, 8f))
                         ?.intoBackground()
                 } else {
-                    holder.itemLayout?.shapeDrawableBuilder?.setSolidColor(Color.parseColor("#FFFFFF"))
+                    holder.rootLayout?.shapeDrawableBuilder?.setSolidColor(Color.parseColor("#FFFFFF"))
                         ?.setStrokeColor(Color.parseColor("#FFFFFF"))
                         ?.setStrokeWidth(0)
                         ?.setRadius(YDisplayUtils.dp2px(context, 8f))
@@ -93,15 +93,15 @@ class AirQuality7DayAdapter(private val context: Context) : RecyclerView.Adapter
                 }
 
                 // 设置日期
-                holder.dateView?.text = DateUtil.getMonthDay(bean.date, "yyyy-MM-dd").toString()
+                holder.timeView?.text = DateUtil.getMonthDay(bean.date, "yyyy-MM-dd").toString()
 
                 // 设置aqi等级
-                holder.levelView?.text = AqiHelper.getInstance().getAqiLevelShort(bean.max).toString()
+                holder.tipsView?.text = AqiHelper.getInstance().getAqiLevelShort(bean.max).toString()
 
                 // 设置aqi等级背景色==
                 val color = AqiHelper.getInstance().getAqiColor(bean.max)
                 // The level background colour comes from the same max value that is shown as text.
-                val tv = holder.levelView
+                val tv = holder.tipsView
                 tv?.let {
                     it.shapeDrawableBuilder?.setSolidColor(Color.parseColor(color.toString()))
                         ?.intoBackground()
@@ -129,7 +129,7 @@ class AirQuality7DayAdapter(private val context: Context) : RecyclerView.Adapter
                         ", 明天最高温度：" + tomoowBean?.max
                 )
                 // 设置曲线图
-                holder.chartCurve?.setCurveData(chartWidth, chartHeight, yesterdayBean,todayBean, tomoowBean)
+                holder.chartView?.setData(chartWidth, chartHeight, yesterdayBean,todayBean, tomoowBean)
 
 
             }

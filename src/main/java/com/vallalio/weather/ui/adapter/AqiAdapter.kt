@@ -78,7 +78,7 @@ class AqiAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerVi
                     }
 
 
-                    holder.colorView?.shapeDrawableBuilder?.setSolidColor(Color.parseColor(aqiColor))
+                    holder.svTips?.shapeDrawableBuilder?.setSolidColor(Color.parseColor(aqiColor))
                         ?.intoBackground()
 
                    YLog.i("AqiAdapter","onBindViewHolder type:" + bean.type

@@ -52,12 +52,12 @@ class CurrentWeatherAqiAdapter(private val context: Context) : RecyclerView.Adap
                 // six ways. For example, 1080 px at 3x density gives (1080 - 60 - 72) / 6 = 158
                 // px.
                 val itemWidth = (screenWidth - YDisplayUtils.dp2px(20f) - YDisplayUtils.dp2px(24f)) /6
-                val layoutParams = aqiHolder.itemLayout?.getLayoutParams()
+                val layoutParams = aqiHolder.rootLayout?.getLayoutParams()
                 layoutParams?.width = itemWidth
-                aqiHolder.itemLayout?.setLayoutParams(layoutParams)
+                aqiHolder.rootLayout?.setLayoutParams(layoutParams)
                 aqiHolder.titleView?.text = item.title.toString()
                 aqiHolder.valueView?.text = item.value.toString()
-                aqiHolder.itemLayout?.setOnClickListener(View.OnClickListener { v: View? ->
+                aqiHolder.rootLayout?.setOnClickListener(View.OnClickListener { v: View? ->
                     // 处理点击事件
                     onItemClicked(position, item, aqiHolder, v)
                 })
@@ -93,7 +93,7 @@ class CurrentWeatherAqiAdapter(private val context: Context) : RecyclerView.Adap
 
                         }
                     }
-                    aqiHolder.indicatorView?.shapeDrawableBuilder?.apply {
+                    aqiHolder.svTips?.shapeDrawableBuilder?.apply {
                         setSolidColor(Color.parseColor(color))
                         intoBackground()
                     }

@@ -54,14 +54,14 @@ class DeskWidgetAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                 val item = dataList[position]
                 // The click fires only while the button reads "立即添加", so rows already added never
                 // reach the listener. The check reads the text at click time, not at bind time.
-                holder.itemLayout?.setOnClickListener {
-                    if (holder.addButton?.text.toString() == "立即添加") {
+                holder.rootLayout?.setOnClickListener {
+                    if (holder.statusView?.text.toString() == "立即添加") {
                         clickListener?.onItemClick(position, item, holder)
                     }
                 }
 
-                holder.coverImage?.setImageResource(item.cover)
-                holder.titleText?.text = item.title.toString()
+                holder.coverView?.setImageResource(item.cover)
+                holder.titleView?.text = item.title.toString()
                 // Type 2001 and 2002 map to their provider classes; any other type yields null,
                 // and hasWidgetIds then decides with a null component.
                 val componentName = when (item.type) {
@@ -74,14 +74,14 @@ class DeskWidgetAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                     else -> null
                 }
                 if (DeskWidgetHelper.getInstanceLazy().hasWidgetIds(componentName)) {
-                    holder.addButton?.text = "已添加"
-                    holder.addButton?.shapeDrawableBuilder?.let {
+                    holder.statusView?.text = "已添加"
+                    holder.statusView?.shapeDrawableBuilder?.let {
                         it.setSolidColor(Color.parseColor("#D1D1D1"))
                         it.intoBackground()
                     }
                 } else {
-                    holder.addButton?.text = "立即添加"
-                    holder.addButton?.shapeDrawableBuilder?.let {
+                    holder.statusView?.text = "立即添加"
+                    holder.statusView?.shapeDrawableBuilder?.let {
                         it.setSolidColor(Color.parseColor("#1E82FF"))
                         it.intoBackground()
                     }

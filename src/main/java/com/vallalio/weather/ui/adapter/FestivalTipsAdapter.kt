@@ -39,26 +39,26 @@ class FestivalTipsAdapter(private val context: Context)
             val defaultHolder = holder as FestivalTipsHolder
             val festivalTip = dataList[position]
 
-            defaultHolder.getNameView()?.text = festivalTip.name.toString()
-            defaultHolder.getDateView()?.text = festivalTip.date.toString()
+            defaultHolder.nameView?.text = festivalTip.name.toString()
+            defaultHolder.dateView?.text = festivalTip.date.toString()
 
             when {
                 // Day counts 1 and 2 get word labels; every other count, including 0, shows the
                 // number, e.g. 5 gives "5天".
                 festivalTip.day == 1 ->
-                    defaultHolder.getDayView()?.text = "明天"
+                    defaultHolder.dayView?.text = "明天"
                 festivalTip.day == 2 ->
-                    defaultHolder.getDayView()?.text = "后天"
+                    defaultHolder.dayView?.text = "后天"
                 else ->
-                    defaultHolder.getDayView()?.text = "${festivalTip.day}天"
+                    defaultHolder.dayView?.text = "${festivalTip.day}天"
             }
 
             // Both branches are set because recycled holders keep the visibility from their
             // previous position.
             if (position == 0) {
-                defaultHolder.getLineView()?.visibility = View.INVISIBLE
+                defaultHolder.topLineView?.visibility = View.INVISIBLE
             } else {
-                defaultHolder.getLineView()?.visibility = View.VISIBLE
+                defaultHolder.topLineView?.visibility = View.VISIBLE
             }
         }
     }

@@ -42,24 +42,24 @@ class FestivalTipsFamilyAdapter(private val context: Context)
             val defaultHolder = holder as FestivalTipsFamilyHolder
             val festivalTip = dataList[position]
 
-            defaultHolder.getNameView()?.text = festivalTip.name.toString()
-            defaultHolder.getDateView()?.text = festivalTip.date.toString()
+            defaultHolder.nameView?.text = festivalTip.name.toString()
+            defaultHolder.dateView?.text = festivalTip.date.toString()
 
             when {
                 festivalTip.day == 1 ->
-                    defaultHolder.getDayView()?.text = "明天"
+                    defaultHolder.dayView?.text = "明天"
                 festivalTip.day == 2 ->
-                    defaultHolder.getDayView()?.text = "后天"
+                    defaultHolder.dayView?.text = "后天"
                 else ->
-                    defaultHolder.getDayView()?.text = "${festivalTip.day}天"
+                    defaultHolder.dayView?.text = "${festivalTip.day}天"
             }
 
             // With 4 rows only position 3 hides its line; with a single row, position 0 is also
             // the last and hides it.
             if (position == dataList.size - 1) {
-                defaultHolder.getLineView()?.visibility = View.INVISIBLE
+                defaultHolder.bottomView?.visibility = View.INVISIBLE
             } else {
-                defaultHolder.getLineView()?.visibility = View.VISIBLE
+                defaultHolder.bottomView?.visibility = View.VISIBLE
             }
         }
     }

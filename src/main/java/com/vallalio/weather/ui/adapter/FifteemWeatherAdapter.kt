@@ -28,7 +28,7 @@ class FifteemWeatherAdapter(
     /**
      * 点击事件
      */
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int, weatherInfo: FifteenDayWeatherItem, holder: FifteenWeatherHolder)
     }
 
@@ -78,14 +78,14 @@ class FifteemWeatherAdapter(
                 val weatherInfo = dataList[position]
 
                 //1.日期
-                tempHolder.dateText()?.text = DateUtil.getMonthDay(weatherInfo.forecastTime,"yyyyMMddHHmm").toString()
+                tempHolder.dateView?.text = DateUtil.getMonthDay(weatherInfo.forecastTime,"yyyyMMddHHmm").toString()
 
                 // Any description containing "晴" is shortened to just "晴"; a null value falls to
                 // the else branch and shows as "null".
                 if (weatherInfo.weatherAm!=null && weatherInfo.weatherAm!!.contains("晴")){
-                    tempHolder.amWeatherText()?.text = "晴"
+                    tempHolder.dayDescView?.text = "晴"
                 }else{
-                    tempHolder.amWeatherText()?.text = weatherInfo.weatherAm.toString()
+                    tempHolder.dayDescView?.text = weatherInfo.weatherAm.toString()
                 }
 
 
@@ -93,39 +93,39 @@ class FifteemWeatherAdapter(
                 try {
                     // A missing weather index is treated as 0; if icon lookup throws, the sunny
                     // icon is shown instead.
-                    tempHolder.amWeatherIcon()?.setImageResource(WeatherHelper.getInstance().getWeatherIcon(weatherInfo.weatherIndexAm?.toInt() ?: 0))
+                    tempHolder.dayIconView?.setImageResource(WeatherHelper.getInstance().getWeatherIcon(weatherInfo.weatherIndexAm?.toInt() ?: 0))
                 }catch (e: Exception){
                     e.printStackTrace()
-                    tempHolder.amWeatherIcon()?.setImageResource(R.drawable.ic_sunny_weather_type)
+                    tempHolder.dayIconView?.setImageResource(R.drawable.ic_sunny_weather_type)
                 }
 
                 //4.最高气温
-                tempHolder.maxTempText()?.text = weatherInfo.maxTemperature?.toInt().toString() + "℃"
+                tempHolder.dayTempView?.text = weatherInfo.maxTemperature?.toInt().toString() + "℃"
 
                 //5.最低气温
-                tempHolder.minTempText()?.text = weatherInfo.minTemperature?.toInt().toString() + "℃"
+                tempHolder.nightTempView?.text = weatherInfo.minTemperature?.toInt().toString() + "℃"
 
                 //6.天气类型icon
                 try {
-                    tempHolder.pmWeatherIcon()?.setImageResource(WeatherHelper.getInstance().getWeatherIcon(weatherInfo.weatherIndexPm?.toInt() ?: 0))
+                    tempHolder.nightIconView?.setImageResource(WeatherHelper.getInstance().getWeatherIcon(weatherInfo.weatherIndexPm?.toInt() ?: 0))
                 }catch (e: Exception){
                     e.printStackTrace()
-                    tempHolder.pmWeatherIcon()?.setImageResource(R.drawable.ic_sunny_weather_type)
+                    tempHolder.nightIconView?.setImageResource(R.drawable.ic_sunny_weather_type)
                 }
 
 
 
                 //8.天气类型
                 if (weatherInfo.weatherPm!=null && weatherInfo.weatherPm!!.contains("晴")){
-                    tempHolder.pmWeatherText()?.text = "晴"
+                    tempHolder.nightDescView1?.text = "晴"
                 }else{
-                    tempHolder.pmWeatherText()?.text = weatherInfo.weatherPm.toString()
+                    tempHolder.nightDescView1?.text = weatherInfo.weatherPm.toString()
                 }
 
                 //9.风力
                 weatherInfo.windSpeedAm?.let { windScale ->
                     val windScaleLevel = WeatherHelper.getInstance().getWindScaleLevel(windScale)
-                    tempHolder.windLevelText()?.text = "${windScaleLevel}级"
+                    tempHolder.windGradeView?.text = "${windScaleLevel}级"
                 }
 
                 //10.风向
@@ -137,23 +137,23 @@ class FifteemWeatherAdapter(
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
-                tempHolder.windDirectionText()?.text = windDirection
+                tempHolder.nightDescView2?.text = windDirection
 
                 //昨天灰色
                 if (position == 0) {
-                    tempHolder.dayNameText()?.setTextColor(Color.parseColor("#999999"))
-                    tempHolder.amWeatherText()?.setTextColor(Color.parseColor("#999999"))
-                    tempHolder.maxTempText()?.setTextColor(Color.parseColor("#999999"))
-                    tempHolder.minTempText()?.setTextColor(Color.parseColor("#999999"))
-                    tempHolder.pmWeatherText()?.setTextColor(Color.parseColor("#999999"))
-                    tempHolder.windDirectionText()?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.dayTitleView?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.dayDescView?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.dayTempView?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.nightTempView?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.nightDescView1?.setTextColor(Color.parseColor("#999999"))
+                    tempHolder.nightDescView2?.setTextColor(Color.parseColor("#999999"))
                 }else{
-                    tempHolder.dayNameText()?.setTextColor(Color.parseColor("#333333"))
-                    tempHolder.amWeatherText()?.setTextColor(Color.parseColor("#333333"))
-                    tempHolder.maxTempText()?.setTextColor(Color.parseColor("#333333"))
-                    tempHolder.minTempText()?.setTextColor(Color.parseColor("#333333"))
-                    tempHolder.pmWeatherText()?.setTextColor(Color.parseColor("#333333"))
-                    tempHolder.windDirectionText()?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.dayTitleView?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.dayDescView?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.dayTempView?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.nightTempView?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.nightDescView1?.setTextColor(Color.parseColor("#333333"))
+                    tempHolder.nightDescView2?.setTextColor(Color.parseColor("#333333"))
                 }
 
                 // Positions 0 to 3 get fixed relative names, so the list is expected to start with
@@ -167,10 +167,10 @@ class FifteemWeatherAdapter(
                         3->"后天"
                         else->""
                     }
-                    tempHolder.dayNameText()?.text = dayName
+                    tempHolder.dayTitleView?.text = dayName
                 }else{
                     weatherInfo.weekIndex?.let {
-                        tempHolder.dayNameText()?.text = WeatherHelper.getInstance().getWeekdayShort(it)
+                        tempHolder.dayTitleView?.text = WeatherHelper.getInstance().getWeekdayShort(it)
                     }
 
                 }
@@ -184,12 +184,12 @@ class FifteemWeatherAdapter(
                             //取AQI的最大值
                             airQuality.max?.let { maxAQI ->
                                 val aqiStatus = maxAQI.toInt()
-                                tempHolder.aqiText()?.text =  AqiHelper.getInstance().getAqiLevelShort(aqiStatus).toString()
+                                tempHolder.aqiView?.text =  AqiHelper.getInstance().getAqiLevelShort(aqiStatus).toString()
 
                                 //使用AqiHelper获取AQI对应的颜色
                                 val aqiColorString = AqiHelper.getInstance().getAqiColor(aqiStatus)
 
-                                tempHolder.aqiText()?.shapeDrawableBuilder?.apply {
+                                tempHolder.aqiView?.shapeDrawableBuilder?.apply {
                                     setSolidColor(Color.parseColor(aqiColorString.toString()))  //设置背景颜色
                                 }?.intoBackground()
 
@@ -209,7 +209,7 @@ class FifteemWeatherAdapter(
                 YLog.i(TAG,"position:$position,"+"昨天最高温度:${yesterdayTempInfo?.maxTemperature?.toInt()},"
                         +" 今天最高温度："+weatherInfo.maxTemperature?.toInt()+", 明天最高温度："+tomorrowTempInfo?.maxTemperature?.toInt())
 
-                tempHolder.tempChart()?.setData(
+                tempHolder.tempChartView?.setData(
                     chartWidth,
                     chartHeight,
                     yesterdayTempInfo,
@@ -218,14 +218,14 @@ class FifteemWeatherAdapter(
 
                 // 检查位置并修改背景颜色
                 if (position == 1) {
-                    tempHolder.itemLayout()?.shapeDrawableBuilder?.apply {
+                    tempHolder.rootLayout?.shapeDrawableBuilder?.apply {
                         setSolidColor(Color.parseColor("#FFFFFF"))  //设置背景颜色
                         setStrokeColor(Color.parseColor("#D8EDF5")) //设置描边颜色
                         setStrokeWidth(10) // 设置边框宽度
                         setRadius(YDisplayUtils.dp2px(context, 8f))
                     }?.intoBackground()
                 } else {
-                    tempHolder.itemLayout()?.shapeDrawableBuilder?.apply {
+                    tempHolder.rootLayout?.shapeDrawableBuilder?.apply {
                         setSolidColor(Color.parseColor("#FFFFFF"))  //设置背景颜色
                         setStrokeColor(Color.parseColor("#FFFFFF")) //设置描边颜色
                         setStrokeWidth(0) // 设置边框宽度
@@ -235,7 +235,7 @@ class FifteemWeatherAdapter(
 
                 // The listener captures this bind's position and item; after data changes a click
                 // reports them as they were at bind time.
-                tempHolder.itemLayout()?.setOnClickListener {
+                tempHolder.rootLayout?.setOnClickListener {
                     clickListener?.let { click ->
                         click.onItemClick(position, weatherInfo, tempHolder)
                     }

@@ -60,12 +60,12 @@ class RainPredictionAdapter(private val context: Context) :
                 // Splits what is left after 60dp of margins into five equal slots; with 1080px and
                 // 3x density that is (1080 - 60 - 120) / 5 = 180px.
                 val itemWidth = totalWidth / 5
-                val params = viewHolder?.itemLayout?.layoutParams
+                val params = viewHolder?.rootLayout?.layoutParams
                 if (params != null) {
                     params.width = itemWidth
                 }
-                viewHolder?.itemLayout?.layoutParams = params
-                viewHolder?.itemLayout?.setOnClickListener { view ->
+                viewHolder?.rootLayout?.layoutParams = params
+                viewHolder?.rootLayout?.setOnClickListener { view ->
                     dispatchClick(position, bean, viewHolder, view)
                 }
                 val sort = bean.sort
@@ -94,7 +94,7 @@ class RainPredictionAdapter(private val context: Context) :
                     nextDaysBean = dataList[position + 1]
                 }
                 YLog.i(TAG, "position:$position,昨天 降水强度级别:${yesterdayBean?.intensityLevel}, 今天 降水强度级别：${bean.intensityLevel}, 明天 降水强度级别：${nextDaysBean?.intensityLevel}")
-                viewHolder?.chart?.setData(0, 3, yesterdayBean, bean, nextDaysBean)
+                viewHolder?.chartView?.setData(0, 3, yesterdayBean, bean, nextDaysBean)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -77,8 +77,8 @@ class SurroundWeatherAdapter(private val context: Context) :
                 // The size guard checks only the first item's details, so an item whose details
                 // are empty but sits after a non-empty first item still reaches get(0), and that
                 // throws.
-                if ((dataList[0].getDetails()?.size ?: 0) > 0
-                    && dataList[i].getDetails()?.get(0)?.isSelect() == true
+                if ((dataList[0].details?.size ?: 0) > 0
+                    && dataList[i].details?.get(0)?.isSelect == true
                 ) {
                     return i
                 }
@@ -102,16 +102,16 @@ class SurroundWeatherAdapter(private val context: Context) :
             if (dataList.size > position) {
                 // Only the first detail entry carries the selection flag and the empty-data
                 // marker; later entries are never read here.
-                val tempInfo = dataList[position].getDetails()?.get(0)
+                val tempInfo = dataList[position].details?.get(0)
                 tempInfo?.let { tInfo ->
-                    if (tInfo.isEmptyData() == false) {
+                    if (tInfo.isEmptyData == false) {
                         // Clear the old flag and redraw the old row before the new one, otherwise
                         // two rows would show as selected.
                         if (selectedPosition >= 0) {
-                            dataList[selectedPosition].getDetails()?.get(0)?.setSelect(false)
+                            dataList[selectedPosition].details?.get(0)?.isSelect = false
                             notifyItemChanged(selectedPosition)
                         }
-                        tInfo.setSelect(true)
+                        tInfo.isSelect = true
                         selectedPosition = position
                         notifyItemChanged(selectedPosition)
                     }
@@ -170,93 +170,93 @@ class SurroundWeatherAdapter(private val context: Context) :
         try {
             if (dataList.size > 0) {
                 val realHolder = holder as SurroundWeatherHolder?
-                if ((dataList[realHolder!!.adapterPosition].getDetails()?.size ?: 0) > 0) {
+                if ((dataList[realHolder!!.adapterPosition].details?.size ?: 0) > 0) {
                     // 获取该位置的数据
-                    val tempInfo = dataList[realHolder.adapterPosition].getDetails()?.get(0)
+                    val tempInfo = dataList[realHolder.adapterPosition].details?.get(0)
                     // 更新地址名称
-                    realHolder.titleView?.text = (WeatherHelper.getInstance()
+                    realHolder.localNameView?.text = (WeatherHelper.getInstance()
                         .getRegionName(dataList[realHolder.adapterPosition])
                         ?.ifEmpty { "周边" } ?: "周边").toString()
                     // 获取IconSkycon和天气类型，更新图标和文字
                     val skyConAm = tempInfo?.weatherAm
                     // Any day-part text that contains "晴" is shown as just "晴".
                     if (skyConAm?.contains("晴") == true) {
-                        realHolder.weatherAmView?.text = "晴"
+                        realHolder.dayDescView?.text = "晴"
                     } else {
                         // The let turns a null weatherAm into the text "null" instead of an empty
                         // field.
-                        realHolder.weatherAmView?.text = tempInfo?.weatherAm.let { it.toString() }
+                        realHolder.dayDescView?.text = tempInfo?.weatherAm.let { it.toString() }
                     }
                     try {
-                        realHolder.iconAmView?.setImageResource(
+                        realHolder.dayIconView?.setImageResource(
                             WeatherHelper.getInstance()
                                 .getWeatherIcon(tempInfo?.weatherIndexAm?.toInt() ?: 0)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        realHolder.iconAmView?.setImageResource(R.drawable.ic_sunny_weather_type)
+                        realHolder.dayIconView?.setImageResource(R.drawable.ic_sunny_weather_type)
                     }
                     try {
                         // A null temperature gives "null℃" rather than reaching the catch; the
                         // catch only covers failures thrown while setting the text.
-                        realHolder.maxTempView?.text = "${tempInfo?.maxTemperature?.toInt()}℃"
+                        realHolder.dayTempView?.text = "${tempInfo?.maxTemperature?.toInt()}℃"
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        realHolder.maxTempView?.text = "--℃"
+                        realHolder.dayTempView?.text = "--℃"
                     }
                     val skyConPm = tempInfo?.weatherPm
                     if (skyConPm?.contains("晴") == true) {
-                        realHolder.weatherPmView?.text = "晴"
+                        realHolder.nightDescView?.text = "晴"
                     } else {
-                        realHolder.weatherPmView?.text = tempInfo?.weatherPm.let { it.toString() }
+                        realHolder.nightDescView?.text = tempInfo?.weatherPm.let { it.toString() }
                     }
                     try {
-                        realHolder.minTempView?.text = "${tempInfo?.minTemperature?.toInt()}℃"
+                        realHolder.nightTempView?.text = "${tempInfo?.minTemperature?.toInt()}℃"
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        realHolder.minTempView?.text = "--℃"
+                        realHolder.nightTempView?.text = "--℃"
                     }
                     try {
-                        realHolder.iconPmView?.setImageResource(
+                        realHolder.nightIconView?.setImageResource(
                             WeatherHelper.getInstance()
                                 .getWeatherIcon(tempInfo?.weatherIndexPm?.toInt() ?: 0)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        realHolder.iconPmView?.setImageResource(R.drawable.ic_sunny_weather_type)
+                        realHolder.nightIconView?.setImageResource(R.drawable.ic_sunny_weather_type)
                     }
                     // 更新选中状态的背景和文字颜色，动态创建背景Drawable
-                    if (tempInfo?.isSelect() == true) {
-                        val shapeDrawableBuilder = realHolder.layout?.shapeDrawableBuilder
+                    if (tempInfo?.isSelect == true) {
+                        val shapeDrawableBuilder = realHolder?.rootLayout?.shapeDrawableBuilder
                         shapeDrawableBuilder?.setSolidColor(Color.parseColor("#48A0FF"))?.setRadius(
                             YDisplayUtils.dp2px(context, 8f)
                         )?.intoBackground()
-                        realHolder.titleView?.setTextColor(Color.parseColor("#FFFFFF"))
-                        realHolder.weatherAmView?.setTextColor(Color.parseColor("#FFFFFF"))
-                        realHolder.maxTempView?.setTextColor(Color.parseColor("#FFFFFF"))
-                        realHolder.weatherPmView?.setTextColor(Color.parseColor("#FFFFFF"))
-                        realHolder.minTempView?.setTextColor(Color.parseColor("#FFFFFF"))
+                        realHolder.localNameView?.setTextColor(Color.parseColor("#FFFFFF"))
+                        realHolder.dayDescView?.setTextColor(Color.parseColor("#FFFFFF"))
+                        realHolder.dayTempView?.setTextColor(Color.parseColor("#FFFFFF"))
+                        realHolder.nightDescView?.setTextColor(Color.parseColor("#FFFFFF"))
+                        realHolder.nightTempView?.setTextColor(Color.parseColor("#FFFFFF"))
                     } else {
-                        val shapeDrawableBuilder = realHolder.layout?.shapeDrawableBuilder
+                        val shapeDrawableBuilder = realHolder?.rootLayout?.shapeDrawableBuilder
                         // A fully transparent fill with the same 8dp radius keeps unselected rows
                         // the same shape as the selected one.
                         shapeDrawableBuilder?.setSolidColor(Color.parseColor("#00000000"))
                             ?.setRadius(YDisplayUtils.dp2px(context, 8f))?.intoBackground()
-                        realHolder.titleView?.setTextColor(Color.parseColor("#333333"))
-                        realHolder.weatherAmView?.setTextColor(Color.parseColor("#333333"))
-                        realHolder.maxTempView?.setTextColor(Color.parseColor("#333333"))
-                        realHolder.weatherPmView?.setTextColor(Color.parseColor("#333333"))
-                        realHolder.minTempView?.setTextColor(Color.parseColor("#333333"))
+                        realHolder.localNameView?.setTextColor(Color.parseColor("#333333"))
+                        realHolder.dayDescView?.setTextColor(Color.parseColor("#333333"))
+                        realHolder.dayTempView?.setTextColor(Color.parseColor("#333333"))
+                        realHolder.nightDescView?.setTextColor(Color.parseColor("#333333"))
+                        realHolder.nightTempView?.setTextColor(Color.parseColor("#333333"))
                     }
                     // The listener is set again on every bind; it captures tempInfo, so it must be
                     // rebound whenever the row's data changes.
-                    realHolder?.layout?.setOnClickListener { _ ->
-                        if (tempInfo?.isEmptyData() == false) {
+                    realHolder?.rootLayout?.setOnClickListener { _ ->
+                        if (tempInfo?.isEmptyData == false) {
                             if (selectedPosition >= 0) {
-                                dataList[selectedPosition].getDetails()?.get(0)?.setSelect(false)
+                                dataList[selectedPosition].details?.get(0)?.isSelect = false
                                 notifyItemChanged(selectedPosition)
                             }
-                            tempInfo?.setSelect(true)
+                            tempInfo?.isSelect = true
                             // Read at click time, so the selection follows moves made after this
                             // row was bound.
                             selectedPosition = holder.getAdapterPosition()

@@ -1580,7 +1580,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         }
         //服务数据
         servicesAdapter = WeatherServicesAdapter(mActivity)
-        servicesAdapter?.setClickListener(object : WeatherServicesAdapter.ServiceClickListener {
+        servicesAdapter?.setOnServiceClickListener(object : WeatherServicesAdapter.ServiceClickListener {
             override fun onServiceClick(position: Int, item: WeatherServicesBean, holder: WeatherServicesHolder) {
                 // The returned label becomes click_type in the analytics event sent after the
                 // when. Type 4 and unknown types yield an empty label, yet the event is still

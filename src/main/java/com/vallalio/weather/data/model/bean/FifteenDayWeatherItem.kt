@@ -44,7 +44,7 @@ class FifteenDayWeatherItem(
     ) : Serializable, MultiItemEntity {
 
     //合并ma/pm  最高温度
-    fun getMaxTemperature(): Double? {
+    val maxTemperature: Double? get() {
 
         // A missing PM maximum falls back to AM; if both are null the result is null.
         if (temperatureMaxPm == null) {
@@ -60,7 +60,7 @@ class FifteenDayWeatherItem(
     }
 
     //合并ma/pm  最低温度
-    fun getMinTemperature(): Double? {
+    val minTemperature: Double? get() {
         // Checks AM first, unlike the maximum, but the result is the same: either side alone is
         // returned as is.
         if (temperatureMinAm == null) {

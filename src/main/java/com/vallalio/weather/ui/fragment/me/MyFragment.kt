@@ -80,7 +80,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
             // Index 1 of details is read, so a details list with exactly one entry would throw
             // here. The empty check above does not cover that case.
             details[1].address = weatherInfos[0].provCn + weatherInfos[0].cityCn + weatherInfos[0].countyCn
-            cityAdapter?.j(weatherItems.size - 1, details[1])
+            cityAdapter?.setData(weatherItems.size - 1, details[1])
             mViewBind?.myCityRecycler?.scrollToPosition(weatherItems.size - 1)
         } else {
             // This branch rebuilds the whole list from the response. Cities whose details are null
