@@ -23,11 +23,11 @@ import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.PageScrollCallback
-import com.vallalio.weather.callback.WeatherCallback
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.AppConfigHolder
+import com.vallalio.weather.config.CityChangeListener
+import com.vallalio.weather.config.PageScrollCallback
+import com.vallalio.weather.config.WeatherCallback
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
 import com.vallalio.weather.commonfunction.notification.NotificationPermissionUtil
 import com.vallalio.weather.commonfunction.notification.NotificationSender
@@ -170,14 +170,14 @@ class LocalWeatherFragment :
      */
     private fun onSpeechCompleted(complete: Boolean) {
         if (complete) {
-            SpeechUtils.instance.stop()
+            SpeechUtils.getInstance().stop()
             restoreVoiceIcon()
         }
     }
 
     private fun onSpeechStopped(complete: Boolean) {
         if (complete) {
-            SpeechUtils.instance.stop()
+            SpeechUtils.getInstance().stop()
             restoreVoiceIcon()
         }
     }
@@ -234,7 +234,7 @@ class LocalWeatherFragment :
         if (mViewBind?.tvListenWeather != null) {
             mViewBind?.tvListenWeather?.text = "听天气"
             // The label goes back to its idle "听天气" text and scrolling starts again.
-            TextScrollUtils.instance.scrollText(mViewBind?.tvListenWeather)
+            TextScrollUtils.getInstance().initScroll(mViewBind?.tvListenWeather)
         }
     }
 
@@ -595,7 +595,7 @@ class LocalWeatherFragment :
                 }
                 SpeechUtils.getInstance().apply {
 
-                    setSpeechCallback(object : SpeechUtils.SpeechCallback {
+                    setCallback(object : SpeechUtils.SpeechCallback {
                         override fun onDone(utteranceId: String) {
                             YLog.i("LocalWeatherFragment---", "voiceSpeaking onDone")
                             // 释放资源
@@ -720,7 +720,7 @@ class LocalWeatherFragment :
         // The fireworks animation is 1.2 times ScreenUtils.getScreenWidth(), truncated to an int. Its last argument is
         // -1.
         val size = ScreenUtils.getScreenWidth() * 1.2
-        WeatherHelper.getInstance().playPag(
+        WeatherHelper.getInstance().playPagByWidth(
             mActivity,
             mViewBind?.pagWeatherFireworks,
             "pag_fireworks.pag",
@@ -1009,7 +1009,7 @@ class LocalWeatherFragment :
             if (parentFragment1 is AppConfigHolder){
                 // Only a parent implementing AppConfigHolder is told about the page change; other
                 // parents are skipped silently.
-                parentFragment1.onCityPageChanged(scrollOffset, cityEntity, "LocalWeatherFragment---")
+                parentFragment1.onCityChanged(scrollOffset, cityEntity, "LocalWeatherFragment---")
             }
         }catch (ex:Exception){
             ex.printStackTrace()
@@ -1785,7 +1785,7 @@ class LocalWeatherFragment :
     fun isDataLoaded(): Boolean {
         return isVisibleToUser
     }
-    fun setCurrentWeatherData(item: CurrentWeatherItem?) {
+    override fun setCurrentWeatherData(item: CurrentWeatherItem?) {
 
         item?.let {
             mViewBind?.tvCurrentTempe?.text = "%s".format(
