@@ -16,7 +16,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
  */
 class CityAdapter(
     private val areaList: List<ChinaAreaEntity>?,
-    private var cityList: List<CityEntity>?,
+    private var cityList: List<CityEntity?>?,
     val type: Int,
     val onChecked: (ChinaAreaEntity) -> Unit
 ) :
@@ -74,7 +74,7 @@ class CityAdapter(
             // When cityList is given, its colour overrides the type colour: an area whose name
             // appears inside any saved city name is highlighted, others go grey, even for primary.
             cityList?.let { list ->
-                if (list.any { item -> item.city?.contains(entity?.name.toString()) == true }) {
+                if (list.any { item -> item?.city?.contains(entity?.name.toString()) == true }) {
                     holder.binding.textView.shapeDrawableBuilder.apply {
                         this!!.setSolidColor(Color.parseColor("#E7F3FD"))
                         this.intoBackground()
@@ -103,7 +103,7 @@ class CityAdapter(
      * Only stores the list; rows already shown keep their colours until the adapter is notified
      * elsewhere.
      */
-    fun setCityList(list: List<CityEntity>?) {
+    fun setCityList(list: List<CityEntity?>?) {
         cityList = list
     }
 

@@ -124,6 +124,6 @@ class CurrentWeatherAqiAdapter(private val context: Context) : RecyclerView.Adap
     }
 
     interface OnAqiClickListener {
-        fun onAqiClick(position: Int, item: AqiItemBean?, aqiHolder: AqiHolder?)
+        fun onAqiClick(position: Int, item: AqiItemBean, aqiHolder: AqiHolder)
     }
 }

@@ -73,7 +73,7 @@ class DeskWidgetAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                     2002 -> ComponentName(context, DeskWidgetUpdateUtil::class.java)
                     else -> null
                 }
-                if (DeskWidgetHelper.getInstanceLazy().hasWidgetIds(componentName)) {
+                if (DeskWidgetHelper.getInstance().hasWidgetIds(componentName)) {
                     holder.statusView?.text = "已添加"
                     holder.statusView?.shapeDrawableBuilder?.let {
                         it.setSolidColor(Color.parseColor("#D1D1D1"))

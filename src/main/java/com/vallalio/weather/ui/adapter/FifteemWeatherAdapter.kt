@@ -47,10 +47,10 @@ class FifteemWeatherAdapter(
      * A null list is ignored and leaves the current rows in place; a non-null list is copied, so
      * later changes to the caller's list do not affect this adapter.
      */
-    fun setDataList(list: ArrayList<FifteenDayWeatherItem>?) {
+    fun setDataList(list: List<FifteenDayWeatherItem?>?) {
         if (list != null) {
             this.dataList.clear()
-            this.dataList.addAll(list)
+            this.dataList.addAll(list.filterNotNull())
             notifyDataSetChanged()
         }
     }

@@ -305,7 +305,7 @@ class SurroundWeatherAdapter(private val context: Context) :
          * @param holder 点击项对应的ViewHolder
          */
         fun onWeatherItemClick(
-            position: Int, data: FifteenDayWeatherInfo?, holder: SurroundWeatherHolder?
+            position: Int, data: FifteenDayWeatherInfo, holder: SurroundWeatherHolder
         )
     }
 }

@@ -536,7 +536,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
             override fun onItemClick(
                 position: Int,
                 data: RainIntensity,
-                holder: RainPredictionHolder
+                holder: RainPredictionHolder?
             ) {
                 ShowWeatherMinuteDialog()
             }

@@ -189,8 +189,8 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
             if (cityList.size > 0) {
                 navigator.circleCount = cityList.size
             }
-            navigator.refreshCircles()
-            navigator.setIndicatorColors(
+            navigator.refresh()
+            navigator.setColors(
                 Color.parseColor(if (isStatusBarLightMode) "#59000000" else "#80FFFFFF"),
                 Color.parseColor("#1A000000")
             )

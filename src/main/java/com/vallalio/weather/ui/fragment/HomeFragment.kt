@@ -173,8 +173,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                 navigator.setCircleCount(cityList.size)
             }
 
-            navigator.refreshCircles()
-            navigator.setCircleColors(
+            navigator.refresh()
+            navigator.setColors(
                 if (darkStatusBar) Color.parseColor("#59000000")
                 else Color.parseColor("#80FFFFFF"),
                 Color.parseColor("#1A000000")

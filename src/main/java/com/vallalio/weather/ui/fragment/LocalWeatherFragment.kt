@@ -205,7 +205,7 @@ class LocalWeatherFragment :
         warningDialog?.setOnDismissListener { dialog ->
             if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                 // The second lambda is empty, so declining the prompt does nothing further.
-                NotificationPermissionDialog().showDialog(
+                NotificationPermissionDialog().show(
                     mActivity,
                     { requestNotificationPermission() },
                     {}
@@ -695,7 +695,7 @@ class LocalWeatherFragment :
             // click.
             if (DeskWidgetHelper.instanceLazy.isPinWidgetSupported() && DeskWidgetHelper.instanceLazy.isNoWidgetAdded()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_around_weather", true)
-                DeskWidgetGuideDialog(requireContext()).showDialog(mActivity, {}, this)
+                DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
                 YLog.i("LocalWeatherFragment---", "clickAroundEvent 已经安装至少一个组件")
             }
@@ -709,7 +709,7 @@ class LocalWeatherFragment :
             // entry point prompts separately.
             if (DeskWidgetHelper.instanceLazy.isPinWidgetSupported() && DeskWidgetHelper.instanceLazy.isNoWidgetAdded()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_weather_detail", true)
-                DeskWidgetGuideDialog(requireContext()).showDialog(mActivity, {}, this)
+                DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
                 YLog.i("LocalWeatherFragment---", "clickWeatherDetailEvent 已经安装至少一个组件")
             }
@@ -1480,8 +1480,8 @@ class LocalWeatherFragment :
         }
         // The list does not scroll on its own. A horizontal drag is reported through
         // scrollListener instead.
-        mViewBind?.rv24Weather?.disableScroll = true // 禁用内部滚动
-        mViewBind?.rv24Weather?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.rv24Weather?.setDisableScroll(true) // 禁用内部滚动
+        mViewBind?.rv24Weather?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 // Reports and flags the 24-hour drag only while isDataReady() is false.
                 // setWarningShown(true) runs before reporting, so a later drag sees the updated
@@ -1493,7 +1493,7 @@ class LocalWeatherFragment :
                     cn.thinkingdata.analytics.i.a.a_4.g("home_24hours_slide")
                 }
             }
-        }
+        })
         livingIndexAdapter = LivingIndexAdapter(mActivity)
         livingIndexAdapter?.setOnIndexClickListener(object : LivingIndexAdapter.OnIndexClickListener {
             override fun onIndexClick(position: Int, data: LivingIndexItem, holder: LivingIndexHolder) {
@@ -1533,9 +1533,9 @@ class LocalWeatherFragment :
         mViewBind?.rv15DayWeather?.apply {
             adapter = fifteenDayAdapter
         }
-        mViewBind?.rv15DayWeather?.disableScroll = true // 禁用内部滚动
+        mViewBind?.rv15DayWeather?.setDisableScroll(true) // 禁用内部滚动
 
-        mViewBind?.rv15DayWeather?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.rv15DayWeather?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 // Same gating as the 24-hour list, using isDataLoaded() and
                 // setVisibleToUser(true).
@@ -1546,7 +1546,7 @@ class LocalWeatherFragment :
                     cn.thinkingdata.analytics.i.a.a_4.g("home_15days_slide")
                 }
             }
-        }
+        })
 
 
         servicesAdapter = WeatherServicesAdapter(mActivity)

@@ -1522,8 +1522,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         mViewBind?.twentyFourHourRecycler?.adapter = twentyFourHoursAdapter
         // Flags the list for custom drag handling; horizontal drags are reported through
         // scrollListener below.
-        mViewBind?.twentyFourHourRecycler?.disableScroll = true
-        mViewBind?.twentyFourHourRecycler?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.twentyFourHourRecycler?.setDisableScroll(true)
+        mViewBind?.twentyFourHourRecycler?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 //滑动上报
                 if(isCityChanged()){
@@ -1534,7 +1534,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 ReportUtils.reportEvent("home_click_24hours_slide")
                 cn.thinkingdata.analytics.i.a.a_4.g("home_24hours_slide");
             }
-        }
+        })
         //加载生活指数数据
         livingIndexAdapter = LivingIndexAdapter(mActivity)
         livingIndexAdapter?.setOnIndexClickListener { position, indexItem, holder ->
@@ -1565,8 +1565,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             })
         }
         mViewBind?.fifteenDayRecycler?.adapter = fifteenDayAdapter
-        mViewBind?.fifteenDayRecycler?.disableScroll = true
-        mViewBind?.fifteenDayRecycler?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.fifteenDayRecycler?.setDisableScroll(true)
+        mViewBind?.fifteenDayRecycler?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 //滑动上报
                 if(isWeatherLoaded()){
@@ -1577,7 +1577,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 ReportUtils.reportEvent("home_15days_click_slide")
                 cn.thinkingdata.analytics.i.a.a_4.g("home_15days_slide");
             }
-        }
+        })
         //服务数据
         servicesAdapter = WeatherServicesAdapter(mActivity)
         servicesAdapter?.setOnServiceClickListener(object : WeatherServicesAdapter.ServiceClickListener {
@@ -2052,7 +2052,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 // indicator is drawn.
                 val circleNavigator = mViewBind?.pointIndicator as MagicIndicator
                 val navigator = RectangleNavigator(mActivity)
-                navigator.followTouch = false
+                navigator.isFollowTouch = false
                 navigator.radius = YDisplayUtils.dp2px(context, 2f)
                 // With no pages the navigator keeps its default circle count.
                 if (fragments.size > 0) {
@@ -2064,7 +2064,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     Color.parseColor("#1A000000")
                 );
                 // Tapping a dot jumps straight to that page without a scroll animation.
-                navigator.circleClickListener = { position ->
+                navigator.circleClickListener = RectangleNavigator.OnCircleClickListener { position ->
                     mViewBind?.livingIndexPager?.setCurrentItem(position, false)
                 }
 

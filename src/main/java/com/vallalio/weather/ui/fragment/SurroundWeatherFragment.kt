@@ -152,7 +152,7 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSur
         }
 
         adapter = SurroundWeatherAdapter(mActivity)
-        adapter?.clickListener = object: SurroundWeatherAdapter.OnWeatherItemClickListener{
+        adapter?.setClickListener(object: SurroundWeatherAdapter.OnWeatherItemClickListener{
             override fun onWeatherItemClick(position: Int, info: FifteenDayWeatherInfo,holder: SurroundWeatherHolder) {
                 try {
                     // A manual tap ends auto-play, so when this utterance finishes, onDone does
@@ -176,7 +176,7 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSur
                     e.printStackTrace()
                 }
             }
-        }
+        })
         mViewBind?.rvLocal?.adapter = adapter
         // "null" here is the text of a missing argument (see the argument parsing above), not a
         // real title.

@@ -301,6 +301,10 @@ public class RectangleNavigator extends View implements IPagerNavigator {
         invalidate();
     }
 
+    public boolean isFollowTouch() {
+        return followTouch;
+    }
+
     public void setFollowTouch(boolean followTouch) {
         this.followTouch = followTouch;
     }

@@ -37,7 +37,7 @@ data class Weather15dDetailsBean(
     override val itemType: Int
 ) : Serializable, MultiItemEntity {
     // Falls back to whichever half-day value is present
-    fun getMaxTemperature(): Double? {
+    val maxTemperature: Double? get() {
         // If both maxima are null this returns null, so callers must handle a missing day.
         if (temperatureMaxPm == null) return temperatureMaxAm
         if (temperatureMaxAm == null) return temperatureMaxPm
@@ -46,7 +46,7 @@ data class Weather15dDetailsBean(
     }
 
     // Falls back to whichever half-day value is present
-    fun getMinTemperature(): Double? {
+    val minTemperature: Double? get() {
         if (temperatureMinAm == null) return temperatureMinPm
         if (temperatureMinPm == null) return temperatureMinAm
         // Same for minima: 12.0 and 9.5 give 9.5.

@@ -276,7 +276,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                     if (permissionDialog == null) {
                         permissionDialog = LocationPermissionDialog()
                     }
-                    permissionDialog?.showDialog(
+                    permissionDialog?.show(
                         it,
                         "提供设备定位权限，便于我们根据您的具体位置提供精准天气。"
                     )
@@ -315,7 +315,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
                             }
                             // The dialog is closed whether or not every permission was granted.
-                            permissionDialog?.dismissDialog()
+                            permissionDialog?.dismiss()
                             permissionDialog = null
                         }
 
@@ -342,7 +342,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                             val delayTiming = 1000 - (System.currentTimeMillis() - startTiming)
                             if (delayTiming > 100) {
                                 ThreadUtils.runOnUiThreadDelayed({
-                                    permissionDialog?.dismissDialog()
+                                    permissionDialog?.dismiss()
                                     permissionDialog = null
                                     // The system settings page opens only after a permanent
                                     // denial, and only when the request did not come from the
@@ -354,7 +354,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                                     }
                                 }, delayTiming)
                             } else {
-                                permissionDialog?.dismissDialog()
+                                permissionDialog?.dismiss()
                                 permissionDialog = null
                                 if (doNotAskAgain && from != AddCityViewModel.FROM_TYPES.typeLocation()) {
                                     activity?.let {

@@ -60,7 +60,7 @@ class DeskWidgetGuideDialog(context: Context) : BaseAppDialog() {
 
         // The adapter receives the same list reference that `beans` holds.
         bannerAdapter = DeskWidgetBannerAdapter(context, this.beans)
-        val banner = dialog?.findViewById<Banner>(com.vallaria.ad.R.id.banner)
+        val banner = dialog?.findViewById<Banner<DeskWidgetBean, DeskWidgetBannerAdapter>>(com.vallaria.ad.R.id.banner)
         // The banner stops and starts auto-looping with `lifecycleOwner`. Pages advance every 3000
         // ms.
         banner
@@ -113,7 +113,7 @@ class DeskWidgetGuideDialog(context: Context) : BaseAppDialog() {
                         // Only type 2001 triggers a widget weather update. Other types do nothing
                         // here.
                         if (query!!.type == 2001) {
-                            DeskWidgetHelper.getInstanceLazy().updateCurrentWeather(2001, true)
+                            DeskWidgetHelper.getInstance().updateCurrentWeather(2001, true)
                         }
                     }
                 } catch (e: Exception) {

@@ -32,7 +32,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
  */
 class WeatherRemindDialog constructor(
     activity: Activity,
-    cityEntity:CityEntity,
+    cityEntity:CityEntity?,
     fifteenDayWeatherItem:FifteenDayWeatherItem,
     remindList:ArrayList<String>
 ):BaseDialog(activity, R.style.BaseDialog) {

@@ -70,7 +70,7 @@ class WeatherVoicePlayDialog(context: Context, weatherDesc: String, callBack: Vo
         // Playing speech leaves the dialog open; the text is tagged with this class name.
         setOnclickNoRepeat(btnPlayVoice) {
             if (null != mWeatherDesc) {
-                SpeechUtils.getInstance().speak(mWeatherDesc, "WeatherVoicePlayDialog")
+                SpeechUtils.getInstance().speak(mWeatherDesc!!, "WeatherVoicePlayDialog")
             }
         }
     }

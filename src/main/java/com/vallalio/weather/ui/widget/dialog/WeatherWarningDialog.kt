@@ -184,8 +184,8 @@ class WeatherWarningDialog(
     override fun dismiss() {
         super.dismiss()
         SpeechUtils.getInstance().stop()
-        WeatherHelper.setWarnItem(null)
-        WeatherHelper.setCurrentWeather(null)
+        WeatherHelper.warnItem = null
+        WeatherHelper.currentWeather = null
         pag_listen_weather?.visibility = View.GONE
         pag_listen_weather?.stop()
         mIsPlay = false
