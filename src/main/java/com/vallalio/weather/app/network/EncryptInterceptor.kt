@@ -27,7 +27,7 @@ class EncryptInterceptor : Interceptor {
                 val newBuilder = request.newBuilder()
                 val encodedPath = request.url.encodedPath
                 val url = StringBuilder()
-                if (AppConfig.isTestMode) {
+                if (AppConfig.encryptionDisabled) {
                     url.append(AppConfig2.getBaseUrl())
                         .append(encodedPath)
                         .append("?")
@@ -50,7 +50,7 @@ class EncryptInterceptor : Interceptor {
                 var uncompressData: String? = null
                 if (jsonStr != null) {
 
-                    if (AppConfig.isTestMode) {
+                    if (AppConfig.encryptionDisabled) {
                         Log.d(TAG, "response = $jsonStr")
                         uncompressData = jsonStr;
                     } else {
