@@ -37,8 +37,8 @@ class DeskWidgetHelper {
      * */
     @RequiresApi(Build.VERSION_CODES.O)
     fun updateDeskWidget(cityInfoItem: CityEntity?, appWidgetId: Int, isForceUpdate: Boolean) {
-        val weather = localViewModel?.getCurrentWeather()?.value
-        val wea15 = localViewModel?.getWeather15Day()?.value
+        val weather = localViewModel?.currentWeather?.value
+        val wea15 = localViewModel?.weather15Day?.value
         // Nothing is drawn unless the city, the current weather and at least one 15-day info entry
         // are all present; a missing piece leaves the widget as it was.
         if (cityInfoItem == null || weather == null || wea15 == null || (wea15.weatherInfos
@@ -89,9 +89,9 @@ class DeskWidgetHelper {
         }
         // adCode.toString() turns a null city or null adCode into the text "null", which is still
         // sent as the request key.
-        localViewModel?.load15DayWeather(cityEntity?.adCode.toString(), success = {
+        localViewModel?.loadWeather15Day(cityEntity?.adCode.toString(), success = {
             callback?.invoke(true)
-        }, fail = {
+        }, error = {
             callback?.invoke(false)
         })
     }
@@ -105,7 +105,7 @@ class DeskWidgetHelper {
         }
         homeViewModel?.loadAddCitys(success = {
             YLog.i(TAG, "getAddCitys 获取城市信息成功")
-            var dataList = homeViewModel?.getCityList()?.value
+            var dataList = homeViewModel?.cityList?.value
             success(dataList)
         }, fail = {
             YLog.i(TAG, "getAddCitys 获取城市信息失败")
@@ -358,9 +358,9 @@ class DeskWidgetHelper {
         if (localViewModel == null) {
             localViewModel = LocalViewModel()
         }
-        localViewModel?.loadCurrentWeatherData(cityEntity?.adCode.toString(), success = {isUpIcon ->
+        localViewModel?.loadCurrentWeather(cityEntity?.adCode.toString(), success = {isUpIcon ->
             currentWeatherCallback?.invoke(true, isUpIcon)
-        }, fail = {
+        }, error = {
             currentWeatherCallback?.invoke(false, false)
         })
     }

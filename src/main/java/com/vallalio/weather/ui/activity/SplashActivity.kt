@@ -529,7 +529,7 @@ class SplashActivity : AppCompatActivity() {
         //请求天气数据
         viewModel.loadCurrentWeather("", success = {
             YLog.i(logTag, "preGetCurrentWeatherData 数据获取 成功")
-        }, failure = {
+        }, error = {
             YLog.i(logTag, "preGetCurrentWeatherData 数据获取 失败")
 
         })
@@ -541,7 +541,7 @@ class SplashActivity : AppCompatActivity() {
         //请求24小时天气
         viewModel.load24HoursWeather("", success = {
             YLog.i(logTag, "preGet24ThWeatherData 数据获取 成功")
-        }, failure = {
+        }, error = {
             YLog.i(logTag, "preGet24ThWeatherData 数据获取 失败")
 
         })
@@ -552,9 +552,9 @@ class SplashActivity : AppCompatActivity() {
      */
     fun preGet15DayData() {
         //请求15日天气
-        viewModel.load15DayWeather("", success = {
+        viewModel.loadWeather15Day("", success = {
             YLog.i(logTag, "preGet15DayData 数据获取 成功")
-        }, failure = {
+        }, error = {
             YLog.i(logTag, "preGet15DayData 数据获取 失败")
 
         })
@@ -566,7 +566,7 @@ class SplashActivity : AppCompatActivity() {
         //请求空气质量
         viewModel.loadCurrentAirQuality("", success = {
             YLog.i(logTag, "preGetCurrentAirQuality 数据获取 成功")
-        }, failure = {
+        }, error = {
             YLog.i(logTag, "preGetCurrentAirQuality 数据获取 失败")
 
         })

@@ -289,7 +289,7 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
 
             mViewModel.loadAirQuality15Day(adCode.toString(), {
                 val list: ArrayList<AirQuality7DayAQI> = ArrayList()
-                val airQuality15DayBean = mViewModel.getAirQuality15Day().value as AirQuality15DayBean?
+                val airQuality15DayBean = mViewModel.airQuality15Day.value as AirQuality15DayBean?
                 airQuality15DayBean?.weatherInfos?.getOrNull(0)?.aqi?.let { aqiList ->
                     list.addAll(aqiList)
                 }
@@ -320,7 +320,7 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
             val adCode = it.adCode
 
             mViewModel.loadAirQuality24Hours(adCode.toString(), {
-                val airQuality = mViewModel.getAirQuality24Hours().value as AirQuality24HoursBean?
+                val airQuality = mViewModel.airQuality24Hours.value as AirQuality24HoursBean?
                 airQuality?.weatherInfos?.getOrNull(0)?.aqi?.let { aqiList ->
                     if (aqiList.size > 0) {
                         // Each hourly value bounds both ends of the range. A null value counts as
@@ -351,11 +351,11 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
             mViewModel.loadCurrentAirQuality(adCode.toString(), {
                 var info: CurrentAirQualityInfo? = null
                 var item: CurrentAirQualityItem? = null
-                val infos = (mViewModel.getCurrentAirQuality().value as CurrentAirQualityBean?)?.weatherInfos
+                val infos = (mViewModel.currentAirQuality.value as CurrentAirQualityBean?)?.weatherInfos
                 // Reading index 0 only after the size check keeps get(0) from throwing on an empty
                 // list; a null or empty response leaves item null and the screen unchanged.
                 if (infos != null && infos.size > 0) {
-                    info = (mViewModel.getCurrentAirQuality().value as CurrentAirQualityBean?)?.weatherInfos?.get(0)
+                    info = (mViewModel.currentAirQuality.value as CurrentAirQualityBean?)?.weatherInfos?.get(0)
                     info?.let {
                         item = it.detail
                     }
@@ -376,12 +376,12 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
             mViewModel.loadLivingIndex(adCode.toString(), DateUtil.getTodayDateCompact(), {
                 var info: LivingIndexInfo? = null
                 var item: ArrayList<LivingIndexItem>? = null
-                var infos = (mViewModel.getLivingIndex().value as LivingIndexBean?)?.weatherInfos
+                var infos = (mViewModel.livingIndex.value as LivingIndexBean?)?.weatherInfos
                 // Only an explicitly empty list is skipped. A null weatherInfos falls into the
                 // else branch, where the safe-call chain yields null and nothing is shown.
                 if (infos != null && infos.size == 0) {
                 } else {
-                    info = (mViewModel.getLivingIndex().value as LivingIndexBean?)?.weatherInfos?.get(0)
+                    info = (mViewModel.livingIndex.value as LivingIndexBean?)?.weatherInfos?.get(0)
                     info?.let {
                         item = it.details
                     }

@@ -391,7 +391,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
     override fun createObserver() {
         super.createObserver()
 
-        viewModel.currentWeatherBean.observe(viewLifecycleOwner,{ item1: CurrentWeatherBean? ->
+        viewModel.currentWeather.observe(viewLifecycleOwner,{ item1: CurrentWeatherBean? ->
 
             if(item1!=null) {
                 // Only the first observation is kept. Today is rebound only if the 15-day forecast
@@ -413,7 +413,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         })
 
         //获取15天天气
-        viewModel.fifteenDayBean.observe(viewLifecycleOwner, { item: FifteenDayWeatherBean? ->
+        viewModel.weather15Day.observe(viewLifecycleOwner, { item: FifteenDayWeatherBean? ->
 
             fifteenDayBean = item
             // The day list is rebuilt from scratch on each emission, and only the entry at the
@@ -452,7 +452,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
 
         // 观察空气质量
-        viewModel.aQIBean.observe(viewLifecycleOwner, Observer { aqi ->
+        viewModel.airQuality15Day.observe(viewLifecycleOwner, Observer { aqi ->
 
             aqi?.let { airQualityBean->
                 airQualityBean.weatherInfos?.let{ timeAq->

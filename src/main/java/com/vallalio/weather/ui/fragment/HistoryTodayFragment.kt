@@ -67,8 +67,8 @@ class HistoryTodayFragment : BaseFragment1<HistoryTodayViewModel, FragmentHistor
      * 请求历史上今天的数据，成功时展示列表，失败或无数据时显示错误布局
      */
     fun getHistoryToday(){
-        mViewModel.getHistoryToday(successListener = {
-            val todayInHistoryBean=mViewModel.getHistoryTodayData().value
+        mViewModel.getHistoryToday(success = {
+            val todayInHistoryBean=mViewModel.historyTodayData.value
             if (todayInHistoryBean!=null&&todayInHistoryBean.todayInHistory?.size?:0>0){
                 // INVISIBLE rather than GONE keeps the error layout's space, so the banner
                 // position does not shift.
@@ -86,7 +86,7 @@ class HistoryTodayFragment : BaseFragment1<HistoryTodayViewModel, FragmentHistor
                 tvWeek!!.text= ("${todayInHistoryBean.currentWeek}")
 
             }
-        },errorDone = {
+        },fail = {
             clError?.visibility= View.VISIBLE
         })
     }

@@ -157,7 +157,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                 weatherCityEntity.fullAddress = "北京"
             }
             // 默认添加IP城市
-            addCityViewModel.addWeatherCity(
+            addCityViewModel.addCity(
                 weatherCityEntity,
                 0,
                 AddCityViewModel.FROM_TYPES.fromAutoLocationType

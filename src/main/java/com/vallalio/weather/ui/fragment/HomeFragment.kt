@@ -216,7 +216,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
      * listeners.
      */
     fun initLocalWeather() {
-        mViewModel.getCityList().value?.let {
+        mViewModel.cityList.value?.let {
             cityList.clear()
             cityList.addAll(it)
 
@@ -502,7 +502,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                                             // and refreshes. The other one then does nothing, so
                                             // the page refreshes exactly once.
                                             var isRefresh = false
-                                            addCityViewModel.requestLocation(AddCityViewModel.refreshLocationType())
+                                            addCityViewModel.startLocation(AddCityViewModel.refreshLocationType())
                                             getEventViewModel()?.addedCityEvent
                                                 ?.observe(this@HomeFragment) { item ->
                                                     YLog.d(
@@ -650,7 +650,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                     mViewBind?.viewPager?.currentItem = 0
                 }
 
-                mViewModel.getCityList().value?.let {
+                mViewModel.cityList.value?.let {
                     val newCityList = it
                     cityList.clear()
                     cityList.addAll(newCityList)

@@ -1089,17 +1089,17 @@ class LocalWeatherFragment :
     fun setFifteenDayData(){
         try {
             val mutableListOf = ArrayList<FifteenDayWeatherItem?>()
-            val data15DayList = mViewModel.weatherFifteenDay.value
+            val data15DayList = mViewModel.weather15Day.value
             val i = data15DayList?.weatherInfos?.size?:0  //.size
             if (i>0){
-                mViewModel.weatherFifteenDay.value?.weatherInfos?.get(0)?.details?.let {
+                mViewModel.weather15Day.value?.weatherInfos?.get(0)?.details?.let {
                     mutableListOf.addAll(it)
                 }
 
 
                 //15天空气质量数据
                 val aqiList: MutableList<AirQuality7DayAQI?> = mutableListOf<AirQuality7DayAQI?>()
-                val aqi = mViewModel.getAirQuality15Day().value?.weatherInfos?.get(0)?.aqi
+                val aqi = mViewModel.airQuality15Day.value?.weatherInfos?.get(0)?.aqi
                 if (aqi != null) {
                     aqiList.addAll(aqi)
                     if (aqiList.size>0){
@@ -1179,8 +1179,8 @@ class LocalWeatherFragment :
             cityEntity?.adCode.toString(),
             {
                 try {
-                    if ((mViewModel.getCurrentAirQuality().value?.weatherInfos?.size?:0)>0){
-                        currentAirQuality = mViewModel.getCurrentAirQuality().value?.weatherInfos?.get(0)?.detail
+                    if ((mViewModel.currentAirQuality.value?.weatherInfos?.size?:0)>0){
+                        currentAirQuality = mViewModel.currentAirQuality.value?.weatherInfos?.get(0)?.detail
                         val item = currentAirQuality
                         if (item!=null){
                             ThreadUtils.runOnUiThread {
@@ -1734,20 +1734,20 @@ class LocalWeatherFragment :
             // Empty weatherInfos ends the callback with the screen unchanged. A null value does
             // not count as empty here, but the size then falls back to 0, so nothing is set
             // either.
-            var isEmptyData = mViewModel.getLivingIndex().value?.weatherInfos?.isEmpty() == true
+            var isEmptyData = mViewModel.livingIndex.value?.weatherInfos?.isEmpty() == true
 
             if (isEmptyData){
                 return@loadLivingIndex
             }
             var data = ArrayList<LivingIndexItem>()
-            val size = mViewModel.getLivingIndex().value?.weatherInfos?.size ?: 0
+            val size = mViewModel.livingIndex.value?.weatherInfos?.size ?: 0
             if (size > 0){
-                val details = mViewModel.getLivingIndex().value?.weatherInfos?.get(0)?.details?.size?:0
+                val details = mViewModel.livingIndex.value?.weatherInfos?.get(0)?.details?.size?:0
                 if (details > 0){
                     // The non-null assertion depends on the details size check above. The LiveData
                     // value is read again on each access, so all reads assume it does not change
                     // during this callback.
-                    data.addAll(mViewModel.getLivingIndex().value?.weatherInfos?.get(0)?.details!!)
+                    data.addAll(mViewModel.livingIndex.value?.weatherInfos?.get(0)?.details!!)
                 }
             }
             YLog.i("LocalWeatherFragment---","getLivingIndexData data size:"+data.size)

@@ -919,8 +919,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 // Elvis binds looser than comparison, so this reads as size ?: (0 > 0); it
                 // compiles only because the right side is then a Boolean. The net effect still
                 // runs the body only when the list is non-empty.
-                if (mViewModel.getCurrentAirQuality().value?.weatherInfos?.size ?: 0 > 0) {
-                    airQualityItem = mViewModel.getCurrentAirQuality().value?.weatherInfos?.get(0)?.detail
+                if (mViewModel.currentAirQuality.value?.weatherInfos?.size ?: 0 > 0) {
+                    airQualityItem = mViewModel.currentAirQuality.value?.weatherInfos?.get(0)?.detail
                     airQualityItem?.run {
                         updateAirQuality(this)
                     }
@@ -993,13 +993,13 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         mViewModel.loadCurrentWeather(cityEntity?.adCode.toString(),{
             // Same precedence as above: a null value or null list gives false, and an empty list
             // gives false via the size check.
-            val success = mViewModel.getCurrentWeather().value?.weatherInfos?.size ?: 0 > 0
+            val success = mViewModel.currentWeather.value?.weatherInfos?.size ?: 0 > 0
             YLog.printCurrentTimeLog("获取当前 天气数据 接口 结束-成功 , 是否来自内存缓存：$it" +
                     " ,当前位置：${CityDataHelper.getInstance().getDisplayAddress(cityEntity)}" +
                     "，站点id：${cityEntity?.adCode}")
 
             val item = if (success) {
-                mViewModel.getCurrentWeather().value?.weatherInfos?.get(0)?.details
+                mViewModel.currentWeather.value?.weatherInfos?.get(0)?.details
             } else {
                 null
             }
@@ -2240,7 +2240,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             // that day's notice.
             if (currentTime != time) {
                 val warningData =
-                    mViewModel.getWeatherWarn().value as WeatherWarnBean?
+                    mViewModel.weatherWarn.value as WeatherWarnBean?
                 var isWarnEmpty = warningData?.weatherInfos != null
                         && warningData.weatherInfos!!.size == 0
                 if (!isWarnEmpty) {
@@ -2301,7 +2301,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             dayList.addAll(fifteenDayList)
         }
         val currentData =
-            mViewModel.getCurrentWeather().value as CurrentWeatherBean?
+            mViewModel.currentWeather.value as CurrentWeatherBean?
         val infoSize = if (currentData?.weatherInfos != null) currentData.weatherInfos!!.size else 0
         var currentWeather: CurrentWeatherItem? = null
         if (infoSize > 0) {
@@ -2329,7 +2329,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             if (isDataLoaded) {
                 isDataLoaded = false
                 var weatherWarnItems: List<WeatherWarnItem>? = null
-                val weatherwarnBean = mViewModel.getWeatherWarn().value
+                val weatherwarnBean = mViewModel.weatherWarn.value
                 // Only the first warning group is used; a null or empty list leaves the items
                 // null, which takes the early return below.
                 if (weatherwarnBean?.weatherInfos != null && (weatherwarnBean?.weatherInfos?.size ?: 0) > 0) {
@@ -2337,9 +2337,9 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 }
                 if (weatherWarnItems == null || weatherWarnItems.isEmpty()) {
                     // Only reads today's forecast and air quality; the results are not used
-                    val weatherbean = mViewModel.getFifteenDayWeather().value
+                    val weatherbean = mViewModel.fifteenDayWeather.value
                     weatherbean?.weatherInfos?.get(0)?.details?.get(0)
-                    val qualityBean = mViewModel.getCurrentAirQuality().value
+                    val qualityBean = mViewModel.currentAirQuality.value
                     if ((qualityBean?.weatherInfos?.size ?: 0) > 0) {
                         qualityBean?.weatherInfos?.get(0)?.detail
                     }

@@ -299,12 +299,12 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSur
 
                         }
                     }
-                    mViewModel?.loadSurroundWeather(locations, success = {
+                    mViewModel?.loadSurroundWeather(locations, onSuccess = {
                         if (contentDisposable?.isDisposed == true) { //2s 定时已结束，由这里展示内容
                             disposeFallbackTimer()
                             showContent()
                         }
-                    }, fail = {
+                    }, onError = {
                     })
 
                 }

@@ -484,8 +484,8 @@ class WeatherVideoFragment :
                 }
                 // Only the first weatherInfos entry's details are used; an empty or null response
                 // leaves weatherItems empty and skips page setup below.
-                if ((viewModel.getFifteenDayWeather().value?.weatherInfos?.size ?: 0) > 0) {
-                    viewModel.getFifteenDayWeather().value?.weatherInfos?.get(0)?.details?.let {
+                if ((viewModel.fifteenDayWeather.value?.weatherInfos?.size ?: 0) > 0) {
+                    viewModel.fifteenDayWeather.value?.weatherInfos?.get(0)?.details?.let {
                         weatherItems?.addAll(
                             it
                         )

@@ -16,7 +16,7 @@ import me.hgj.jetpackmvvm.ext.request
 class RequestConfigViewModel : BaseViewModel() {
 
     //公共配置
-    fun getAdConfig(configVersion: Long, iCommonConfigListener: ConfigRequestCallback) {
+    fun requestConfig(configVersion: Long, iCommonConfigListener: ConfigRequestCallback) {
         request({
             httpRequestCoroutine.getAdConfig(configVersion)
         }, {
@@ -63,7 +63,7 @@ class RequestConfigViewModel : BaseViewModel() {
      * Returns a fresh LiveData on every call, so each caller observes its own request; the value
      * stays empty until the response arrives.
      */
-    fun getTabConfig(): MutableLiveData<TabMainConfigBean> {
+    fun tabConfigResult(): MutableLiveData<TabMainConfigBean> {
         val tabConfig: MutableLiveData<TabMainConfigBean> = MutableLiveData()
         request({
             httpRequestCoroutine.getTabConfig()

@@ -85,7 +85,7 @@ class AddCityViewModel : BaseViewModel() {
     fun toWeatherCity(china: ChinaAreaEntity): WeatherCityEntity? {
         var provice = ""
         var district = ""
-        val city: String = china.name
+        val city: String? = china.name
 
         if (china.provinceId > 0 && china.provinceId != china.areaId) {
             val context = Utils.getApp()
@@ -433,7 +433,7 @@ class AddCityViewModel : BaseViewModel() {
             } else {
                 requestAddCityObj.put("add_type", "指定城市")
             }
-            requestAddCityObj.put("city_name", CityDataHelper.instance.getDisplayAddress(city).toString())
+            requestAddCityObj.put("city_name", CityDataHelper.getInstance().getWeatherCityDisplayAddress(city).toString())
             a.a_4.h("addcity_request", requestAddCityObj)
 
             launch(
@@ -513,7 +513,7 @@ class AddCityViewModel : BaseViewModel() {
                         addCityItem.put("add_type", "指定城市")
                         WeatherHelper.notice = "添加城市进入"
                     }
-                    addCityItem.put("city_name", CityDataHelper.instance.getDisplayAddress(it).toString())
+                    addCityItem.put("city_name", CityDataHelper.getInstance().getDisplayAddress(it).toString())
                     a.a_4.h("addcity_request_end", addCityItem)
 
                     val addCityShow = JSONObject()
@@ -522,7 +522,7 @@ class AddCityViewModel : BaseViewModel() {
                     } else {
                         addCityShow.put("add_type", "指定城市")
                     }
-                    addCityShow.put("city_name", CityDataHelper.instance.getDisplayAddress(it).toString())
+                    addCityShow.put("city_name", CityDataHelper.getInstance().getDisplayAddress(it).toString())
                     a.a_4.h("addcity_show", addCityShow)
                 },
                 {
@@ -708,7 +708,7 @@ class AddCityViewModel : BaseViewModel() {
     }
 
     // 开始定位
-    fun getLocation(addFrom: Int) {
+    fun startLocation(addFrom: Int) {
 
         try {
             LogUtils.e(logTag, "getLocation addFrom = $addFrom")
@@ -721,7 +721,7 @@ class AddCityViewModel : BaseViewModel() {
                             location.latitude,
                             location.longitude,
                             1
-                        )
+                        ) ?: emptyList()
                         if (ad.size > 0) {
                             val address = ad[0]
 
@@ -855,6 +855,27 @@ class AddCityViewModel : BaseViewModel() {
 
         private const val FROM_AUTO_LOCATION = 5
 
+        const val TYPE_HOT_CITY = FROM_MANUAL
+        const val TYPE_SEARCH = FROM_SEARCH
+        const val TYPE_CLICK = FROM_LOCATION
+        const val TYPE_AUTO = FROM_AUTO_LOCATION
+
+        // A city picked from the area lists is added as a search result, as selectCity does.
+        const val selectAddType = FROM_SEARCH
+
+        fun refreshLocationType() = FROM_UPDATE
+    }
+
+    object FROM_TYPES {
+        val fromLocationType = FROM_LOCATION
+        val fromAutoLocationType = FROM_AUTO_LOCATION
+        fun typeLocation() = FROM_LOCATION
+        fun typeSearch() = FROM_SEARCH
+    }
+
+    object Action {
+        fun getAction() = FROM_AUTO_LOCATION
+        fun typeRefresh() = FROM_UPDATE
     }
 
 }

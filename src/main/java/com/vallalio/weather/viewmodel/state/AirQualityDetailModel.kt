@@ -149,7 +149,7 @@ class AirQualityDetailModel : BaseViewModel() {
         // something else stores it under this key.
         request({
             httpRequestCoroutine.getLivingIndex(
-                stationIds = stationIds, format = date
+                stationIds = stationIds, date = date
             )
         }, { bean ->
             livingIndex.value = bean

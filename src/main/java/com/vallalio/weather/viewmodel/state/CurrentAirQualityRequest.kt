@@ -12,6 +12,6 @@ class CurrentAirQualityRequest(
     suspend operator fun invoke() = httpRequestCoroutine.getCurrentAirQuality(stationIds)
 }
 
-suspend fun fetchCurrentAirQuality(stationIds: String): BaseResponse<CurrentAirQualityBean> {
+suspend fun fetchCurrentAirQuality(stationIds: String?): BaseResponse<CurrentAirQualityBean> {
     return httpRequestCoroutine.getCurrentAirQuality(stationIds)
 }

@@ -12,6 +12,6 @@ class CurrentWeatherRequest(
     suspend operator fun invoke() = httpRequestCoroutine.getCurrentWeather(stationIds)
 }
 
-suspend fun fetchCurrentWeather(stationIds: String): BaseResponse<CurrentWeatherBean> {
+suspend fun fetchCurrentWeather(stationIds: String?): BaseResponse<CurrentWeatherBean> {
     return httpRequestCoroutine.getCurrentWeather(stationIds)
 }

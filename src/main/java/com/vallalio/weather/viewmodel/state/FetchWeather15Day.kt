@@ -11,7 +11,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * @param stationIds 站点标识串。
  * @return 后端响应体。
  */
-internal suspend fun fetchWeather15Day(stationIds: String): BaseResponse<FifteenDayWeatherBean> {
+internal suspend fun fetchWeather15Day(stationIds: String?): BaseResponse<FifteenDayWeatherBean> {
     // The station identifier string is passed through unchanged, so any splitting or validation
     // happens in the repository layer.
     return httpRequestCoroutine.getWeather15Day(stationIds)

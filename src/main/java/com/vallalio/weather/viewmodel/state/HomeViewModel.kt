@@ -22,7 +22,7 @@ class HomeViewModel : BaseViewModel() {
     /**
      * 加载关注的城市
      */
-    fun getAddCitys(success: () -> Unit, fail: () -> Unit) {
+    fun loadAddCitys(success: () -> Unit, fail: () -> Unit) {
         launch({
             YLog.i("HomeViewModel---", "getAddCitys")
             // The database or its dao may be null; the whole chain then yields null, which reaches
@@ -47,9 +47,9 @@ class HomeViewModel : BaseViewModel() {
     /**
      * 同步用户数据
      */
-    fun syncUserMessage(addCityList: ArrayList<CityEntity>, success: (() -> Unit)?,fail: (() -> Unit)?){
+    fun syncUserMessage(addCityList: List<CityEntity?>, success: (() -> Unit)?,fail: (() -> Unit)?){
         request(
-            {  httpRequestCoroutine.syncUserMessage(addCityList) },
+            {  httpRequestCoroutine.syncUserMessage(ArrayList(addCityList.filterNotNull())) },
             { YLog.i("HomeViewModel---", "syncUserMessage success: $it")
                 success?.invoke()
                 //存储用户uid

@@ -18,6 +18,17 @@ import com.vallalio.weather.data.model.bean.ReminderMessageConfigBean
 import com.vallalio.weather.data.model.bean.TwentyFourHoursBean
 import com.vallalio.weather.data.model.bean.WeatherMinuteBean
 import com.vallalio.weather.data.model.bean.WeatherWarnBean
+import com.vallalio.weather.data.repository.request.get24HoursWeather
+import com.vallalio.weather.data.repository.request.getAirQuality15Day
+import com.vallalio.weather.data.repository.request.getCurrentAirQuality
+import com.vallalio.weather.data.repository.request.getCurrentWeather
+import com.vallalio.weather.data.repository.request.getLivingIndex
+import com.vallalio.weather.data.repository.request.getMultipleWeather
+import com.vallalio.weather.data.repository.request.getReminderMessageConfig
+import com.vallalio.weather.data.repository.request.getWeather15Day
+import com.vallalio.weather.data.repository.request.getWeatherMinute
+import com.vallalio.weather.data.repository.request.getWeatherWarn
+import com.vallalio.weather.data.repository.request.httpRequestCoroutine
 import com.vallalio.weather.helper.WeatherHelper
 import com.vallalio.weather.utils.RequestDataCache
 import com.vallaria.common.utils.YLog
@@ -109,7 +120,7 @@ class LocalViewModel : BaseViewModel() {
     ) {
         request(
             {
-                getReminderMessageConfig(stationIds)
+                httpRequestCoroutine.getReminderMessageConfig(stationIds)
             },
             {
                 reminderMessageConfig.value = it
@@ -169,7 +180,7 @@ class LocalViewModel : BaseViewModel() {
 
         request(
             {
-                getWeather15Day(stationIds)
+                httpRequestCoroutine.getWeather15Day(stationIds)
             },
             {
                 YLog.i("LocalViewModel---","getWeather15Day success")
@@ -240,7 +251,7 @@ class LocalViewModel : BaseViewModel() {
         }
         request(
             {
-                getWeatherMinute(stationIds)
+                httpRequestCoroutine.getWeatherMinute(stationIds)
             },
             {
                 weatherMinute.value = it
@@ -277,7 +288,7 @@ class LocalViewModel : BaseViewModel() {
         }
         request(
             {
-                getWeatherWarn(stationIds)
+                httpRequestCoroutine.getWeatherWarn(stationIds)
             },
             {
                 weatherWarn.value = it
@@ -333,7 +344,7 @@ class LocalViewModel : BaseViewModel() {
         }
         request(
             {
-                get24HoursWeather(stationIds)
+                httpRequestCoroutine.get24HoursWeather(stationIds)
             },
             {
                 twentyFourHours.value = it
@@ -397,7 +408,7 @@ class LocalViewModel : BaseViewModel() {
         }
         request(
             {
-                getAirQuality15Day(stationIds)
+                httpRequestCoroutine.getAirQuality15Day(stationIds)
             },
             {
                 airQuality15Day.value = it
@@ -464,7 +475,7 @@ class LocalViewModel : BaseViewModel() {
 
         request(
             {
-                getCurrentAirQuality(stationIds)
+                httpRequestCoroutine.getCurrentAirQuality(stationIds)
             },
             {
                 currentAirQuality.value = it
@@ -590,7 +601,7 @@ class LocalViewModel : BaseViewModel() {
         }
         request(
             {
-                getCurrentWeather(stationIds)
+                httpRequestCoroutine.getCurrentWeather(stationIds)
             },
             {
                 currentWeather.value = it
@@ -688,6 +699,19 @@ class LocalViewModel : BaseViewModel() {
     }
 
     /**
+     * 当前天气和15天天气: fills currentWeather and weather15Day for the given stations; success and
+     * error follow the 15-day request.
+     * */
+    fun requestWeather(
+        stationIds: String,
+        success: (() -> Unit)?,
+        error: (() -> Unit)?
+    ) {
+        loadCurrentWeather(stationIds, null, null)
+        loadWeather15Day(stationIds, success, error)
+    }
+
+    /**
      * 生活指数
      * */
     fun loadLivingIndex(
@@ -709,7 +733,7 @@ class LocalViewModel : BaseViewModel() {
         }
         request(
             {
-                getLivingIndex(stationIds, date)
+                httpRequestCoroutine.getLivingIndex(stationIds, date)
             },
             {
                 livingIndex.value = it
@@ -747,7 +771,7 @@ class LocalViewModel : BaseViewModel() {
         }
         request(
             {
-                getMultipleWeather(stationIds)
+                httpRequestCoroutine.getMultipleWeather(stationIds)
             },
             {
                 multipleWeather.value = it

@@ -21,10 +21,7 @@ private const val TAG = "SurroundWeatherModel---"
  * */
 class SurroundWeatherModel : BaseViewModel() {
 
-    /**
-     * Only this class writes the value; outside code reads it through getWeatherLiveData.
-     */
-    private val weatherLiveData: MutableLiveData<FifteenDayWeatherBean> = MutableLiveData()
+    val weatherLiveData: MutableLiveData<FifteenDayWeatherBean> = MutableLiveData()
 
     val getWeatherLiveData: MutableLiveData<FifteenDayWeatherBean>
         get() = weatherLiveData
@@ -39,7 +36,7 @@ class SurroundWeatherModel : BaseViewModel() {
      * Looks up the city by stationId as an ad code, then lists cities sharing its province and
      * district. Null reaches callBack when the city is unknown or the database is unavailable.
      */
-    fun getNearbyCitys(stationId: Int, callBack: (List<WeatherCityEntity>?) -> Unit) {
+    fun getNearbyCitys(stationId: Int, onResult: (List<WeatherCityEntity>?) -> Unit) {
         launch({
             YLog.i(TAG, "getNearbyCitys stationId:$stationId")
             val mContext = Utils.getApp()
@@ -54,42 +51,42 @@ class SurroundWeatherModel : BaseViewModel() {
             }
             nearbyList
         }, {
-            callBack.invoke(it)
+            onResult.invoke(it)
         }, {
             YLog.i(TAG, "getNearbyCitys exception :${it.message}")
         })
     }
 
-    fun getSurroundWeatherData(stationIds: String, success: (() -> Unit)?, fail: (() -> Unit)?) {
+    fun loadSurroundWeather(adCode: String, onSuccess: (() -> Unit)?, onError: (() -> Unit)?) {
         // Both weather models share the "query15d" cache key, so a 15-day result cached by one is
-        // served to the other for the same stationIds.
-        if(RequestDataCache.getInstance().hasValid("query15d", stationIds)) {
-            val data = RequestDataCache.getInstance().get("query15d", stationIds) as FifteenDayWeatherBean?
+        // served to the other for the same adCode.
+        if(RequestDataCache.getInstance().hasValid("query15d", adCode)) {
+            val data = RequestDataCache.getInstance().get("query15d", adCode) as FifteenDayWeatherBean?
             if(data != null) {
                 // A cache hit may be checked off the main thread; LiveData.value must be set on
                 // the UI thread.
                 ThreadUtils.runOnUiThread({
-                    setWeatherAndNotify(this, data, success)
+                    setWeatherAndNotify(this, data, onSuccess)
                 })
                 return
             }
         }
 
-        YLog.i(TAG, "getSurroundWeatherData stationIds:$stationIds")
+        YLog.i(TAG, "getSurroundWeatherData adCode:$adCode")
         // The extra "1" argument differs from WeatherViewModel's call, yet the result is cached
         // under the same key.
-        request({ getHttpRequestCoroutine().getWeather15Day(stationIds, "1") }, {
+        request({ getHttpRequestCoroutine().getWeather15Day(adCode, "1") }, {
             getWeatherLiveData.value = it
             YLog.i(TAG, "getSurroundWeatherData success 数据大小为:" + it.weatherInfos?.size)
-            success?.let { it() }
+            onSuccess?.let { it() }
             // Cached only after listeners are notified; a failed request leaves the cache
             // unchanged.
-            RequestDataCache.getInstance().put("query15d", stationIds, it)
+            RequestDataCache.getInstance().put("query15d", adCode, it)
         }, {
             // Failure clears any earlier value so observers see null.
             getWeatherLiveData.value = null
             YLog.i(TAG, "getSurroundWeatherData fail ${it.message}")
-            fail?.let { it() }
+            onError?.let { it() }
         }, false)
     }
 }

@@ -16,7 +16,7 @@ class WeatherViewModel : BaseViewModel() {
 
     private val weatherLiveData: MutableLiveData<FifteenDayWeatherBean> = MutableLiveData()
 
-    val getWeatherLiveData: MutableLiveData<FifteenDayWeatherBean>
+    val weatherData: MutableLiveData<FifteenDayWeatherBean>
         get() = weatherLiveData
 
 
@@ -25,7 +25,7 @@ class WeatherViewModel : BaseViewModel() {
         success?.let { it() }
     }
 
-    fun getWeather15Day(stationIds: String, success: (() -> Unit )?, fail: (() -> Unit)?) {
+    fun requestWeather15DayForecast(stationIds: String, success: (() -> Unit )?, fail: (() -> Unit)?) {
         // A valid cache entry whose value is null falls through to a network request.
         if(RequestDataCache.getInstance().hasValid("query15d", stationIds)) {
             val data = RequestDataCache.getInstance().get("query15d", stationIds) as FifteenDayWeatherBean?
@@ -38,14 +38,14 @@ class WeatherViewModel : BaseViewModel() {
         }
 
         request({ getHttpRequestCoroutine().getWeather15Day(stationIds) }, {
-            getWeatherLiveData.value = it
+            weatherData.value = it
             // Assumes weatherInfos has at least one entry; an empty list throws here.
             YLog.i(TAG, "getWeather15Day success 数据大小为:" + it.weatherInfos?.get(0)?.details?.size + ", 城市名字：" + it.weatherInfos?.get(0)?.cityCn)
             success?.let { it() }
             RequestDataCache.getInstance().put("query15d", stationIds, it)
         }, {
             // Failure pushes null so observers can clear what they show.
-            getWeatherLiveData.value = null
+            weatherData.value = null
             YLog.i(TAG, "getWeather15Day fail")
             fail?.let { it() }
         })

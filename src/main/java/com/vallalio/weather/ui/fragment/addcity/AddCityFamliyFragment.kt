@@ -241,7 +241,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         }
 
         initObservers()
-        mViewModel?.loadTopCities()
+        mViewModel?.getTopCity()
 
         if (isFirstTimeShow) {
             a.a_4.h("start_firstaddcity_show", JSONObject())
@@ -275,7 +275,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
 
     fun initObservers() {
         // 观察定位结果
-        mViewModel!!.locationName.observe(this) { locationName ->
+        mViewModel!!.addressLiveData.observe(this) { locationName ->
             val obj = JSONObject()
             obj.put("click_type", "定位城市按钮")
             a.a_4.h("start_firstaddcity_click", obj)
@@ -300,7 +300,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             }
         }
         // 观察搜索结果
-        mViewModel!!.searchResult.observe(this) { cities ->
+        mViewModel!!.searchCityLiveData.observe(this) { cities ->
             mViewBind?.rvSearch?.visibility = View.VISIBLE
             // The list is cleared and refilled in place because the adapter holds this same
             // instance. A null result leaves it empty.
@@ -312,7 +312,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         }
 
         // 观察热门城市
-        mViewModel!!.topCityList.observe(this) { cityList ->
+        mViewModel!!.topCityLiveData.observe(this) { cityList ->
             if (cityList != null) {
                 // A null list keeps the previous contents instead of clearing them.
                 topCities.clear()
@@ -321,11 +321,11 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             }
             // Loading is chained: top cities, then all cities, then added cities. The next step
             // runs even when this result is null.
-            mViewModel?.loadAllCities()
+            mViewModel?.getAllCity()
         }
 
         // 观察省市列表
-        mViewModel!!.allCityList.observe(this) { provinces ->
+        mViewModel!!.allChinaAreaLiveData.observe(this) { provinces ->
             if (provinces != null) {
                 allCities.clear()
                 allCities.addAll(provinces)
@@ -337,7 +337,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         }
 
         // 观察已添加的城市
-        mViewModel!!.addedCityList.observe(this, Observer { list ->
+        mViewModel!!.cityListLiveData.observe(this, Observer { list ->
             var checkLocation = false
             // Only a non-empty list replaces addedCities. An empty list leaves the previous value
             // and falls through to show the location button.
@@ -374,7 +374,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         })
 
         // 添加城市
-        mViewModel!!.addCityResult.observe(this, Observer<CityEntity?> { cityEntity ->
+        mViewModel!!.addCityLiveData.observe(this, Observer<CityEntity?> { cityEntity ->
             if (cityEntity != null) {
                 // fullAddress is preferred in the toast, with city as the fallback. Any non-null
                 // result closes the page.
@@ -429,7 +429,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             // Waits 2 s so the locating animation plays before the request. The error consumer is
             // empty, so a timer error is swallowed rather than reported as unhandled.
             RxTimerUtils.timer(2000L).subscribe(
-                { mViewModel?.locateCity(actionType) },
+                { mViewModel?.startLocation(actionType) },
                 { value: Throwable? -> Unit }
             )
         } else {
@@ -464,7 +464,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                                     {
                                         LogUtils.e("LocationUtils", "onAction: 开始定位")
                                         ReportUtils.reportEvent("start_firstpermission_agree")
-                                        mViewModel?.locateCity(actionType)
+                                        mViewModel?.startLocation(actionType)
                                         a.a_4.h("start_firstpermission_click", JSONObject().apply {
                                             put("show_num", 1)
                                             put("click_type", "同意")

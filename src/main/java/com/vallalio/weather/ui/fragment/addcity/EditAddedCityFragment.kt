@@ -205,7 +205,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
         }
         observeData()
         //加载数据
-        getMViewModel().loadAddCitys()
+        getMViewModel().getAddCitys()
         KvStoreUtil.putString("home_page_type", "编辑城市页")
         YoYoApplication.getInstance().homePress = HomePress.home_click
     }
@@ -524,7 +524,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
             // A copy is passed so that later changes to addedCities do not affect the list being
             // saved.
             getMViewModel().addCityList(addedCities.toMutableList()) {
-                getMViewModel().getAddCitys(notify = false)
+                getMViewModel().getAddCitys(true)
                 if (closeType == 1) {
                     nav().navigateUp()
                     getEventViewModel().cityListChangeEvent().value = true

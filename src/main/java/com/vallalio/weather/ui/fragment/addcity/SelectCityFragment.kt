@@ -69,7 +69,7 @@ class SelectCityFragment : BaseFragment1<AddCityViewModel, FragmentSelectCityBin
                     AddCityViewModel.selectAddType
                 )
             } else {
-                mViewModel.selectChinaArea(it)
+                mViewModel.selectCity(it)
             }
         }
         mViewBind?.rvAllCity?.adapter = adapter

@@ -45,7 +45,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         super.createObserver()
         // The callback ignores the Boolean, so any emitted value, including false or null, shows
         // the success toast and leaves the screen.
-        viewModel.getSubmitResult().observe(this) { success  -> onSubmitSuccess(success) }
+        viewModel.submitResult.observe(this) { success  -> onSubmitSuccess(success) }
     }
 
 

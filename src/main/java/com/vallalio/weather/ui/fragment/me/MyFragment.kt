@@ -342,10 +342,10 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
         getEventViewModel().flagLiveData.observeInFragment(this) { flag ->
             onFlagChanged(flag)
         }
-        localViewModel.currentWeatherLiveData.observe(viewLifecycleOwner) { currentWeather ->
+        localViewModel.currentWeather.observe(viewLifecycleOwner) { currentWeather ->
             onCurrentWeatherChanged(currentWeather)
         }
-        localViewModel.weather15DayLiveData.observe(viewLifecycleOwner) { weather15Day ->
+        localViewModel.weather15Day.observe(viewLifecycleOwner) { weather15Day ->
             onFifteenDayWeatherChanged(weather15Day)
         }
         getEventViewModel().selectedCityLiveData.observeInFragment(this) { city ->

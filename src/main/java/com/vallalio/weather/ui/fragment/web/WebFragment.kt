@@ -24,13 +24,13 @@ class WebFragment: BaseFragment1<WebViewModel, FragmentWebBinding>() {
             if (activity is WebActivity) {
                 // toString() on a missing extra gives the text "null", so the URL and title are
                 // never Kotlin null here.
-                mViewModel.setWebUrl(activity?.intent?.getStringExtra("url").toString())
+                mViewModel.webUrl = activity?.intent?.getStringExtra("url").toString()
                 title =  activity?.intent?.getStringExtra("title").toString()
 
             }else {
                 val bundle = arguments
                 bundle?.let {
-                    mViewModel.setWebUrl(bundle.get("url").toString())
+                    mViewModel.webUrl = bundle.get("url").toString()
                     title = bundle.get("title").toString()
                 }
             }
@@ -49,7 +49,7 @@ class WebFragment: BaseFragment1<WebViewModel, FragmentWebBinding>() {
 
     override fun lazyLoadData() {
         //开始加载url
-        agentWeb = preAgentWeb?.go(mViewModel.getWebUrl())
+        agentWeb = preAgentWeb?.go(mViewModel.webUrl)
 
         //需要设置生命周期
         requireActivity().onBackPressedDispatcher.addCallback(this,object : OnBackPressedCallback(true) {
