@@ -40,7 +40,7 @@ import org.libpag.PAGFile
 /**
  * 周边天气
  */
-class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSurroundWeatherBinding?>() {
+class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurroundWeatherBinding>() {
     /**
      * Set by the ad callbacks; while true, auto-play neither starts nor continues.
      */

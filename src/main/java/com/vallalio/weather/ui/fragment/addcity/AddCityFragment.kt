@@ -225,7 +225,7 @@ class AddCityFragment :
      * @param view 控件
      */
     private fun onAddCityLocateClick(view: View) {
-        locateCity(AddCityViewModel.fromautoLocationType)
+        locateCity(AddCityViewModel.fromAutoLocationType)
         val jsonObject = JSONObject()
         jsonObject.put("click_type", "定位城市按钮")
         a.a_4.h("citymanage_addcity_click", jsonObject)
@@ -258,7 +258,7 @@ class AddCityFragment :
             val startTime = System.currentTimeMillis()
             // The explanatory dialog and its show event appear only for the location type.
             // Auto-location requests from the locate button go straight to the system prompt.
-            if (from == AddCityViewModel.fromlocationType) {
+            if (from == AddCityViewModel.fromLocationType) {
                 if (permissionDialog == null) {
                     permissionDialog = LocationPermissionDialog()
                 }
@@ -324,7 +324,7 @@ class AddCityFragment :
                             // request did not come from the location type, which is the one that
                             // showed the dialog.
                             if (doNotAskAgain) {
-                                if (from != AddCityViewModel.fromlocationType) {
+                                if (from != AddCityViewModel.fromLocationType) {
                                     activity?.let { g0.k(it, locationPermissions) }
                                 }
                             }
@@ -335,7 +335,7 @@ class AddCityFragment :
                             permissionDialog = null
                         }
                         if (doNotAskAgain) {
-                            if (from != AddCityViewModel.fromlocationType) {
+                            if (from != AddCityViewModel.fromLocationType) {
                                 activity?.let { g0.k(it, locationPermissions) }
                             }
                         }
@@ -479,7 +479,7 @@ class AddCityFragment :
         ) {
             // When the page is opened from the splash screen, location is requested at once,
             // except on channel type 1.
-            locateCity(AddCityViewModel.fromlocationType)
+            locateCity(AddCityViewModel.fromLocationType)
         }
         // 检查是否首次添加
         checkFirstTimeAdd()
@@ -497,7 +497,7 @@ class AddCityFragment :
                 } else {
                     address = area.name
                 }
-                mViewModel.addCity(area, address, 0, AddCityViewModel.fromsearchType)
+                mViewModel.addCity(area, address, 0, AddCityViewModel.fromSearchType)
             }
         }
         mViewBind?.rvSearch?.adapter = searchAdapter
@@ -542,7 +542,7 @@ class AddCityFragment :
             // Hot cities are added directly with an empty address. Cities from the full list open
             // district selection instead.
             mViewModel?.addCity(
-                area, "", 0, AddCityViewModel.frommanualType
+                area, "", 0, AddCityViewModel.fromManualType
             )
         }
         mViewBind?.rvTopCity?.adapter = topCityAdapter
@@ -639,7 +639,7 @@ class AddCityFragment :
         // locate.
         if (hasPendingLocate) {
             hasPendingLocate = false
-            requestLocation(AddCityViewModel.fromlocationType)
+            requestLocation(AddCityViewModel.fromLocationType)
         }
     }
 
