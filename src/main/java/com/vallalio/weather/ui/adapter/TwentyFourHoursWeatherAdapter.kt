@@ -37,7 +37,7 @@ class TwentyFourHoursWeatherAdapter(private val context: Context) : RecyclerView
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val hourHolder = holder as TwentyFourHoursWeatherHolder
         val item = dataList[position] ?: return
-        hourHolder.timeView.text = if (position == 0) "现在" else DateUtil.getHourMinute(item.forecastTime, "yyyyMMddHHmm")
+        hourHolder.timeView.text = DateUtil.getHourMinute(item.forecastTime, "yyyyMMddHHmm")
         hourHolder.describeView.text = item.weather ?: ""
         hourHolder.tempView.text = "${item.temperature?.toDoubleOrNull()?.toInt() ?: "--"}°"
         // The hourly items carry the weather text only: its code is the one whose text matches
