@@ -157,7 +157,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                 weatherCityEntity.fullAddress = "北京"
             }
             // 默认添加IP城市
-            addCityViewModel.addWeatherCity(
+            addCityViewModel.addCity(
                 weatherCityEntity,
                 0,
                 AddCityViewModel.FROM_TYPES.fromAutoLocationType
@@ -189,8 +189,8 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
             if (cityList.size > 0) {
                 navigator.circleCount = cityList.size
             }
-            navigator.refreshCircles()
-            navigator.setIndicatorColors(
+            navigator.refresh()
+            navigator.setColors(
                 Color.parseColor(if (isStatusBarLightMode) "#59000000" else "#80FFFFFF"),
                 Color.parseColor("#1A000000")
             )

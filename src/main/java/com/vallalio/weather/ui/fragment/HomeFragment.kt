@@ -180,8 +180,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                 navigator.setCircleCount(cityList.size)
             }
 
-            navigator.refreshCircles()
-            navigator.setCircleColors(
+            navigator.refresh()
+            navigator.setColors(
                 if (darkStatusBar) Color.parseColor("#59000000")
                 else Color.parseColor("#80FFFFFF"),
                 Color.parseColor("#1A000000")
@@ -223,7 +223,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
      * listeners.
      */
     fun initLocalWeather() {
-        mViewModel.getCityList().value?.let {
+        mViewModel.cityList.value?.let {
             cityList.clear()
             cityList.addAll(it)
 
@@ -509,7 +509,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                                             // and refreshes. The other one then does nothing, so
                                             // the page refreshes exactly once.
                                             var isRefresh = false
-                                            addCityViewModel.requestLocation(AddCityViewModel.refreshLocationType())
+                                            addCityViewModel.startLocation(AddCityViewModel.refreshLocationType())
                                             getEventViewModel()?.addedCityEvent
                                                 ?.observe(this@HomeFragment) { item ->
                                                     YLog.d(
@@ -657,7 +657,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                     mViewBind?.viewPager?.currentItem = 0
                 }
 
-                mViewModel.getCityList().value?.let {
+                mViewModel.cityList.value?.let {
                     val newCityList = it
                     cityList.clear()
                     cityList.addAll(newCityList)

@@ -205,7 +205,7 @@ class LocalWeatherFragment :
         warningDialog?.setOnDismissListener { dialog ->
             if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                 // The second lambda is empty, so declining the prompt does nothing further.
-                NotificationPermissionDialog().showDialog(
+                NotificationPermissionDialog().show(
                     mActivity,
                     { requestNotificationPermission() },
                     {}
@@ -695,7 +695,7 @@ class LocalWeatherFragment :
             // click.
             if (DeskWidgetHelper.instanceLazy.isPinWidgetSupported() && DeskWidgetHelper.instanceLazy.isNoWidgetAdded()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_around_weather", true)
-                DeskWidgetGuideDialog(requireContext()).showDialog(mActivity, {}, this)
+                DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
                 YLog.i("LocalWeatherFragment---", "clickAroundEvent 已经安装至少一个组件")
             }
@@ -709,7 +709,7 @@ class LocalWeatherFragment :
             // entry point prompts separately.
             if (DeskWidgetHelper.instanceLazy.isPinWidgetSupported() && DeskWidgetHelper.instanceLazy.isNoWidgetAdded()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_weather_detail", true)
-                DeskWidgetGuideDialog(requireContext()).showDialog(mActivity, {}, this)
+                DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
                 YLog.i("LocalWeatherFragment---", "clickWeatherDetailEvent 已经安装至少一个组件")
             }
@@ -1089,17 +1089,17 @@ class LocalWeatherFragment :
     fun setFifteenDayData(){
         try {
             val mutableListOf = ArrayList<FifteenDayWeatherItem?>()
-            val data15DayList = mViewModel.weatherFifteenDay.value
+            val data15DayList = mViewModel.weather15Day.value
             val i = data15DayList?.weatherInfos?.size?:0  //.size
             if (i>0){
-                mViewModel.weatherFifteenDay.value?.weatherInfos?.get(0)?.details?.let {
+                mViewModel.weather15Day.value?.weatherInfos?.get(0)?.details?.let {
                     mutableListOf.addAll(it)
                 }
 
 
                 //15天空气质量数据
                 val aqiList: MutableList<AirQuality7DayAQI?> = mutableListOf<AirQuality7DayAQI?>()
-                val aqi = mViewModel.getAirQuality15Day().value?.weatherInfos?.get(0)?.aqi
+                val aqi = mViewModel.airQuality15Day.value?.weatherInfos?.get(0)?.aqi
                 if (aqi != null) {
                     aqiList.addAll(aqi)
                     if (aqiList.size>0){
@@ -1179,8 +1179,8 @@ class LocalWeatherFragment :
             cityEntity?.adCode.toString(),
             {
                 try {
-                    if ((mViewModel.getCurrentAirQuality().value?.weatherInfos?.size?:0)>0){
-                        currentAirQuality = mViewModel.getCurrentAirQuality().value?.weatherInfos?.get(0)?.detail
+                    if ((mViewModel.currentAirQuality.value?.weatherInfos?.size?:0)>0){
+                        currentAirQuality = mViewModel.currentAirQuality.value?.weatherInfos?.get(0)?.detail
                         val item = currentAirQuality
                         if (item!=null){
                             ThreadUtils.runOnUiThread {
@@ -1480,8 +1480,8 @@ class LocalWeatherFragment :
         }
         // The list does not scroll on its own. A horizontal drag is reported through
         // scrollListener instead.
-        mViewBind?.rv24Weather?.disableScroll = true // 禁用内部滚动
-        mViewBind?.rv24Weather?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.rv24Weather?.setDisableScroll(true) // 禁用内部滚动
+        mViewBind?.rv24Weather?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 // Reports and flags the 24-hour drag only while isDataReady() is false.
                 // setWarningShown(true) runs before reporting, so a later drag sees the updated
@@ -1493,7 +1493,7 @@ class LocalWeatherFragment :
                     cn.thinkingdata.analytics.i.a.a_4.g("home_24hours_slide")
                 }
             }
-        }
+        })
         livingIndexAdapter = LivingIndexAdapter(mActivity)
         livingIndexAdapter?.setOnIndexClickListener(object : LivingIndexAdapter.OnIndexClickListener {
             override fun onIndexClick(position: Int, data: LivingIndexItem, holder: LivingIndexHolder) {
@@ -1533,9 +1533,9 @@ class LocalWeatherFragment :
         mViewBind?.rv15DayWeather?.apply {
             adapter = fifteenDayAdapter
         }
-        mViewBind?.rv15DayWeather?.disableScroll = true // 禁用内部滚动
+        mViewBind?.rv15DayWeather?.setDisableScroll(true) // 禁用内部滚动
 
-        mViewBind?.rv15DayWeather?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.rv15DayWeather?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 // Same gating as the 24-hour list, using isDataLoaded() and
                 // setVisibleToUser(true).
@@ -1546,7 +1546,7 @@ class LocalWeatherFragment :
                     cn.thinkingdata.analytics.i.a.a_4.g("home_15days_slide")
                 }
             }
-        }
+        })
 
 
         servicesAdapter = WeatherServicesAdapter(mActivity)
@@ -1734,20 +1734,20 @@ class LocalWeatherFragment :
             // Empty weatherInfos ends the callback with the screen unchanged. A null value does
             // not count as empty here, but the size then falls back to 0, so nothing is set
             // either.
-            var isEmptyData = mViewModel.getLivingIndex().value?.weatherInfos?.isEmpty() == true
+            var isEmptyData = mViewModel.livingIndex.value?.weatherInfos?.isEmpty() == true
 
             if (isEmptyData){
                 return@loadLivingIndex
             }
             var data = ArrayList<LivingIndexItem>()
-            val size = mViewModel.getLivingIndex().value?.weatherInfos?.size ?: 0
+            val size = mViewModel.livingIndex.value?.weatherInfos?.size ?: 0
             if (size > 0){
-                val details = mViewModel.getLivingIndex().value?.weatherInfos?.get(0)?.details?.size?:0
+                val details = mViewModel.livingIndex.value?.weatherInfos?.get(0)?.details?.size?:0
                 if (details > 0){
                     // The non-null assertion depends on the details size check above. The LiveData
                     // value is read again on each access, so all reads assume it does not change
                     // during this callback.
-                    data.addAll(mViewModel.getLivingIndex().value?.weatherInfos?.get(0)?.details!!)
+                    data.addAll(mViewModel.livingIndex.value?.weatherInfos?.get(0)?.details!!)
                 }
             }
             YLog.i("LocalWeatherFragment---","getLivingIndexData data size:"+data.size)

@@ -919,8 +919,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 // Elvis binds looser than comparison, so this reads as size ?: (0 > 0); it
                 // compiles only because the right side is then a Boolean. The net effect still
                 // runs the body only when the list is non-empty.
-                if (mViewModel.getCurrentAirQuality().value?.weatherInfos?.size ?: 0 > 0) {
-                    airQualityItem = mViewModel.getCurrentAirQuality().value?.weatherInfos?.get(0)?.detail
+                if (mViewModel.currentAirQuality.value?.weatherInfos?.size ?: 0 > 0) {
+                    airQualityItem = mViewModel.currentAirQuality.value?.weatherInfos?.get(0)?.detail
                     airQualityItem?.run {
                         updateAirQuality(this)
                     }
@@ -993,13 +993,13 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         mViewModel.loadCurrentWeather(cityEntity?.adCode.toString(),{
             // Same precedence as above: a null value or null list gives false, and an empty list
             // gives false via the size check.
-            val success = mViewModel.getCurrentWeather().value?.weatherInfos?.size ?: 0 > 0
+            val success = mViewModel.currentWeather.value?.weatherInfos?.size ?: 0 > 0
             YLog.printCurrentTimeLog("获取当前 天气数据 接口 结束-成功 , 是否来自内存缓存：$it" +
                     " ,当前位置：${CityDataHelper.getInstance().getDisplayAddress(cityEntity)}" +
                     "，站点id：${cityEntity?.adCode}")
 
             val item = if (success) {
-                mViewModel.getCurrentWeather().value?.weatherInfos?.get(0)?.details
+                mViewModel.currentWeather.value?.weatherInfos?.get(0)?.details
             } else {
                 null
             }
@@ -1522,8 +1522,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         mViewBind?.twentyFourHourRecycler?.adapter = twentyFourHoursAdapter
         // Flags the list for custom drag handling; horizontal drags are reported through
         // scrollListener below.
-        mViewBind?.twentyFourHourRecycler?.disableScroll = true
-        mViewBind?.twentyFourHourRecycler?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.twentyFourHourRecycler?.setDisableScroll(true)
+        mViewBind?.twentyFourHourRecycler?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 //滑动上报
                 if(isCityChanged()){
@@ -1534,7 +1534,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 ReportUtils.reportEvent("home_click_24hours_slide")
                 cn.thinkingdata.analytics.i.a.a_4.g("home_24hours_slide");
             }
-        }
+        })
         //加载生活指数数据
         livingIndexAdapter = LivingIndexAdapter(mActivity)
         livingIndexAdapter?.setOnIndexClickListener { position, indexItem, holder ->
@@ -1565,8 +1565,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             })
         }
         mViewBind?.fifteenDayRecycler?.adapter = fifteenDayAdapter
-        mViewBind?.fifteenDayRecycler?.disableScroll = true
-        mViewBind?.fifteenDayRecycler?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.fifteenDayRecycler?.setDisableScroll(true)
+        mViewBind?.fifteenDayRecycler?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 //滑动上报
                 if(isWeatherLoaded()){
@@ -1577,10 +1577,10 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 ReportUtils.reportEvent("home_15days_click_slide")
                 cn.thinkingdata.analytics.i.a.a_4.g("home_15days_slide");
             }
-        }
+        })
         //服务数据
         servicesAdapter = WeatherServicesAdapter(mActivity)
-        servicesAdapter?.setClickListener(object : WeatherServicesAdapter.ServiceClickListener {
+        servicesAdapter?.setOnServiceClickListener(object : WeatherServicesAdapter.ServiceClickListener {
             override fun onServiceClick(position: Int, item: WeatherServicesBean, holder: WeatherServicesHolder) {
                 // The returned label becomes click_type in the analytics event sent after the
                 // when. Type 4 and unknown types yield an empty label, yet the event is still
@@ -2052,7 +2052,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 // indicator is drawn.
                 val circleNavigator = mViewBind?.pointIndicator as MagicIndicator
                 val navigator = RectangleNavigator(mActivity)
-                navigator.followTouch = false
+                navigator.isFollowTouch = false
                 navigator.radius = YDisplayUtils.dp2px(context, 2f)
                 // With no pages the navigator keeps its default circle count.
                 if (fragments.size > 0) {
@@ -2064,7 +2064,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     Color.parseColor("#1A000000")
                 );
                 // Tapping a dot jumps straight to that page without a scroll animation.
-                navigator.circleClickListener = { position ->
+                navigator.circleClickListener = RectangleNavigator.OnCircleClickListener { position ->
                     mViewBind?.livingIndexPager?.setCurrentItem(position, false)
                 }
 
@@ -2240,7 +2240,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             // that day's notice.
             if (currentTime != time) {
                 val warningData =
-                    mViewModel.getWeatherWarn().value as WeatherWarnBean?
+                    mViewModel.weatherWarn.value as WeatherWarnBean?
                 var isWarnEmpty = warningData?.weatherInfos != null
                         && warningData.weatherInfos!!.size == 0
                 if (!isWarnEmpty) {
@@ -2301,7 +2301,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             dayList.addAll(fifteenDayList)
         }
         val currentData =
-            mViewModel.getCurrentWeather().value as CurrentWeatherBean?
+            mViewModel.currentWeather.value as CurrentWeatherBean?
         val infoSize = if (currentData?.weatherInfos != null) currentData.weatherInfos!!.size else 0
         var currentWeather: CurrentWeatherItem? = null
         if (infoSize > 0) {
@@ -2329,7 +2329,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             if (isDataLoaded) {
                 isDataLoaded = false
                 var weatherWarnItems: List<WeatherWarnItem>? = null
-                val weatherwarnBean = mViewModel.getWeatherWarn().value
+                val weatherwarnBean = mViewModel.weatherWarn.value
                 // Only the first warning group is used; a null or empty list leaves the items
                 // null, which takes the early return below.
                 if (weatherwarnBean?.weatherInfos != null && (weatherwarnBean?.weatherInfos?.size ?: 0) > 0) {
@@ -2337,9 +2337,9 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 }
                 if (weatherWarnItems == null || weatherWarnItems.isEmpty()) {
                     // Only reads today's forecast and air quality; the results are not used
-                    val weatherbean = mViewModel.getFifteenDayWeather().value
+                    val weatherbean = mViewModel.fifteenDayWeather.value
                     weatherbean?.weatherInfos?.get(0)?.details?.get(0)
-                    val qualityBean = mViewModel.getCurrentAirQuality().value
+                    val qualityBean = mViewModel.currentAirQuality.value
                     if ((qualityBean?.weatherInfos?.size ?: 0) > 0) {
                         qualityBean?.weatherInfos?.get(0)?.detail
                     }

@@ -40,7 +40,7 @@ import org.libpag.PAGFile
 /**
  * 周边天气
  */
-class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSurroundWeatherBinding?>() {
+class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurroundWeatherBinding>() {
     /**
      * Set by the ad callbacks; while true, auto-play neither starts nor continues.
      */
@@ -152,7 +152,7 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSur
         }
 
         adapter = SurroundWeatherAdapter(mActivity)
-        adapter?.clickListener = object: SurroundWeatherAdapter.OnWeatherItemClickListener{
+        adapter?.setClickListener(object: SurroundWeatherAdapter.OnWeatherItemClickListener{
             override fun onWeatherItemClick(position: Int, info: FifteenDayWeatherInfo,holder: SurroundWeatherHolder) {
                 try {
                     // A manual tap ends auto-play, so when this utterance finishes, onDone does
@@ -176,7 +176,7 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSur
                     e.printStackTrace()
                 }
             }
-        }
+        })
         mViewBind?.rvLocal?.adapter = adapter
         // "null" here is the text of a missing argument (see the argument parsing above), not a
         // real title.
@@ -299,12 +299,12 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSur
 
                         }
                     }
-                    mViewModel?.loadSurroundWeather(locations, success = {
+                    mViewModel?.loadSurroundWeather(locations, onSuccess = {
                         if (contentDisposable?.isDisposed == true) { //2s 定时已结束，由这里展示内容
                             disposeFallbackTimer()
                             showContent()
                         }
-                    }, fail = {
+                    }, onError = {
                     })
 
                 }
