@@ -34,7 +34,7 @@ class SurroundWeatherModel : BaseViewModel() {
 
     /**
      * Looks up the city by stationId as an ad code, then lists cities sharing its province and
-     * district. Null reaches callBack when the city is unknown or the database is unavailable.
+     * district. Null reaches onResult when the city is unknown or the database is unavailable.
      */
     fun getNearbyCitys(stationId: Int, onResult: (List<WeatherCityEntity>?) -> Unit) {
         launch({
