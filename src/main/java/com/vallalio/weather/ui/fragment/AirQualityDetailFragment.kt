@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.thinkingdata.analytics.i.a
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.vallalio.weather.page.IWeatherPage
+import com.vallalio.weather.config.IWeatherPage
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.util.DateUtil
@@ -105,7 +105,7 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
             }
         })
         // 注册 LiveData 变化的回调
-        eventViewModel.selectedCity.observeInFragment(this@AirQualityDetailFragment) { cityItem ->
+        eventViewModel.currentCityEvent.observeInFragment(this@AirQualityDetailFragment) { cityItem ->
             YLog.i("AirQualityDetailFragment---", "观察到 首页 选择了新的页面城市:  - ${cityItem?.district}-${cityItem?.city}-${cityItem?.fullAddress}")
             if (null != cityItem) {
                 // 更新当前显示的站点信息

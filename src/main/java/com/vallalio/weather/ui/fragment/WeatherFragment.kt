@@ -14,7 +14,7 @@ import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.DateUtil
-import com.vallalio.weather.callback.IWeatherPage
+import com.vallalio.weather.config.IWeatherPage
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.FifteenDayWeatherItem
 import com.vallalio.weather.databinding.FragmentWeatherBinding
@@ -138,7 +138,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
             }
         })
         mViewBind?.rvFifteenDayCalendar?.adapter = calendarAdapter
-        getEventViewModel().cityLiveData.observeInFragment(this){
+        getEventViewModel().currentCityEvent.observeInFragment(this){
             YLog.i("WeatherFragment---","观察到 首页 选择了新的页面城市:  - ${it?.district}-${it?.city}-${it?.fullAddress}")
             if(it != null){
                 cityEntity = it
@@ -314,7 +314,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
                 e.printStackTrace()
             }
             DateUtil.parseDateParts(item.forecastTime,"") { year, month, day ->
-                mViewBind?.tvSmallTime?.text = "${month}月${day}"+""+ WeatherHelper.getInstance().getWeekName(item.weekIndex?:8)
+                mViewBind?.tvSmallTime?.text = "${month}月${day}"+""+ WeatherHelper.getInstance().getWeekdayShort(item.weekIndex?:8)
 
                 mViewBind?.tvTopTime?.text = "$year" + "" + month + ""
             }

@@ -18,7 +18,7 @@ import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.AddCityCallback
+import com.vallalio.weather.config.CityAddCallback
 import com.vallalio.weather.data.database.ChinaAreaEntity
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.databinding.FragmentAddCityBinding
@@ -360,10 +360,10 @@ class AddCityFragment :
         // only logged.
         try {
             val activity: FragmentActivity = requireActivity()
-            if (activity is AddCityCallback) {
-                val callback: AddCityCallback =
+            if (activity is CityAddCallback) {
+                val callback: CityAddCallback =
                     activity
-                if (callback.isFirstTimeAddCity) {
+                if (callback.isFirstTimeAddCity()) {
                     YLog.i(TAG, "checkIsReport  是首次添加城市")
                     // Marks the app-wide homePress as a first-time add so later home-key handling
                     // can tell this case apart. clearHomePress resets it.
@@ -530,7 +530,7 @@ class AddCityFragment :
                 YLog.i(TAG, "热门城市 上报")
                 //启动页添加城市落地页 热门城市点击 上报
                 ReportUtils.reportEvent("start_firstaddcity_click_hotcity")
-                WeatherHelper.noticeUpdate("添加城市进入")
+                WeatherHelper.notice = "添加城市进入"
                 val jsonObject = JSONObject()
                 jsonObject.put("click_type", "热门城市")
                 a.a_4.h("start_firstaddcity_click", jsonObject)
@@ -555,7 +555,7 @@ class AddCityFragment :
                 YLog.i(TAG, "热门城市 上报")
                 //启动页添加城市落地页 国内城市点击 上报
                 ReportUtils.reportEvent("start_firstaddcity_click_city")
-                WeatherHelper.noticeUpdate("添加城市进入")
+                WeatherHelper.notice = "添加城市进入"
                 val jsonObject = JSONObject()
                 jsonObject.put("click_type", "国内城市")
                 a.a_4.h("start_firstaddcity_click", jsonObject)

@@ -188,7 +188,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
     private fun playLocatingAnimation(){
         mViewBind?.llOpenLocationPag?.visibility = VISIBLE
-        WeatherHelper.instance.playPagByHeight(mActivity, mViewBind?.locationPagView, "animation_open_location.pag", -1,-1)
+        WeatherHelper.getInstance().playPagByHeight(mActivity, mViewBind?.locationPagView, "animation_open_location.pag", -1,-1)
     }
 
     /**
@@ -453,20 +453,16 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
     }
 
-    override val nativeAdContainer: ViewGroup?
-        get() = mViewBind?.flNative
+    override fun getNativeAdContainer(): ViewGroup? = mViewBind?.flNative
 
-    override val nativeAdPlace: Int
-        get() = 6
+    override fun getNativeAdPlace(): Int = 6
 
     /**
      * The width is computed from two values whose meaning this file does not show.
      */
-    override val nativeAdWidth: Int
-        get() = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f))
+    override fun getNativeAdWidth(): Int = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f))
 
-    override val isStatusBarLightMode: Boolean
-        get() = true
+    override fun isStatusBarLightMode(): Boolean = true
 
 
     override fun initView(savedInstanceState: Bundle?) {
