@@ -7,9 +7,9 @@ import com.vallalio.weather.data.database.CityEntity
  */
 interface AppConfigHolder {
     /**
-     * 城市变化回调
+     * 城市页面滚动回调：透明度、当前城市、来源标记
      */
-    fun onCityChanged(selectUnit: Float, list: CityEntity, newCity: String)
+    fun onCityPageChanged(selectUnit: Float, list: CityEntity?, newCity: String)
 
 
 }

@@ -9,5 +9,5 @@ interface ForecastCallback {
      * @param onSuccess 成功时的回调函数
      * @param onFailure 失败时的回调函数
      */
-    fun get15DayData(onSuccess: (() -> Unit)? = null, onFailure: (() -> Unit)? = null)
+    fun load15DayData(onSuccess: (() -> Unit)? = null, onFailure: (() -> Unit)? = null)
 }

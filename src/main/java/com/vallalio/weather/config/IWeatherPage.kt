@@ -5,7 +5,7 @@ package com.vallalio.weather.config
  */
 interface IWeatherPage {
     /**
-     * 页面销毁时的回调
+     * 重新加载页面数据
      */
-    fun onDismiss()
+    fun refreshAllData()
 }

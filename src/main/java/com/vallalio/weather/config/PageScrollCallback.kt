@@ -4,5 +4,5 @@ package com.vallalio.weather.config
  * 页面滚动相关的回调接口
  */
 interface PageScrollCallback {
-    fun onAgreeChanged(agreed: Boolean)
+    fun onRefreshFinished(success: Boolean)
 }

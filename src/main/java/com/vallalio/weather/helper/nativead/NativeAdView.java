@@ -27,6 +27,7 @@ import com.vallalio.weather.utils.ImageLoadUtils;
 import com.vallalio.weather.utils.ReportUtils;
 import com.zenvora.qqtq.R;
 import com.vallaria.ad.ads.GmYoYoAd;
+import com.vallaria.ad.ads.adapter.yoyo.NativeEmptyView;
 import com.vallaria.ad.bean.SdkInfo;
 import com.vallaria.ad.main.YoYoAd;
 import com.vallaria.ad.main.YoYoMediaView;
@@ -218,7 +219,7 @@ public class NativeAdView extends BaseFrameLayout {
                         // NativeEmptyView sits in adContainer and calls onAdShow once checking is
                         // enabled below. Exposure is then reported against the view it passes in.
                         NativeEmptyView nativeEmptyView = new NativeEmptyView(context, adContainer);
-                        nativeEmptyView.setCallback(new NativeEmptyView.Callback2() {
+                        nativeEmptyView.setCallback(new NativeEmptyView.EmptyViewCalback() {
                             @Override
                             public void onAdShow(View contentLayout) {
                                 ad.exposure(contentLayout);

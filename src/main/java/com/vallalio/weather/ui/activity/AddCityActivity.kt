@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.blankj.utilcode.util.BarUtils
-import com.vallalio.weather.callback.AddCityCallback
+import com.vallalio.weather.config.CityAddCallback
 import com.vallalio.weather.app.base.BaseActivity1
 import com.vallalio.weather.databinding.ActivityAddCityBinding
 import com.vallalio.weather.viewmodel.state.AddCityViewModel
 import com.vallaria.common.utils.YLog
 
-class AddCityActivity : BaseActivity1<AddCityViewModel, ActivityAddCityBinding>(), AddCityCallback {
+class AddCityActivity : BaseActivity1<AddCityViewModel, ActivityAddCityBinding>(), CityAddCallback {
 
     companion object {
         private var TAG = "AddCityActivity"

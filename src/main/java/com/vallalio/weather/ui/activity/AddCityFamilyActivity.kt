@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.blankj.utilcode.util.BarUtils
-import com.vallalio.weather.callback.AddCityCallback
+import com.vallalio.weather.config.CityAddCallback
 import com.vallalio.weather.app.base.BaseActivity1
 import com.vallalio.weather.databinding.ActivityAddCityFamilyBinding
 import com.vallalio.weather.viewmodel.state.AddCityViewModel
 import com.vallaria.common.utils.YLog
 
-class AddCityFamilyActivity : BaseActivity1<AddCityViewModel, ActivityAddCityFamilyBinding>(), AddCityCallback {
+class AddCityFamilyActivity : BaseActivity1<AddCityViewModel, ActivityAddCityFamilyBinding>(), CityAddCallback {
 
     companion object {
         /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.thinkingdata.analytics.i.a
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.vallalio.weather.page.IWeatherPage
+import com.vallalio.weather.config.IWeatherPage
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.util.DateUtil

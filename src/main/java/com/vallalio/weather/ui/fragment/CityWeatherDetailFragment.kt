@@ -82,7 +82,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
         val code = fifteenDayItem.weatherIndexAm
         if (code != null) {
-            HomeFragment.updateWeatherCode(code.toInt())
+            HomeFragment.updateWeatherIndex(code.toInt())
         }
 
 
@@ -207,7 +207,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         //天气详情
         item.weatherIndexAm?.let { code->
 
-            HomeFragment.updateWeatherCode(code.toInt() )
+            HomeFragment.updateWeatherIndex(code.toInt() )
 
             if(WeatherHelper.getInstance().isSameWeatherCode(code.toInt() ,item.weatherIndexPm?.toInt() )  ){
                 mViewBind?.weatherDesc?. text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt()) .toString()

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
-import com.vallalio.weather.callback.NativeAdHost
+import com.vallalio.weather.config.ForecastCallback
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.AqiItemBean
 import com.vallalio.weather.data.model.bean.CurrentAirQualityItem
@@ -50,7 +50,7 @@ import io.reactivex.schedulers.Schedulers
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
-class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurrentWeatherBinding>(), NativeAdHost {
+class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurrentWeatherBinding>(), ForecastCallback {
 
     private var cityEntity: CityEntity? = null
     private var isDarkMode = false
@@ -141,10 +141,10 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
     }
 
     fun loadAllData() {
-        val allRequestsDoneCallback: AllRequestsDoneCallback
+        val allRequestsDoneCallback: WeatherRequestsDoneCallback
         val observable1 = createCurrentWeatherDataObservable()
         val observable2 = createCurrentAqlObservable()
-        allRequestsDoneCallback = AllRequestsDoneCallback()
+        allRequestsDoneCallback = WeatherRequestsDoneCallback()
 
         // Zip pairs the first emission of each source, so updateCurrentIndex in onComplete runs
         // only after both the weather and the air quality callbacks have fired once.
@@ -717,7 +717,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
                         it,
                         ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f),
                         false,
-                        AdRequestCallbackImpl(),
+                        EmptyAdRequestCallback(),
                         object : AdUtils.AdCallback {
                             override fun onReward(bean: EcpmBean?) {}
                             override fun onFail(msg: String?) {

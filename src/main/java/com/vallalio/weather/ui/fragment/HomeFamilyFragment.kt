@@ -27,9 +27,9 @@ import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.event.EventViewModel
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.AppConfigHolder
+import com.vallalio.weather.config.AppConfigHolder
 import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.PageScrollCallback
+import com.vallalio.weather.config.PageScrollCallback
 import com.vallalio.weather.callback.WeatherCallback
 import com.vallalio.weather.callback.WeatherDataListener
 import com.vallalio.weather.commonfunction.notification.NotificationPermissionUtil
@@ -312,7 +312,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                         if (fragmentList.size > 0) {
                             val firstFragment = fragmentList[0]
                             if (firstFragment is WeatherCallback) {
-                                firstFragment.onFirstPageScrolled()
+                                firstFragment.onFirstPageSelected()
                             }
                         }
                     }
@@ -329,7 +329,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                         if (fragment is WeatherCallback) {
                             stateBoolean = true
                             val weatherCallback = fragment
-                            weatherCallback.onSelected()
+                            weatherCallback.onPageSelected()
                             val currentLocalName = weatherCallback.getCurrentLocalName()
                             YLog.i("HomeFragment---", "view_local_pager currentLocalName:$currentLocalName")
                             setLocalName(currentLocalName)
@@ -338,9 +338,9 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                             } else {
                                 mViewBind?.secondImage?.visibility = View.INVISIBLE
                             }
-                            val mCurrentCity = weatherCallback.getCurrentCity()
+                            val mCurrentCity = weatherCallback.getCityEntity()
                             setCurrentCity(mCurrentCity)
-                            // The shown city's adCode is stored. If getCurrentCity() returns null,
+                            // The shown city's adCode is stored. If getCityEntity() returns null,
                             // a null is stored.
                             KvStoreUtil.putObject<Int?>(
                                 "current_show_city_id",
@@ -732,7 +732,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
             if (fragmentList.size > 0 && fragmentList.size > currentPosition) {
                 fragmentList[currentPosition].let { fragments ->
                     if (fragments is CityChangeListener) {
-                        fragments.getHomeCitySelectEvent()
+                        fragments.refreshData()
                     }
                 }
             }
@@ -777,7 +777,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
      * Scroll-driven title styling is applied only for the city currently shown. Callbacks from
      * other pages are dropped by comparing adCode.
      */
-    override fun onCityPageScrolled(alpha: Float, city: CityEntity?, tag: String) {
+    override fun onCityPageChanged(alpha: Float, city: CityEntity?, tag: String) {
         try {
             YLog.i(
                 "HomeFragment---",
@@ -820,7 +820,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
      * Success swaps in the finished icon and hides the tip after 1 s. Failure reuses
      * showRefreshTip, which also hides it after 1 s.
      */
-    override fun onRefreshResult(success: Boolean) {
+    override fun onRefreshFinished(success: Boolean) {
         try {
             mViewBind?.refreshLayout?.o(true)
             if (success) {
@@ -894,7 +894,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                     // The i < cityList.size check skips the extra pages that remain when cities
                     // have been removed.
                     if (fragment is WeatherCallback && i < cityList.size) {
-                        fragment.updateCity(cityList[i])
+                        fragment.setCityEntity(cityList[i])
                     }
                 }
             }

@@ -18,10 +18,10 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
-import com.vallalio.weather.callback.AppConfigHolder
+import com.vallalio.weather.config.AppConfigHolder
 import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.PageHiddenListener
-import com.vallalio.weather.callback.PageScrollCallback
+import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.PageScrollCallback
 import com.vallalio.weather.callback.WeatherCallback
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
@@ -65,6 +65,13 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
     companion object {
         // 创建一个静态变量来存储当前页面
         var currentPage: Int = 1
+
+        // 当前城市页展示的天气代码（城市页与城市详情页写入）
+        var weatherIndex: Int = 0
+
+        fun updateWeatherIndex(index: Int) {
+            weatherIndex = index
+        }
     }
 
     fun setLocationText(text: String?) {
@@ -296,7 +303,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                             if (fragmentList.size > 0) {
                                 val fragment = fragmentList[0]
                                 if (fragment is WeatherCallback) {
-                                    (fragment as WeatherCallback).onFirstShow()
+                                    (fragment as WeatherCallback).onFirstPageSelected()
                                 }
                             }
                         }
@@ -312,7 +319,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                         val fragment = fragmentList[position]
                         if (fragment is WeatherCallback) {
                             isRefresh = true
-                            fragment.onSelected()
+                            fragment.onPageSelected()
                             val currentLocalName = fragment.getCurrentLocalName()
                             YLog.i("HomeFragment---", "view_local_pager currentLocalName:$currentLocalName")
                             setLocationText(currentLocalName)
@@ -448,7 +455,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
             if (it == true) {
                 val fragmentItem = pagerAdapter?.getItem(0)
                 if (fragmentItem is LocalWeatherFragment) {
-                    fragmentItem.startAutoPlay()
+                    fragmentItem.startVoiceBroadcast()
                 }
             }
         }
@@ -865,7 +872,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
         mViewBind?.dateText?.text = "正在获取最新天气，请稍后"
     }
 
-    override fun onPageScroll(alpha: Float, addCityEntity: CityEntity?, tag: String) {
+    override fun onCityPageChanged(alpha: Float, addCityEntity: CityEntity?, tag: String) {
         try {
             YLog.i(
                 "HomeFragment---",
@@ -971,8 +978,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                 for (i in 0 until fragmentList.size) {
                     if (i != excludePosition) {
                         val fragment = fragmentList[i]
-                        if (fragment is PageHiddenListener) {
-                            (fragment as PageHiddenListener).onPageHidden()
+                        if (fragment is WeatherDataListener) {
+                            (fragment as WeatherDataListener).onPageUnselected()
                         }
                     }
                 }
@@ -990,7 +997,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                     if (fragment is WeatherCallback) {
                         // Fragments beyond cityList's size keep their old city.
                         if (index < cityList.size) {
-                            fragment.updateCity(cityList[index])
+                            fragment.setCityEntity(cityList[index])
                         }
                     }
                 }

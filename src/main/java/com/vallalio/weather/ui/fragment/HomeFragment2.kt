@@ -20,11 +20,11 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
-import com.vallalio.weather.listener.AppConfigHolder
-import com.vallalio.weather.listener.CityChangeListener
-import com.vallalio.weather.listener.PageScrollCallback
-import com.vallalio.weather.listener.WeatherCallback
-import com.vallalio.weather.listener.WeatherDataListener
+import com.vallalio.weather.config.AppConfigHolder
+import com.vallalio.weather.callback.CityChangeListener
+import com.vallalio.weather.config.PageScrollCallback
+import com.vallalio.weather.callback.WeatherCallback
+import com.vallalio.weather.callback.WeatherDataListener
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.event.EventViewModel
@@ -61,6 +61,13 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
         fun dispatchPosition(slideOffset: Int) {
             handlePosition(slideOffset)
+        }
+
+        // 当前城市页展示的天气代码（城市页写入）
+        var weatherIndex: Int = 0
+
+        fun updateWeatherIndex(index: Int) {
+            weatherIndex = index
         }
     }
 
@@ -504,7 +511,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                         if (fragmentList.size > 0) {
                             val fragment = fragmentList[0]
                             if (fragment is WeatherCallback) {
-                                fragment.onFirstPageShown()
+                                fragment.onFirstPageSelected()
                             }
                         }
                     }
@@ -519,7 +526,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                         val fragment = fragmentList[position]
                         if (fragment is WeatherCallback) {
                             isPageSelected.element = true
-                            fragment.onSelected()
+                            fragment.onPageSelected()
                             val currentLocalName = fragment.getCurrentLocalName()
                             YLog.i("HomeFragment---", "view_local_pager currentLocalName:$currentLocalName")
                             setCityName(currentLocalName)
@@ -568,7 +575,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     }
 
     // 页面滑动回调
-    override fun onPageScrollCallback(alpha: Float, adCityEntity: CityEntity?, tag: String) {
+    override fun onCityPageChanged(alpha: Float, adCityEntity: CityEntity?, tag: String) {
         try {
             YLog.i("HomeFragment---", "onPageScrollCallBacK 接收到的页面滑动通知 alpha：$alpha, tag:$tag")
             if (adCityEntity != null && currentCity != null && currentCity?.adCode == adCityEntity.adCode) {
@@ -748,7 +755,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             if (fragmentList.size > 0 && fragmentList.size > selectPage) {
                 val cityFragment = fragmentList[selectPage]
                 if (cityFragment is CityChangeListener) {
-                    cityFragment.refreshWeather()
+                    cityFragment.refreshData()
                 }
             }
         } catch (e: Exception) {
@@ -833,7 +840,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     if (i == position) continue
                     if (fragmentList[i] is WeatherDataListener) {
                         val listener = fragmentList[i] as WeatherDataListener
-                        listener.onPageHidden()
+                        listener.onPageUnselected()
                     }
                 }
             }
@@ -852,7 +859,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                 for (i in 0 until fragmentList.size) {
                     val fragment = fragmentList[i]
                     if (fragment is WeatherCallback && i < cityList.size) {
-                        fragment.updateCity(cityList[i])
+                        fragment.setCityEntity(cityList[i])
                     }
                 }
             }

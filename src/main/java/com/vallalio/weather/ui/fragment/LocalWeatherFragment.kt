@@ -23,9 +23,9 @@ import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.AppConfigHolder
+import com.vallalio.weather.config.AppConfigHolder
 import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.PageScrollCallback
+import com.vallalio.weather.config.PageScrollCallback
 import com.vallalio.weather.callback.WeatherCallback
 import com.vallalio.weather.callback.WeatherDataListener
 import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
@@ -193,7 +193,7 @@ class LocalWeatherFragment :
     }
 
     private fun showWeatherWarningDialog(
-        it: WeatherWarnItem,
+        it: WeatherWarnItem?,
         cityId: Long?,
     ) {
         // currentWeather is force-unwrapped, so this must only be called after current weather has
@@ -469,7 +469,7 @@ class LocalWeatherFragment :
         // delay of "since". Nothing happens while currentWeather is still null.
         if (warningDialog == null) {
             currentWeather?.let {
-                RxTimerUtils.timer(since)
+                RxTimerUtils.timer(since.toLong())
                     .subscribe({ showWeatherWarningDialog(weatherWarnItem, it) }) {
                         onLoadError(
                             it
@@ -657,7 +657,7 @@ class LocalWeatherFragment :
         resetScrollY()
     }
 
-    private fun onScrollChanged(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    private fun onScrollChanged(view: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val offsetY = scrollY.toFloat()
         // Throws if the binding or scroll view is null, so this must only run while the view
         // exists. A zero height gives infinity or NaN before clamping.
@@ -816,7 +816,7 @@ class LocalWeatherFragment :
         observeAll(result = onResult)
         get24ThWeatherData()
         loadLivingIndex()
-        refreshData2()
+        refreshDescription()
     }
 
     // Attaches the AQI entries to the 15-day forecast items at the same index.
@@ -917,7 +917,7 @@ class LocalWeatherFragment :
                 // Index 1, the second entry, is what gets shown, so a list with only one day shows
                 // nothing here. onSuccess still runs either way.
                 if (details.size > 1) {
-                    showFifteenDayItem(details[1])
+                    onFifteenDayItemSelected(details[1])
                 }
                 onSuccess?.invoke()
             }, get15DayData2(onFailure)
@@ -975,13 +975,13 @@ class LocalWeatherFragment :
             {
                 val weatherInfoItems = mViewModel.twentyFourHours.value?.weatherInfos?.size?: 0
                 // details stays null when there are no weatherInfos. Both a null list and an empty
-                // list skip setTwentyFourHoursData.
+                // list skip updateTwentyFourHoursWeather.
                 var details: ArrayList<TwentyFourTHWeatherItem>? = null
                 if (weatherInfoItems > 0) {
                     details = mViewModel.twentyFourHours.value?.weatherInfos?.get(0)?.details
                 }
                 if (null != details && details.size > 0) {
-                    setTwentyFourHoursData(details)
+                    updateTwentyFourHoursWeather(details)
                 }
             }, get24ThWeatherData2()
         ) { it: TwentyFourHoursBean? ->
@@ -991,7 +991,7 @@ class LocalWeatherFragment :
                 details = it?.weatherInfos?.get(0)?.details
             }
             if (null != details && details.size > 0) {
-                setTwentyFourHoursData(details)
+                updateTwentyFourHoursWeather(details)
             }
         }
     }
@@ -1034,7 +1034,7 @@ class LocalWeatherFragment :
     fun observeAll(result: (success: Boolean, execFinish: Boolean) -> Unit) {
 
         val observableWeather = createCurrentWeatherObservable(result)
-        val observable24H: Observable<Boolean> = create24HourObservable()
+        val observable24H: Observable<Boolean> = create15DayObservable()
         val observable15Day = create15DayAqiObservable()
         val observableWarn = createWarnObservable()
         val observableLight = createMinuteObservable()
@@ -1364,8 +1364,8 @@ class LocalWeatherFragment :
 
     override fun initData() {
         super.initData()
-        // All data is loaded with a null callback before the fireworks start.
-        loadAllData(null)
+        // All data is loaded with an empty callback before the fireworks start.
+        loadAllData { _, _ -> }
         playFireworks()
     }
 
@@ -1522,7 +1522,7 @@ class LocalWeatherFragment :
 
                 // Sets the flag before navigating, so it is already in place when the detail
                 // screen opens.
-                setMinuteShown(this@LocalWeatherFragment, true)
+                setMinuteLoaded(true)
                 nav().navigateAction(R.id.action_mainfragment_to_cityWeatherDetailFragment, Bundle().apply {
                     putString("stationId", cityEntity?.adCode.toString())
                     putInt("daypostion",position)
@@ -1559,7 +1559,7 @@ class LocalWeatherFragment :
                     1 -> {
                         // 实时 1
                         ReportUtils.reportEvent("home_service_click_weather")
-                        setMinuteShown(this@LocalWeatherFragment, true)
+                        setMinuteLoaded(true)
                         nav().navigateAction(R.id.action_mainfragment_to_CurrentWeatherFragment, Bundle().apply {
                             putSerializable("CITY_ENTITY", cityEntity)
                         })
@@ -2181,19 +2181,17 @@ class LocalWeatherFragment :
             if ((weatherMinuteBean?.weatherInfos?.size ?: 0) > 0) {
                 if (null != weatherMinuteBean?.weatherInfos?.get(0)?.detail) {
                     YLog.i(TAG, "getWeatherMinute 天气分钟 有数据");
-                    setWeatherMinuteInfo(
-                        mViewModel.weatherMinute.value?.weatherInfos?.get(0)
-                    )
+                    minuteInfo = mViewModel.weatherMinute.value?.weatherInfos?.get(0)
 
 
                 } else {
                     YLog.i(TAG, "getWeatherMinute 天气分钟 无数据");
-                    setWeatherMinuteInfo(null)
+                    minuteInfo = null
                 }
 
             } else {
                 YLog.i(TAG, "getWeatherMinute 天气分钟 无数据");
-                setWeatherMinuteInfo(null)
+                minuteInfo = null
             }
 
 
@@ -2224,29 +2222,25 @@ class LocalWeatherFragment :
             YLog.i(TAG, "getWeatherWarn 天气预警 回调 success");
 
             // Any missing level (no value, no weatherInfos, empty list, or no details in the first
-            // entry) ends in setWeatherWarnItem(null). Only the first detail of the first entry is
+            // entry) ends in warnItem = null. Only the first detail of the first entry is
             // ever shown.
             if (mViewModel.weatherWarn.value?.weatherInfos?.size != 0) {
                 if ((mViewModel.weatherWarn.value?.weatherInfos?.size ?: 0) > 0) {
                     if ((mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.size ?: 0) > 0) {
                         YLog.i(TAG, "getWeatherWarn 天气预警 有数据");
-                        setWeatherWarnItem(
-                            mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.get(
-                                0
-                            )
-                        )
+                        warnItem = mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.get(0)
                     } else {
                         YLog.i(TAG, "getWeatherWarn 天气预警 无数据");
-                        setWeatherWarnItem(null)
+                        warnItem = null
                     }
                 } else {
                     YLog.i(TAG, "getWeatherWarn 天气预警 无数据");
-                    setWeatherWarnItem(null)
+                    warnItem = null
                 }
 
             } else {
                 YLog.i(TAG, "getWeatherWarn 天气预警 无数据");
-                setWeatherWarnItem(null)
+                warnItem = null
 
             }
             success?.invoke()

@@ -24,9 +24,9 @@ import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.AppConfigHolder
+import com.vallalio.weather.config.AppConfigHolder
 import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.RefreshResultCallback
+import com.vallalio.weather.config.PageScrollCallback
 import com.vallalio.weather.callback.WeatherCallback
 import com.vallalio.weather.callback.WeatherDataListener
 import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
@@ -612,7 +612,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             // AppConfigHolder are ignored.
             when(val parent = requireParentFragment()){
                 is AppConfigHolder -> {
-                    parent.onScrollChanged(pageOffset, cityEntity, TAG)
+                    parent.onCityPageChanged(pageOffset, cityEntity, TAG)
                 }
                 else -> {}
             }
@@ -640,7 +640,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     fun subscribeWeatherZip(onResult : (suc : Boolean, first : Boolean) -> Unit) {
 
         val currentObservable = createCurrentWeatherObservable( onResult )
-        val residentObservable = createResidentObservable()
+        val residentObservable = get15DayObservable()
         val aqiObservable = createAqiObservable()
         val warnObservable = createWarnObservable()
         val minuteObservable = createMinuteObservable()
@@ -1093,9 +1093,9 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
     override fun initData() {
         super.initData()
-        // Everything is loaded with a null argument, right after the base class has initialised
+        // Everything is loaded with an empty callback, right after the base class has initialised
         // its data.
-        refreshAllWeather(null)
+        refreshAllWeather { _, _ -> }
     }
 
     /**
@@ -1558,7 +1558,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             json2.put("click_type", "指定天气")
             cn.thinkingdata.analytics.i.a.a_4.h("home_15days_click", json2)
             //天气详情（跳转到不同界面）
-            setMinuteShown(true)
+            isMinuteLoaded = true
             nav().navigateAction(R.id.action_mainfragment_to_cityWeatherDetailFragment, Bundle().apply {
                 putString("stationId", cityEntity?.adCode.toString())
                 putInt("daypostion", position)
@@ -1589,7 +1589,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     1 -> {
                         //实时天气界面
                         ReportUtils.reportEvent("home_service_click_weather")
-                        setMinuteShown(true)
+                        isMinuteLoaded = true
                         nav().navigateAction(R.id.action_mainfragment_to_CurrentWeatherFragment, Bundle().apply {
                             // The entity is passed as a Serializable and may be null here.
                             putSerializable("CITY_ENTITY", cityEntity)
@@ -1719,10 +1719,10 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
             // requireParentFragment throws when this fragment is not nested in another fragment;
             // the exception is caught so the refresh still completes, and the parent is told the
-            // result only when it implements RefreshResultCallback.
+            // result only when it implements PageScrollCallback.
             try {
                 val fragment = requireParentFragment()
-                if(fragment is RefreshResultCallback){
+                if(fragment is PageScrollCallback){
                     fragment.onRefreshFinished(finished)
                 }
 
@@ -1837,14 +1837,14 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             if (weatherMinuteSize > 0) {
                 if (weatherMinute?.weatherInfos?.get(0)?.detail != null) {
                     YLog.i("LocalWeatherFragment---","getWeatherMinute 天气分钟 有数据")
-                    setMinuteInfo(mViewModel.weatherMinute.value?.weatherInfos?.get(0))
+                    minuteInfo = mViewModel.weatherMinute.value?.weatherInfos?.get(0)
                 }else{
                     YLog.i("LocalWeatherFragment---","getWeatherMinute 天气分钟 无数据")
-                    setMinuteInfo(null)
+                    minuteInfo = null
                 }
             }else{
                 YLog.i("LocalWeatherFragment---","getWeatherMinute 天气分钟 无数据")
-                setMinuteInfo(null)
+                minuteInfo = null
             }
             // The success callback runs after the minute info is updated, whether or not any data
             // came back.
@@ -1934,16 +1934,16 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 if (mViewModel.weatherWarn.value == null || mViewModel.weatherWarn.value?.weatherInfos?.size ?: 0 == 0){
                     YLog.i(TAG, "getWeatherWarn 天气预警 无数据")
                     //无数据
-                    setWarnItem(this, null)
+                    warnItem = null
                 }else{
                     if (mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.size ?: 0 > 0){
                         YLog.i(TAG, "getWeatherWarn 天气预警 有数据")
                         //有数据
-                        setWarnItem(this, mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.get(0))
+                        warnItem = mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.get(0)
                     }else{
                         YLog.i(TAG, "getWeatherWarn 天气预警 无数据")
                         //无数据
-                        setWarnItem(this, null)
+                        warnItem = null
                     }
                 }
                 // Success is reported only after the warning item has been set, so callers see the

@@ -17,7 +17,7 @@ import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.base.BaseFragment
 import com.vallalio.weather.app.util.DeviceUtil
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.IWeatherPage
+import com.vallalio.weather.config.IWeatherPage
 import com.vallalio.weather.data.model.bean.TabConfigBean
 import com.vallalio.weather.data.model.bean.TabSBean
 import com.vallalio.weather.databinding.FragmentMainBinding
@@ -230,7 +230,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 // report event and the stored home_page_type below.
                 val exitFragment = pagerAdapter?.getExitFragment(position)
                 if (exitFragment is IWeatherPage) {
-                    exitFragment.onTabSelected()
+                    exitFragment.refreshAllData()
                 }
 
                 //tab切换广告

@@ -14,7 +14,7 @@ import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.DateUtil
-import com.vallalio.weather.callback.IWeatherPage
+import com.vallalio.weather.config.IWeatherPage
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.FifteenDayWeatherItem
 import com.vallalio.weather.databinding.FragmentWeatherBinding

@@ -16,7 +16,7 @@ import cn.thinkingdata.analytics.i.a
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
-import com.vallalio.weather.contract.FirstTimeAddCityHost
+import com.vallalio.weather.config.CityAddCallback
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.base.BaseFragment1
@@ -569,9 +569,9 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
     fun checkIsFirstTimeAddCity() {
         try {
             val activity = requireActivity()
-            // Only a host implementing FirstTimeAddCityHost can mark this as the first visit.
+            // Only a host implementing CityAddCallback can mark this as the first visit.
             // requireActivity throws when the fragment is detached, and that case is caught here.
-            if (activity is FirstTimeAddCityHost && activity.isFirstTimeAddCity()) {
+            if (activity is CityAddCallback && activity.isFirstTimeAddCity()) {
                 YLog.i(TAG, "checkIsReport  是首次添加城市")
                 YoYoApplication.getInstance().homePress = HomePress.firstTimeAddCity
                 isFirstTimeShow = true

@@ -18,7 +18,7 @@ import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.KvStoreUtil
-import com.vallalio.weather.callback.AddCityCallback
+import com.vallalio.weather.config.CityAddCallback
 import com.vallalio.weather.data.database.ChinaAreaEntity
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.databinding.FragmentAddCityBinding
@@ -360,10 +360,10 @@ class AddCityFragment :
         // only logged.
         try {
             val activity: FragmentActivity = requireActivity()
-            if (activity is AddCityCallback) {
-                val callback: AddCityCallback =
+            if (activity is CityAddCallback) {
+                val callback: CityAddCallback =
                     activity
-                if (callback.isFirstTimeAddCity) {
+                if (callback.isFirstTimeAddCity()) {
                     YLog.i(TAG, "checkIsReport  是首次添加城市")
                     // Marks the app-wide homePress as a first-time add so later home-key handling
                     // can tell this case apart. clearHomePress resets it.
