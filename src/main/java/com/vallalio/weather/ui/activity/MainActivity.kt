@@ -110,7 +110,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
         if (ReportUtils.hasLoginAttribution()) {
             try {
                 val jsonObject = JSONObject()
-                jsonObject.put("login_attribution", ReportUtils.getLoginAttribution())
+                jsonObject.put("login_attribution", ReportUtils.getAttributeSource())
                 a.a_4.i(jsonObject)
             } catch (_: Exception) {
             }
@@ -259,14 +259,14 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
                     eventViewModel.autoPlayEvent().setValue(true)
                     val jsonObject = JSONObject()
                     jsonObject.put("widgets_type", "2X4样式1")
-                    jsonObject.put("add_days", DeskWidgetHelper.getInstanceLazy()
+                    jsonObject.put("add_days", DeskWidgetHelper.getInstance()
                         .getDeskWidgetInstallDay(DeskWidgetWeather1Provider::class.java).toString())
                     jsonObject.put("click_type", "播报")
                     a.a_4.h("widgets_click", jsonObject)
                 }else{
                     val jsonObject = JSONObject()
                     jsonObject.put("widgets_type", "2X4样式1")
-                    jsonObject.put("add_days", DeskWidgetHelper.getInstanceLazy()
+                    jsonObject.put("add_days", DeskWidgetHelper.getInstance()
                         .getDeskWidgetInstallDay(DeskWidgetWeather1Provider::class.java).toString())
                     jsonObject.put("click_type", "天气")
                     a.a_4.h("widgets_click", jsonObject)
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
             return
         }
         if (!isAlreadShow) {
-            if (DeskWidgetHelper.getInstanceLazy().isDeskWidgetAbsent() && DeskWidgetHelper.getInstanceLazy().isSpecialRom()) {
+            if (DeskWidgetHelper.getInstance().isDeskWidgetAbsent() && DeskWidgetHelper.getInstance().isSpecialRom()) {
                 // Marked as shown before the dialog opens, so it appears at most once even if it
                 // is dismissed at once.
                 KvStoreUtil.putBoolean("desk_widget_dialog_first_show", true)

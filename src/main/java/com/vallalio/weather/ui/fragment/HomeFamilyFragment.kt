@@ -28,10 +28,10 @@ import com.vallalio.weather.app.event.EventViewModel
 import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.config.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
+import com.vallalio.weather.config.CityChangeListener
 import com.vallalio.weather.config.PageScrollCallback
-import com.vallalio.weather.callback.WeatherCallback
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.WeatherCallback
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.commonfunction.notification.NotificationPermissionUtil
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.database.WeatherCityEntity
@@ -777,7 +777,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
      * Scroll-driven title styling is applied only for the city currently shown. Callbacks from
      * other pages are dropped by comparing adCode.
      */
-    override fun onCityPageChanged(alpha: Float, city: CityEntity?, tag: String) {
+    override fun onCityChanged(alpha: Float, city: CityEntity?, tag: String) {
         try {
             YLog.i(
                 "HomeFragment---",
@@ -927,7 +927,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                     if (i != position) {
                         val fragment = fragmentList[i]
                         if (fragment is WeatherDataListener) {
-                            (fragment as WeatherDataListener).onPageUnselected()
+                            (fragment as WeatherDataListener).onPageHidden()
                         }
                     }
                 }

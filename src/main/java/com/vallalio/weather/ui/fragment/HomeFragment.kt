@@ -19,10 +19,10 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.config.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.CityChangeListener
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.config.PageScrollCallback
-import com.vallalio.weather.callback.WeatherCallback
+import com.vallalio.weather.config.WeatherCallback
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.event.EventViewModel
@@ -872,7 +872,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
         mViewBind?.dateText?.text = "正在获取最新天气，请稍后"
     }
 
-    override fun onCityPageChanged(alpha: Float, addCityEntity: CityEntity?, tag: String) {
+    override fun onCityChanged(alpha: Float, addCityEntity: CityEntity?, tag: String) {
         try {
             YLog.i(
                 "HomeFragment---",
@@ -979,7 +979,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                     if (i != excludePosition) {
                         val fragment = fragmentList[i]
                         if (fragment is WeatherDataListener) {
-                            (fragment as WeatherDataListener).onPageUnselected()
+                            (fragment as WeatherDataListener).onPageHidden()
                         }
                     }
                 }

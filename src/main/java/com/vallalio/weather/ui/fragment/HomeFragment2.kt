@@ -21,10 +21,10 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.config.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
+import com.vallalio.weather.config.CityChangeListener
 import com.vallalio.weather.config.PageScrollCallback
-import com.vallalio.weather.callback.WeatherCallback
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.WeatherCallback
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.event.EventViewModel
@@ -311,7 +311,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         // entry are location entries, so a manually added first city is never overwritten.
         if (cityEntity != null && cityEntity.isLocation == 1 && cityList.size > 0 && cityList[0]?.isLocation == 1) {
             YLog.d("HomeFragment---", "OnRefresh update mAddedCityList")
-            setCityName(CityDataHelper.instance.getDisplayAddress(cityEntity))
+            setCityName(CityDataHelper.getInstance().getDisplayAddress(cityEntity))
             cityList.removeAt(0)
             cityList.add(0, cityEntity)
         }
@@ -421,12 +421,12 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             if (cityList.size > 0) {
                 if (type == EventViewModel.constants.typeAutoLocation() && cityList.size > 1) {
                     if (cityList[0]?.isLocation == 1) {
-                        setCityName(CityDataHelper.instance.getDisplayAddress(cityList[1]))
+                        setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[1]))
                     } else {
-                        setCityName(CityDataHelper.instance.getDisplayAddress(cityList[0]))
+                        setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[0]))
                     }
                 } else {
-                    setCityName(CityDataHelper.instance.getDisplayAddress(cityList[0]))
+                    setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[0]))
                 }
             }
             pagerAdapter?.notifyDataSetChanged()
@@ -464,7 +464,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
             mViewBind?.viewLocalPager?.setOffscreenPageLimit(cityList.size)
             // 更新城市标题
-            setCityName(CityDataHelper.instance.getDisplayAddress(cityList[0]))
+            setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[0]))
 
             updateCurrentCity(cityList[0])
 
@@ -478,7 +478,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             // 通过 北京
             val city = getDefaultCity()
             cityList.add(city)
-            setCityName(CityDataHelper.instance.getDisplayAddress(city))
+            setCityName(CityDataHelper.getInstance().getDisplayAddress(city))
 
 
             updateCurrentCity(city)
@@ -575,7 +575,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     }
 
     // 页面滑动回调
-    override fun onCityPageChanged(alpha: Float, adCityEntity: CityEntity?, tag: String) {
+    override fun onCityChanged(alpha: Float, adCityEntity: CityEntity?, tag: String) {
         try {
             YLog.i("HomeFragment---", "onPageScrollCallBacK 接收到的页面滑动通知 alpha：$alpha, tag:$tag")
             if (adCityEntity != null && currentCity != null && currentCity?.adCode == adCityEntity.adCode) {
@@ -840,7 +840,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     if (i == position) continue
                     if (fragmentList[i] is WeatherDataListener) {
                         val listener = fragmentList[i] as WeatherDataListener
-                        listener.onPageUnselected()
+                        listener.onPageHidden()
                     }
                 }
             }

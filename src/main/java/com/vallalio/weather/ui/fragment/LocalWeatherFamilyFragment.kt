@@ -6,21 +6,23 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.eventViewModel
-import com.vallalio.weather.callback.CityChangeListener
-import com.vallalio.weather.callback.WeatherCallback
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.CityChangeListener
+import com.vallalio.weather.config.WeatherCallback
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.config.AppConfigHolder
 import com.vallalio.weather.config.PageScrollCallback
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.CurrentAirQualityItem
 import com.vallalio.weather.data.model.bean.CurrentWeatherItem
 import com.vallalio.weather.data.model.bean.FifteenDayWeatherItem
+import com.vallalio.weather.data.model.bean.LivingIndexItem
 import com.vallalio.weather.data.model.bean.TwentyFourTHWeatherItem
 import com.vallalio.weather.data.model.bean.WeatherMinuteInfo
 import com.vallalio.weather.data.model.bean.WeatherWarnItem
 import com.vallalio.weather.databinding.FragmentLocalWeatherFamilyBinding
 import com.vallalio.weather.helper.AqiHelper
 import com.vallalio.weather.helper.CityDataHelper
+import com.vallalio.weather.helper.DeskWidgetHelper
 import com.vallalio.weather.helper.WeatherHelper
 import com.vallalio.weather.ui.adapter.FestivalTipsFamilyAdapter
 import com.vallalio.weather.ui.adapter.FifteemWeatherAdapter
@@ -28,6 +30,7 @@ import com.vallalio.weather.ui.adapter.TwentyFourHoursWeatherAdapter
 import com.vallalio.weather.ui.widget.dialog.WeatherMinuteDialog
 import com.vallalio.weather.ui.widget.dialog.WeatherRemindMainDialog
 import com.vallalio.weather.ui.widget.dialog.WeatherWarningDialog
+import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.utils.SpeechUtils
 import com.vallalio.weather.viewmodel.state.LocalViewModel
 import com.vallaria.common.utils.YLog
@@ -109,13 +112,7 @@ class LocalWeatherFamilyFragment : BaseFragment1<LocalViewModel, FragmentLocalWe
             })
         }
         mViewBind?.btnWeatherWarning?.setOnClickListener {
-            val warn = warnItem
-            val minute = minuteInfo
-            if (warn != null) {
-                WeatherWarningDialog(mActivity, currentWeather, warn).show()
-            } else if (minute != null) {
-                WeatherMinuteDialog(mActivity, currentWeather, minute, currentAirQuality).show()
-            }
+            if (warnItem != null) showWarningDialog(0, warnItem) else showMinuteDialog(minuteInfo)
         }
         mViewBind?.btnWeatherRemind?.setOnClickListener { showWeatherRemind() }
         mViewBind?.spLlListenWeather?.setOnClickListener { playVoiceBroadcast() }
@@ -123,7 +120,7 @@ class LocalWeatherFamilyFragment : BaseFragment1<LocalViewModel, FragmentLocalWe
             val height = v.height
             if (height > 0) {
                 val alpha = (scrollY.toFloat() / height * 3).coerceIn(0f, 1f)
-                (parentFragment as? AppConfigHolder)?.onCityPageChanged(alpha, cityEntity, "LocalWeatherFamilyFragment---")
+                (parentFragment as? AppConfigHolder)?.onCityChanged(alpha, cityEntity, "LocalWeatherFamilyFragment---")
             }
         })
     }
@@ -167,6 +164,43 @@ class LocalWeatherFamilyFragment : BaseFragment1<LocalViewModel, FragmentLocalWe
         }, {})
         loadWeatherWarn(null, null)
         loadWeatherMinute(null, null)
+        mViewModel.loadLivingIndex(stationId, DateUtil.getTodayDateCompact(), {
+            val items = mViewModel.livingIndex.value?.weatherInfos?.firstOrNull()?.details
+            if (!items.isNullOrEmpty()) setLivingIndexData(ArrayList(items))
+        }, {})
+        refreshDeskWidget()
+    }
+
+    override fun showWarningDialog(since: Int, weatherWarnItem: WeatherWarnItem?) {
+        weatherWarnItem ?: return
+        WeatherWarningDialog(mActivity, currentWeather, weatherWarnItem).show()
+    }
+
+    override fun showMinuteDialog(weatherMinuteInfo: WeatherMinuteInfo?) {
+        weatherMinuteInfo ?: return
+        WeatherMinuteDialog(mActivity, currentWeather, weatherMinuteInfo, currentAirQuality).show()
+    }
+
+    /** Nine living indexes per page. */
+    override fun setLivingIndexData(list: ArrayList<LivingIndexItem>?) {
+        if (list.isNullOrEmpty()) return
+        val pages = ArrayList<Fragment>()
+        for (index in 0 until (list.size + 8) / 9) {
+            pages.add(LivingIndexItemFragment.newInstance(cityEntity?.adCode.toString(), index, list))
+        }
+        mViewBind?.vpLivingIndex?.offscreenPageLimit = pages.size
+        mViewBind?.vpLivingIndex?.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = pages.size
+            override fun getItem(position: Int) = pages[position]
+        }
+    }
+
+    /** Updates the home-screen widget when one is placed. */
+    override fun refreshDeskWidget() {
+        val provider = ComponentName(mActivity, DeskWidgetWeather1Provider::class.java)
+        if (DeskWidgetHelper.getInstance().hasWidgetIds(provider)) {
+            DeskWidgetHelper.getInstance().updateCurrentWeather(2001, false)
+        }
     }
 
     override fun loadWeatherWarn(success: (() -> Unit)?, error: (() -> Unit)?) {
@@ -245,6 +279,10 @@ class LocalWeatherFamilyFragment : BaseFragment1<LocalViewModel, FragmentLocalWe
         showTemperature(it)
     }
 
+    override fun setCurrentWeatherData(it: CurrentWeatherItem?) {
+        showTemperature(it)
+    }
+
     /** Today's weather and the server's reminder list for this city, in the reminder dialog. */
     private fun showWeatherRemind() {
         val city = cityEntity ?: return
@@ -288,7 +326,7 @@ class LocalWeatherFamilyFragment : BaseFragment1<LocalViewModel, FragmentLocalWe
         if (currentWeather == null) refreshData()
     }
 
-    override fun onPageUnselected() {
+    override fun onPageHidden() {
         SpeechUtils.getInstance().stop()
     }
 }

@@ -113,7 +113,7 @@ class DeskWidgetGuideDialog(context: Context) : BaseAppDialog() {
                         // Only type 2001 triggers a widget weather update. Other types do nothing
                         // here.
                         if (query!!.type == 2001) {
-                            DeskWidgetHelper.getInstanceLazy().updateCurrentWeather(2001, true)
+                            DeskWidgetHelper.getInstance().updateCurrentWeather(2001, true)
                         }
                     }
                 } catch (e: Exception) {
