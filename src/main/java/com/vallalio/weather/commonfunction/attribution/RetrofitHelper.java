@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.vallalio.weather.app.YoYoApplication;
-import com.vallalio.weather.config.api.ApiUrlConfig;
+import com.vallalio.weather.config.AppConfig2;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -73,7 +73,7 @@ public class RetrofitHelper {
     @NonNull
     public static Retrofit getRetrofit() {
         String baseUrl;
-        baseUrl = ApiUrlConfig.INSTANCE.getBaseUrl();
+        baseUrl = AppConfig2.INSTANCE.getBaseUrl();
         retrofit = getOrCreateRetrofit(retrofit, baseUrl);
         return retrofit;
     }
