@@ -54,7 +54,7 @@ class AddCityActivity : BaseActivity1<AddCityViewModel, ActivityAddCityBinding>(
     override fun initView(savedInstanceState: Bundle?) {
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // A reused instance takes the new intent's flag before the base class handles it.
         prepareData(intent)
         super.onNewIntent(intent)

@@ -51,7 +51,7 @@ class AddCityFamilyActivity : BaseActivity1<AddCityViewModel, ActivityAddCityFam
     override fun initView(savedInstanceState: Bundle?) {
      }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // A reused instance refreshes the flag from the new intent before the base class sees it.
         prepareData(intent)
         super.onNewIntent(intent)

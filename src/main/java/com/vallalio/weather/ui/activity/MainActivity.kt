@@ -325,7 +325,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntentExtras(intent)
         intent?.run {
@@ -347,8 +347,8 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
                     jsonObject.put("notice_type", "预警通知")
                     a.a_4.h("ordinary_notice_click", jsonObject)
 
-                    val currentWeather = WeatherHelper.getCurrentWeather()
-                    val warnItem = WeatherHelper.getWarnItem()
+                    val currentWeather = WeatherHelper.currentWeather
+                    val warnItem = WeatherHelper.warnItem
                     if (warnItem != null && currentWeather != null) {
                         warningDialog =
                             WeatherWarningDialog(this@MainActivity, currentWeather, warnItem, isNeedAutoPlay)
@@ -386,7 +386,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
     /**
      * 展示缓存的插屏广告
      */
-    override fun showCacheInteractionAd(): Boolean {
+    fun showCacheInteractionAd(): Boolean {
         // An id of 0 means no ad is cached. The id is cleared before showing so the ad is polled
         // at most once.
         if (cachedAdId > 0) {

@@ -142,7 +142,7 @@ class SplashActivity : AppCompatActivity() {
         intent?.let { this.adScenes = it.getIntExtra("ad_scenes", 1) }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Reread here because a relaunch delivered to this instance may carry different ad scenes.
         readAdScenes(intent)
@@ -308,7 +308,7 @@ class SplashActivity : AppCompatActivity() {
         }
         val adId = adConfigBean.adId
         val adPlace = adConfigBean.adPlace
-        adFactory!!.userId = KvStoreUtil.getString("uuid")
+        adFactory!!.setUserId(KvStoreUtil.getString("uuid"))
         adFactory!!.setAdSplashListener(object : SplashAdapter() {
             override fun adReady(i: Int, sdkInfo: SdkInfo?) {
                 super.adReady(i, sdkInfo)

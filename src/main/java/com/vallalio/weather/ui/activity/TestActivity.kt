@@ -72,7 +72,7 @@ class TestActivity : BaseActivity1<BaseViewModel, ActivityTestBinding>() {
     }
 
     private fun startLocation() {
-        LocationHelper.getLocationManager().requestLocation(Utils.getApp(),
+        LocationHelper.getInstance().requestLocation(Utils.getApp(),
             object : LocationListener {
                 override fun onLocationChanged(location: Location) {
                     LogUtils.e("LocationUtils", "startLocation location: $location")

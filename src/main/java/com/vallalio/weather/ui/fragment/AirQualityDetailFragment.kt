@@ -110,7 +110,7 @@ class AirQualityDetailFragment : BaseFragment1<AirQualityDetailModel, FragmentAi
             if (null != cityItem) {
                 // 更新当前显示的站点信息
                 city = cityItem
-                if (cityItem.isLocation() == 1) {
+                if (cityItem.isLocation == 1) {
                     mViewBind?.imgLocal?.visibility = View.VISIBLE
                 } else {
                     mViewBind?.imgLocal?.visibility = View.GONE

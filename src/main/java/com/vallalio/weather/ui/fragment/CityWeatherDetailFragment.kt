@@ -89,12 +89,12 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         // 气温文本
         mViewBind?.highestTemperature?.text = buildString {
             append("最高")
-            append(fifteenDayItem.maxTemperature?.toInt())
+            append(fifteenDayItem.getMaxTemperature()?.toInt())
             append('°')
         }
         mViewBind?.minimumTemperature?.text = buildString {
             append("最低")
-            append(fifteenDayItem.minTemperature?.toInt())
+            append(fifteenDayItem.getMinTemperature()?.toInt())
             append('°')
         }
 
@@ -193,14 +193,14 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         // 最高温度
         mViewBind?.highestTemperature?.text = buildString {
             append("最高")
-            append(item.maxTemperature?.toInt())
+            append(item.getMaxTemperature()?.toInt())
             append('°')
         }
 
         // 最低温度
         mViewBind?.minimumTemperature?.text =  buildString {
             append("最低")
-            append(item.minTemperature?.toInt())
+            append(item.getMinTemperature()?.toInt())
             append('°')
         }
 
@@ -571,7 +571,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
             val indicator = mViewBind?.pointIndicator as MagicIndicator
 
             val navigator  = RectangleNavigator(mActivity)
-            navigator.isFollowTouch = false
+            navigator.setFollowTouch(false)
             navigator.setRadius(YDisplayUtils.dp2px(context, 2f))
             // Indicator dots match the page count; with no pages the navigator keeps its default
             // count.

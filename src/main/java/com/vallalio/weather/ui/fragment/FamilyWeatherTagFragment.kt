@@ -175,7 +175,7 @@ class FamilyWeatherTagFragment : BaseFragment1<FamilyWeatherTagViewModel, Fragme
                 isCustom: Boolean
             ) {
                 if (isCustom) {
-                    EditFamilyTagDialog(requireContext(),object :EditFamilyTagDialog.Callback{
+                    EditFamilyTagDialog(requireContext(),object :EditFamilyTagDialog.EditFamilyTagDialogInterface{
                         override fun onSave(tagName: String) {
                             tagList[position].tag = tagName
                             familyWeatherTagAdapter?.notifyDataSetChanged()

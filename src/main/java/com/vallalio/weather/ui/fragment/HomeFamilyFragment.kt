@@ -183,14 +183,14 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
             val indicator = mViewBind?.pointIndicator as MagicIndicator
             // 创建矩形导航器
             val navigator = RectangleNavigator(mActivity)
-            navigator.isFollowTouch = false
+            navigator.setFollowTouch(false)
             navigator.radius = YDisplayUtils.dp2px(context, 2f)
             // 设置圆点数量
             if (cityList.size > 0) {
                 navigator.circleCount = cityList.size
             }
-            navigator.refreshCircles()
-            navigator.setIndicatorColors(
+            navigator.refresh()
+            navigator.setColors(
                 Color.parseColor(if (isStatusBarLightMode) "#59000000" else "#80FFFFFF"),
                 Color.parseColor("#1A000000")
             )
@@ -227,7 +227,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                 }, 500)
             }
             if (forceUpdate == true) {
-                mViewBind?.viewPager?.let { indicator.c(it.currentItem) }
+                mViewBind?.viewPager?.let { indicator.onPageSelected(it.currentItem) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -489,7 +489,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
         }
 
         // 下拉刷新
-        mViewBind?.refreshLayout?.x {
+        mViewBind?.refreshLayout?.setOnRefreshListener {
             // Refreshing needs a network connection. Without one, the refresh header is finished
             // and a tip is shown.
             if (NetworkUtils.isConnected()) {
@@ -603,7 +603,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                 // so the animation is visible.
                 mViewBind?.refreshLayout?.postDelayed({ refreshCurrentFragment() }, 1000)
             } else {
-                mViewBind?.refreshLayout?.o(true)
+                mViewBind?.refreshLayout?.finishRefresh(true)
                 mViewBind?.contentLayout?.visibility = View.VISIBLE
                 showRefreshTip("网络未连接，请连接网络后重试")
             }
@@ -633,7 +633,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                     }
                 }
             })
-            mViewBind?.refreshLayout?.A(headerView!!)
+            mViewBind?.refreshLayout?.setRefreshHeader(headerView!!)
         }
         // The first reload event after this fragment is created is skipped, and so is the first
         // one after each onResume. onPause clears the flag, so later events are handled.
@@ -822,7 +822,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
      */
     override fun onRefreshFinished(success: Boolean) {
         try {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
             if (success) {
                 refreshAnimator?.cancel()
                 mViewBind?.thirdImage?.rotation = 0f
@@ -836,7 +836,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                 showRefreshTip("网络较差，请稍后重试")
             }
         } catch (e: Exception) {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
             mViewBind?.contentLayout?.visibility = View.GONE
             e.printStackTrace()
         }

@@ -180,8 +180,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                 navigator.setCircleCount(cityList.size)
             }
 
-            navigator.refreshCircles()
-            navigator.setCircleColors(
+            navigator.refresh()
+            navigator.setColors(
                 if (darkStatusBar) Color.parseColor("#59000000")
                 else Color.parseColor("#80FFFFFF"),
                 Color.parseColor("#1A000000")
@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
             if (fromScroll == true) {
                 // Restores the highlighted dot to the current page, because the navigator that was
                 // just rebuilt starts at its default position.
-                mViewBind?.viewPager?.let { indicator.c(it.currentItem) }
+                mViewBind?.viewPager?.let { indicator.onPageSelected(it.currentItem) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -267,10 +267,10 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
             val fragment = LocalWeatherFragment.newInstance(cityList[index])
             if (index == 0) {
                 // Only the first page is flagged to load automatically and show itself, so the
-                // other pages wait for onSelected.
-                fragment.setFirstPage(true)
-                fragment.setAutoLoad(true)
-                fragment.setDefaultShow(true)
+                // other pages wait for onPageSelected.
+                fragment.setVisibleToUser(true)
+                fragment.setLoaded(true)
+                fragment.setWarningShown(true)
             }
             fragmentList.add(fragment)
         }
@@ -467,7 +467,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
         }
 
         val refreshLayout = mViewBind?.refreshLayout
-        refreshLayout?.x { _ ->
+        refreshLayout?.setOnRefreshListener { _ ->
             if (NetworkUtils.isConnected()) {
                 // 启动刷新动画
                 startRefreshAnimation()
@@ -496,7 +496,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                                         )
                                     ) {
                                         val locationManager: LocationHelper =
-                                            LocationHelper.getLocationManager()
+                                            LocationHelper.getInstance()
                                         // 在判断是否有定位服务
                                         val locationService: Boolean =
                                             locationManager.isLocationServiceAvailable(
@@ -606,7 +606,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                 }
             } else {
                 // With no network, the spinner stops at once and a tip shows for 1 s.
-                mViewBind?.refreshLayout?.o(true)
+                mViewBind?.refreshLayout?.finishRefresh(true)
                 mViewBind?.contentLayout?.visibility = View.VISIBLE
                 showRefreshTip("网络未连接，请连接网络后重试")
             }
@@ -642,7 +642,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
             }
         })
 
-        refreshHeaderView?.let { refreshLayout?.A(it) }
+        refreshHeaderView?.let { refreshLayout?.setRefreshHeader(it) }
 
 
         getEventViewModel().reloadCitiesEvent().observeInFragment(this) { reloadType ->
@@ -926,7 +926,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
         try {
             // Stops the pull-to-refresh on both success and failure, including when an exception
             // is caught.
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
 
             if (refreshOk) {
                 refreshAnimator?.cancel()
@@ -943,7 +943,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
                 showRefreshTip("网络较差，请稍后重试")
             }
         } catch (e: Exception) {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
             mViewBind?.contentLayout?.visibility = View.GONE
             e.printStackTrace()
         }

@@ -156,7 +156,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         try {
             val indicator = mViewBind?.pointIndicator as MagicIndicator
             var navigator:RectangleNavigator =  RectangleNavigator(mActivity)
-            navigator.isFollowTouch = false
+            navigator.setFollowTouch(false)
             navigator.setRadius(YDisplayUtils.dp2px(context, 2f))
             // With an empty list the navigator keeps its default count and is not set to zero.
             if (cityList.size > 0) navigator.circleCount = cityList.size
@@ -180,7 +180,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             }
             if (fromSlide == true) {
                 mViewBind?.viewLocalPager?.let {
-                    indicator.c(it.currentItem)
+                    indicator.onPageSelected(it.currentItem)
                 }
             }
         } catch (e: Exception) {
@@ -238,7 +238,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     private fun onRefresh(it: RefreshLayout) {
         val isNetworkConnected = NetworkUtils.isConnected()
         if (!isNetworkConnected) {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
             mViewBind?.clRefreshState?.visibility =
                 View.VISIBLE
             showRefreshTip("网络未连接，请连接网络后重试")
@@ -274,7 +274,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
 
                     val flag = g0.d(activity, *needRequest)
-                    if (flag && LocationHelper.locationManager.isLocationServiceAvailable(activity, 1)) {
+                    if (flag && LocationHelper.getInstance().isLocationServiceAvailable(activity, 1)) {
                         // Shared between the observer and the delayed timeout so that whichever
                         // fires first wins and the other becomes a no-op.
                         val isRefresh = Ref.BooleanRef()
@@ -616,7 +616,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     // 刷新完成
     override fun onRefreshFinished(success: Boolean) {
         try {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
 
             if (success) {
                 rotateAnimator?.cancel()
@@ -630,7 +630,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                 showRefreshTip("网络较差，请稍后重试")
             }
         } catch (e: Exception) {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
             mViewBind?.clRefreshState?.visibility = View.GONE
             e.printStackTrace()
         }
@@ -709,7 +709,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         })
 
         //设置 Or 监听刷新事件 下拉刷新
-        mViewBind?.refreshLayout?.x {
+        mViewBind?.refreshLayout?.setOnRefreshListener {
             onRefresh(it)
         }
 
@@ -738,7 +738,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     }
                 }
             })
-            mViewBind?.refreshLayout?.A(header)
+            mViewBind?.refreshLayout?.setRefreshHeader(header)
         }
 
         getEventViewModel().reloadLiveData().observeInFragment(this, Observer {

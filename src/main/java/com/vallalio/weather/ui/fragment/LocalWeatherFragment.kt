@@ -205,7 +205,7 @@ class LocalWeatherFragment :
         warningDialog?.setOnDismissListener { dialog ->
             if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                 // The second lambda is empty, so declining the prompt does nothing further.
-                NotificationPermissionDialog().showDialog(
+                NotificationPermissionDialog().show(
                     mActivity,
                     { requestNotificationPermission() },
                     {}
@@ -480,6 +480,10 @@ class LocalWeatherFragment :
 
     }
 
+    private fun onLoadError(e: Throwable) {
+        YLog.w("LocalWeatherFragment---", "showWarningDialog timer error: ${e.message}")
+    }
+
     // 是否请求过广告
     private var isLoadAdRequest = false
     fun loadServices() {
@@ -677,7 +681,7 @@ class LocalWeatherFragment :
             list.add(5)
             list.add(6)
             list.add(7)
-            showNativeAds(AdConfigUtils.getInstance().getAdConfig(3, list))
+            showNativeAds(AdConfigUtils.getInstance().findAdConfig(3, list))
         }
     }
 
@@ -695,7 +699,7 @@ class LocalWeatherFragment :
             // click.
             if (DeskWidgetHelper.getInstance().isSpecialRom() && DeskWidgetHelper.getInstance().isDeskWidgetAbsent()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_around_weather", true)
-                DeskWidgetGuideDialog(requireContext()).showDialog(mActivity, {}, this)
+                DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
                 YLog.i("LocalWeatherFragment---", "clickAroundEvent 已经安装至少一个组件")
             }
@@ -709,7 +713,7 @@ class LocalWeatherFragment :
             // entry point prompts separately.
             if (DeskWidgetHelper.getInstance().isSpecialRom() && DeskWidgetHelper.getInstance().isDeskWidgetAbsent()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_weather_detail", true)
-                DeskWidgetGuideDialog(requireContext()).showDialog(mActivity, {}, this)
+                DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
                 YLog.i("LocalWeatherFragment---", "clickWeatherDetailEvent 已经安装至少一个组件")
             }
@@ -779,9 +783,8 @@ class LocalWeatherFragment :
      * This returns a lambda rather than running anything. The trailing Unit fixes the lambda's
      * return type to match the callback parameter of loadAirQuality15Day.
      */
-    private fun get15DayAirQuality1(onSuccess: (() -> Unit)?) = { it: AirQuality15DayBean?, _: FifteenDayWeatherBean? ->
-        YLog.i( "LocalWeatherFragment---", "loadAirQuality15Day--success--it:" +
-            "${" " + it}")
+    private fun get15DayAirQuality1(onSuccess: (() -> Unit)?) = {
+        YLog.i( "LocalWeatherFragment---", "loadAirQuality15Day--success")
         onSuccess?.invoke()
         Unit
     }
@@ -800,10 +803,9 @@ class LocalWeatherFragment :
     }
 
     /**
-     * The bean passed to this failure callback is ignored; it is only logged, and no outer
-     * callback is notified.
+     * The failure is only logged, and no outer callback is notified.
      */
-    private fun get24ThWeatherData2() =  { it: TwentyFourHoursBean? ->
+    private fun get24ThWeatherData2() =  {
         YLog.w( "LocalWeatherFragment---", "loadWeather24TH-fail-")
         Unit
     }
@@ -996,7 +998,7 @@ class LocalWeatherFragment :
         }
     }
 
-    override fun getCurrentLocalName(): String {
+    override fun getCurrentLocalName(): String? {
         YLog.i("LocalWeatherFragment---", "getCurrentLocalName mCityEntity?.fullAddress:" +
                 "${cityEntity?.fullAddress}mCityEntity?.city:${cityEntity?.city}, mCityEntity?.district:${cityEntity?.district}")
         return CityDataHelper.getInstance().getDisplayAddress(cityEntity)
@@ -1143,14 +1145,14 @@ class LocalWeatherFragment :
                 var maxTemperature:Int = -30//存储最高温度
                 for (data in mutableListOf) {
                     val minTemperatureTmp: Int = try {
-                        data!!.minTemperature?.toInt()?:0
+                        data!!.getMinTemperature()?.toInt()?:0
                     }catch (e:Exception)
                     {
                         e.printStackTrace()
                         0
                     }
                     val maxTemperatureTmp: Int = try {
-                        data!!.maxTemperature?.toInt()?:0
+                        data!!.getMaxTemperature()?.toInt()?:0
                     }catch (e:Exception)
                     {
                         e.printStackTrace()
@@ -2326,7 +2328,7 @@ class LocalWeatherFragment :
 
                     // toInt() truncates, so a min of 18.6 and a max of 27.9 show as "18~27°".
                     val typeSci =
-                        fifteenDayWeatherItem.minTemperature?.toInt().toString() + "~" + fifteenDayWeatherItem.maxTemperature
+                        fifteenDayWeatherItem.getMinTemperature()?.toInt().toString() + "~" + fifteenDayWeatherItem.getMaxTemperature()
                             ?.toInt().toString() + "°"
                     mViewBind?.tvTodayTempe?.setText(typeSci)
 
@@ -2407,7 +2409,7 @@ class LocalWeatherFragment :
 
 
                     val typeSci =
-                        fifteenDayWeatherItem.minTemperature?.toInt().toString() + "~" + fifteenDayWeatherItem.maxTemperature
+                        fifteenDayWeatherItem.getMinTemperature()?.toInt().toString() + "~" + fifteenDayWeatherItem.getMaxTemperature()
                             ?.toInt().toString() + "°"
                     mViewBind?.tvTomorrowTempe?.setText(typeSci)
 
@@ -2496,7 +2498,7 @@ class LocalWeatherFragment :
             // showing anything.
             val miIndicator = mViewBind?.pointIndicator as MagicIndicator
             val navigator = RectangleNavigator(mActivity)
-            navigator.isFollowTouch = false
+            navigator.setFollowTouch(false)
             navigator.radius = YDisplayUtils.dp2px(context, 2.0f)
             // With no pages, circleCount keeps the navigator's default value instead of being set
             // to zero.
@@ -2707,7 +2709,7 @@ class LocalWeatherFragment :
         if (needNotifyWarning && NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
             // The stored date limits the warning notification to at most once per calendar day; an
             // empty default means no notification has been sent yet.
-            if (DateUtil.todayDate != KvStoreUtil.getString(
+            if (DateUtil.getTodayDate() != KvStoreUtil.getString(
                     "warning_notify_time",
                     ""
                 )
@@ -2731,7 +2733,7 @@ class LocalWeatherFragment :
                         if (NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                             KvStoreUtil.putString(
                                 "warning_notify_time",
-                                DateUtil.todayDate
+                                DateUtil.getTodayDate()
                             )
                             needNotifyWarning = false
                         }
@@ -2743,8 +2745,8 @@ class LocalWeatherFragment :
                         )
                         // The helper is given the first warning item and the current weather
                         // before sending, so both are set when the notice is sent.
-                        WeatherHelper.setWarnItem(weatherWarnItems.get(0))
-                        WeatherHelper.setCurrentWeather(currentWeather)
+                        WeatherHelper.warnItem = weatherWarnItems.get(0)
+                        WeatherHelper.currentWeather = currentWeather
 
                         //发送普通天气预警通知
                         NotificationSender.getInstance().sendNormalNotice(config)
@@ -2764,7 +2766,7 @@ class LocalWeatherFragment :
             if (NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                 // Notification permission is checked against both the activity and the fragment
                 // context before the resident notice is built.
-                if (NotificationPermissionUtil.areNotificationsEnabled(context)) {
+                if (NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                     //有通知权限
 
                     //发送常驻通知
@@ -2809,20 +2811,20 @@ class LocalWeatherFragment :
                     )?.details else null
                 if(weatherWarnItems != null && weatherWarnItems.size > 0) {
                     // The dialog is shown at most once per day, and only for a city with
-                    // isLocation() equal to 1; for any other city the date is not stored.
-                    if(DateUtil.todayDate != KvStoreUtil.getString(
+                    // isLocation equal to 1; for any other city the date is not stored.
+                    if(DateUtil.getTodayDate() != KvStoreUtil.getString(
                             "warning_show_time",
                             ""
                         )) {
                         val cityEntity = this.cityEntity
-                        if(cityEntity != null && cityEntity.isLocation() == 1) {
+                        if(cityEntity != null && cityEntity.isLocation == 1) {
                             showWarningDialog(1000, weatherWarnItems.get(0))
                             // The date is written only after the dialog has been requested, so the
                             // once-per-day limit applies only when it was actually shown for the
                             // located city.
                             KvStoreUtil.putString(
                                 "warning_show_time",
-                                DateUtil.todayDate
+                                DateUtil.getTodayDate()
                             )
                         }
                        }

@@ -247,7 +247,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         // flag passed on is the only way to tell the two apart.
         getCurrentWeatherData { success, changed ->
             YLog.i("LocalWeatherFragment---", "getCombinationRequest createCurrentWeatherObservable fail")
-            currentWeatherCallback?.invoke(success, changed)
+            currentWeatherCallback?.invoke(success == true, changed == true)
             emitter.onNext(true)
             emitter.onComplete()
         }
@@ -447,24 +447,24 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     fun loadServices() {
         val apps = arrayListOf(
             WeatherServicesBean(
-                id = 1,
-                iconRes = R.drawable.ic_weather_real_time,
-                title = "实时天气"
+                type = 1,
+                res = R.drawable.ic_weather_real_time,
+                name = "实时天气"
             ),
             WeatherServicesBean(
-                id = 2,
-                iconRes = R.drawable.ic_24_solar_terms,
-                title = "二十四节气"
+                type = 2,
+                res = R.drawable.ic_24_solar_terms,
+                name = "二十四节气"
             ),
             WeatherServicesBean(
-                id = 3,
-                iconRes = R.drawable.icon_lucky_zodiac,
-                title = "幸运星座"
+                type = 3,
+                res = R.drawable.icon_lucky_zodiac,
+                name = "幸运星座"
             ),
             WeatherServicesBean(
-                id = 5,
-                iconRes = R.drawable.ic_today_history_date,
-                title = "历史的今天"
+                type = 5,
+                res = R.drawable.ic_today_history_date,
+                name = "历史的今天"
             )
         )
         servicesAdapter?.setDataList(apps)
@@ -533,7 +533,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     fun mergeAqiIntoFifteenDay(){
         // The warning notification is sent even when there is no fifteen-day data to merge.
         sendWarnNotify()
-        val fifteenData = arrayListOf<FifteenDayWeatherItem?>()
+        val fifteenData = arrayListOf<FifteenDayWeatherItem>()
         if ((mViewModel.fifteenDayWeather.value?.weatherInfos?.size ?: 0) > 0) {
             // Only the first weatherInfos entry is used. AQI is paired with days by index, so
             // entry i goes to day i. Surplus AQI entries are dropped, and days past the end of the
@@ -874,13 +874,13 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             fifteenDayWeatherItem?.run {
                 for (item in this) {
                     val min =  try {
-                        item.minTemperature?.toInt() ?: 0
+                        item.getMinTemperature()?.toInt() ?: 0
                     } catch (e:Exception) {
                         e.printStackTrace()
                         0
                     }
                     val max =  try {
-                        (item.maxTemperature)?.toInt() ?: 0
+                        (item.getMaxTemperature())?.toInt() ?: 0
                     } catch (e:Exception) {
                         e.printStackTrace()
                         0
@@ -1889,7 +1889,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 try {
                     // A null min or max temperature is interpolated as the text "null", for
                     // example "null~25°"; no fallback is applied here.
-                    mViewBind?.todayTempeText?.text = "${todayWeatherData.minTemperature?.toInt()}~${todayWeatherData.maxTemperature?.toInt()}°"
+                    mViewBind?.todayTempeText?.text = "${todayWeatherData.getMinTemperature()?.toInt()}~${todayWeatherData.getMaxTemperature()?.toInt()}°"
                 }catch (e : Exception){
                     e.printStackTrace()
                 }
@@ -1911,7 +1911,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.tomorrowNightDescribeText?.text = "晴"
                 }
                 try {
-                    mViewBind?.tomorrowTempeText?.text = "${tomorrowWeatherData.minTemperature?.toInt()}~${tomorrowWeatherData.maxTemperature?.toInt()}°"
+                    mViewBind?.tomorrowTempeText?.text = "${tomorrowWeatherData.getMinTemperature()?.toInt()}~${tomorrowWeatherData.getMaxTemperature()?.toInt()}°"
                 }catch (e : Exception){
                     e.printStackTrace()
                 }
@@ -2052,7 +2052,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 // indicator is drawn.
                 val circleNavigator = mViewBind?.pointIndicator as MagicIndicator
                 val navigator = RectangleNavigator(mActivity)
-                navigator.followTouch = false
+                navigator.setFollowTouch(false)
                 navigator.radius = YDisplayUtils.dp2px(context, 2f)
                 // With no pages the navigator keeps its default circle count.
                 if (fragments.size > 0) {
@@ -2064,7 +2064,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     Color.parseColor("#1A000000")
                 );
                 // Tapping a dot jumps straight to that page without a scroll animation.
-                navigator.circleClickListener = { position ->
+                navigator.setCircleClickListener { position ->
                     mViewBind?.livingIndexPager?.setCurrentItem(position, false)
                 }
 
@@ -2270,8 +2270,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                             2, warnItemList[0],
                             getCurrentLocalName()
                         )
-                        WeatherHelper.setWarnItem(warnItemList[0])//保存预警数据
-                        WeatherHelper.setCurrentWeather(currentWeather)//保存实时天气数据
+                        WeatherHelper.warnItem = warnItemList[0]//保存预警数据
+                        WeatherHelper.currentWeather = currentWeather//保存实时天气数据
                         NotificationSender.getInstance().sendNormalNotice(normalNoticeConfigBean)
                     }
                 }
@@ -2290,7 +2290,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
             return
         }
-        if (!NotificationPermissionUtil.areNotificationsEnabled(context)) {
+        if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
             YLog.i("LocalWeatherFragment---", "没有通知权限")
             return
         }
@@ -2411,10 +2411,10 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         if (warningDialog == null) {
             // Without current weather no dialog is built, and the next call will try again.
             if (currentWeather != null) {
-                RxTimerUtils.timer(showTime).subscribe({ aLong ->
-                    warningDialog = WeatherWarningDialog(mActivity, aLong!!, currentWeather, true, weatherWarnItem) { dialog -> dialog.dismiss() }
+                RxTimerUtils.timer(showTime.toLong()).subscribe({ aLong ->
+                    warningDialog = WeatherWarningDialog(mActivity, currentWeather, weatherWarnItem, true)
                     if (warningDialog != null) {
-                        warningDialog!!.getRxDialog()?.show()
+                        warningDialog!!.show()
                     }
                 }) { throwable -> }
             }

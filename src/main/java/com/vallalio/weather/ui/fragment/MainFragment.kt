@@ -170,7 +170,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             )
         ) {
             val openNoticePowerDialog =
-                OpenNoticePowerDialog(requireContext(), object : OpenNoticePowerDialog.DialogListener {
+                OpenNoticePowerDialog(requireContext(), object : OpenNoticePowerDialog.CallBack {
                     override fun onResult(result: Boolean) {
                     }
 

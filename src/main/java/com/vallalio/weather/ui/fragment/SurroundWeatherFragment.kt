@@ -92,7 +92,7 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
                     nav().navigateUp()
                 }
             }
-            requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback)
+            requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -360,14 +360,14 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
                         if (maxTemp != null) {
                             maxTemp.toDouble()
                             stringBuilder.append(" 最高温度 ")
-                                    .append(forecastData?.maxTemperature?.toInt())
+                                    .append(forecastData?.getMaxTemperature()?.toInt())
                                     .append("°")
                         }
                         var minTemp = forecastData?.temperaturePm
                         if (minTemp != null) {
                             minTemp.toDouble()
                             stringBuilder.append(" 最低温度 ")
-                                    .append(forecastData?.minTemperature?.toInt())
+                                    .append(forecastData?.getMinTemperature()?.toInt())
                                     .append("°")
                         }
 
@@ -698,13 +698,13 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
             // A null county is spoken as the text "null".
             stringBuilder.append(speakCityInfo.countyCn.toString())
 
-            var maxTemp = speakCityInfo?.details?.get(0)?.maxTemperature
+            var maxTemp = speakCityInfo?.details?.get(0)?.getMaxTemperature()
             if (maxTemp != null) {
                 stringBuilder.append(" 最高温度 ")
                     .append(maxTemp?.toInt())
                     .append("°")
             }
-            var minTemp = speakCityInfo?.details?.get(0)?.minTemperature
+            var minTemp = speakCityInfo?.details?.get(0)?.getMinTemperature()
             if (minTemp != null) {
                 stringBuilder.append(" 最低温度 ")
                     .append(minTemp?.toInt())

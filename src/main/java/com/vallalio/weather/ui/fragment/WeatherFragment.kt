@@ -142,7 +142,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
             YLog.i("WeatherFragment---","观察到 首页 选择了新的页面城市:  - ${it?.district}-${it?.city}-${it?.fullAddress}")
             if(it != null){
                 cityEntity = it
-                if(cityEntity?.isLocation() == 1){
+                if(cityEntity?.isLocation == 1){
                     mViewBind?.imgLocal?.visibility = View.VISIBLE
                 }else{
                     mViewBind?.imgLocal?.visibility = View.GONE
@@ -279,7 +279,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
     @SuppressLint("SetTextI18n")
     fun showDayDetail(item:FifteenDayWeatherItem?){
         if(item != null){
-            mViewBind?.tvRangeTempe?.text = "${item?.minTemperature?.toInt()}~${item?.maxTemperature?.toInt()}°"
+            mViewBind?.tvRangeTempe?.text = "${item?.getMinTemperature()?.toInt()}~${item?.getMaxTemperature()?.toInt()}°"
 
             mViewBind?.tvWeatherDescribe2?.text = "${WeatherHelper.getInstance().getWindDirection(item?.windDirectionPm!!.toDouble())} ${WeatherHelper.getInstance().getWindScaleLevel(item.windSpeedAm!!.toDouble())}"+""
             try {

@@ -81,7 +81,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                 }
                 // Registered with this fragment as owner, so the callback is removed when the
                 // fragment is destroyed.
-                requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback)
+                requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -133,7 +133,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         topCityAdapter = CityAdapter(
             topCities,
             addedCities,
-            CityAdapter.TYPE_TOP_CITY,
+            CityAdapter.getTypePrimary(),
             object : Function1<ChinaAreaEntity, Unit> {
                 override fun invoke(topCity: ChinaAreaEntity) {
                     if (isFirstTimeShow) {
@@ -159,7 +159,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         allCityAdapter = CityAdapter(
             allCities,
             addedCities,
-            CityAdapter.TYPE_ALL_CITY,
+            CityAdapter.getTypeSecondary(),
             object : Function1<ChinaAreaEntity, Unit> {
                 override fun invoke(allCity: ChinaAreaEntity) {
                     if (isFirstTimeShow) {
@@ -445,7 +445,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                         // One dialog instance is reused until a permission result clears it.
                         permissionDialog = LocationPermissionDialog()
                     }
-                    permissionDialog?.showDialog(activity, "提供设备定位权限，便于我们根据您的具体位置提供精准天气。")
+                    permissionDialog?.show(activity, "提供设备定位权限，便于我们根据您的具体位置提供精准天气。")
                     a.a_4.h("start_firstpermission_show", JSONObject().apply {
                         put("show_num", 1)
                     })
@@ -474,7 +474,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                                 )
                             }
                             // 关闭自定义权限提示弹窗
-                            permissionDialog?.dismissDialog()
+                            permissionDialog?.dismiss()
                             permissionDialog = null
                         }
 
@@ -497,7 +497,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                             if (delayMillis > 100) {
                                 ThreadUtils.runOnUiThreadDelayed({
                                     // 关闭弹窗并重置变量
-                                    permissionDialog?.dismissDialog()
+                                    permissionDialog?.dismiss()
                                     permissionDialog = null
 
                                     // 处理用户点击拒绝系统弹框后，永不再提示的情况
@@ -518,7 +518,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                                 }, delayMillis)
                             } else {
                                 // 关闭弹窗并重置变量
-                                permissionDialog?.dismissDialog()
+                                permissionDialog?.dismiss()
                                 permissionDialog = null
                                 // 处理用户点击拒绝系统弹框后，永不再提示的情况
                                 if (doNotAskAgain && actionType != AddCityViewModel.TYPE_AUTO) {

@@ -74,7 +74,7 @@ class AddCityFragment :
      *
      * @param list 全部城市
      */
-    private fun onAllCitiesChanged(list: List<ChinaAreaEntity?>?) {
+    private fun onAllCitiesChanged(list: List<ChinaAreaEntity>?) {
         updateAllCities(list)
     }
 
@@ -83,7 +83,7 @@ class AddCityFragment :
      *
      * @param cities 添加的城市
      */
-    private fun onCityListChanged(cities: List<CityEntity?>?) {
+    private fun onCityListChanged(cities: List<CityEntity>?) {
         var hasLocation = false
         // A null list throws here. An empty list skips the adapters and the navigation, and it
         // leaves the location row visible.
@@ -187,11 +187,11 @@ class AddCityFragment :
      *
      * @param list 搜索得到的城市列表
      */
-    private fun onSearchCitiesChanged(list: List<ChinaAreaEntity?>?) {
+    private fun onSearchCitiesChanged(list: List<ChinaAreaEntity>?) {
         updateSearchCities(list)
     }
 
-    private fun onTopCitiesChanged(list: List<ChinaAreaEntity?>?) {
+    private fun onTopCitiesChanged(list: List<ChinaAreaEntity>?) {
         updateTopCities(list)
         // The added cities are fetched only after the hot list has arrived. The resulting
         // setCityList call then marks the selected entries in adapters that already hold their
@@ -395,16 +395,16 @@ class AddCityFragment :
         mViewModel.addressLiveData.observe(this,
             Observer { address: String? -> this.onLocationResult(address) })
         mViewModel.searchCityLiveData.observe(this,
-            Observer { cities: List<ChinaAreaEntity?>? -> this.onSearchCitiesChanged(cities) })
+            Observer { cities: List<ChinaAreaEntity>? -> this.onSearchCitiesChanged(cities) })
         mViewModel.topCityLiveData.observe(this,
-            Observer { cities: List<ChinaAreaEntity?>? ->
+            Observer { cities: List<ChinaAreaEntity>? ->
                 this.onTopCitiesChanged(cities)
 
             })
         mViewModel.allChinaAreaLiveData.observe(this,
-            Observer { cities: List<ChinaAreaEntity?>? -> this.onAllCitiesChanged(cities) })
+            Observer { cities: List<ChinaAreaEntity>? -> this.onAllCitiesChanged(cities) })
         mViewModel.cityListLiveData.observe(this,
-            Observer { cities: List<CityEntity?>? -> this.onCityListChanged(cities) })
+            Observer { cities: List<CityEntity>? -> this.onCityListChanged(cities) })
         mViewModel.addCityLiveData.observe(
             this,
             Observer { cityEntity: CityEntity? -> this.onAddCityResult(cityEntity) })
@@ -416,7 +416,7 @@ class AddCityFragment :
      *
      * @param list 城市列表
      */
-    private fun updateSearchCities(list: List<ChinaAreaEntity?>?) {
+    private fun updateSearchCities(list: List<ChinaAreaEntity>?) {
         mViewBind?.rvSearch?.visibility = View.VISIBLE
         // The old results are cleared even when the list is null, so a null result shows an empty,
         // visible list.
@@ -434,7 +434,7 @@ class AddCityFragment :
      *
      * @param topCities 城市列表
      */
-    private fun updateTopCities(topCities: List<ChinaAreaEntity?>?) {
+    private fun updateTopCities(topCities: List<ChinaAreaEntity>?) {
         // A null list is ignored and the previous cities stay on screen.
         if (topCities != null) {
             this.topCities.clear()
@@ -448,7 +448,7 @@ class AddCityFragment :
      *
      * @param allCities 全部城市列表
      */
-    private fun updateAllCities(allCities: List<ChinaAreaEntity?>?) {
+    private fun updateAllCities(allCities: List<ChinaAreaEntity>?) {
         // A null list is ignored and the previous cities stay on screen.
         if (allCities != null) {
             this.allCities.clear()
@@ -600,7 +600,7 @@ class AddCityFragment :
         if (isFirstTimeShow) {
             val jsonObject = JSONObject()
             a.a_4.h("start_firstaddcity_show", jsonObject)
-            WeatherHelper.setEnabled(true)
+            WeatherHelper.isEnabled = true
         } else {
             val addCityShowJsonObject = JSONObject()
             a.a_4.h("citymanage_addcity_show", addCityShowJsonObject)

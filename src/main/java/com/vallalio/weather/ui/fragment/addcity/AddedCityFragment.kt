@@ -140,7 +140,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                             var details1 = weatherInfo.details?.get(0)
                             // Matching is by substring, so a station id that merely contains the
                             // adCode digits also updates this row.
-                            if (weatherInfo.stationId.contains(bean.adCode.toString())) {
+                            if (weatherInfo.stationId?.contains(bean.adCode.toString()) == true) {
                                 bean.weatherAm = details1?.weather
                                 bean.weatherIndexAm = details1?.weatherIndex
                                 bean.temperatureAm = details1?.temperature
@@ -165,7 +165,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                             // From the 15-day data only the entry at index 1 is read. It fills the
                             // morning, afternoon, max and min fields.
                             var details1 = weatherInfo.details?.get(1)
-                            if (weatherInfo.stationId.contains(bean.adCode.toString())) {
+                            if (weatherInfo.stationId?.contains(bean.adCode.toString()) == true) {
                                 bean.weatherAm = details1?.weatherAm
                                 bean.weatherIndexAm = details1?.weatherIndexAm
                                 bean.weatherPm = details1?.weatherPm
@@ -174,8 +174,8 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                                 // the text "null" rather than a null value.
                                 bean.temperatureAm = details1?.temperatureAm?.toInt().toString()
                                 bean.temperaturePm = details1?.temperaturePm?.toInt().toString()
-                                bean.temperatureMax = details1?.maxTemperature
-                                bean.temperatureMin = details1?.minTemperature
+                                bean.temperatureMax = details1?.getMaxTemperature()
+                                bean.temperatureMin = details1?.getMinTemperature()
                             }
                         }
 
@@ -240,7 +240,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                 // therefore hold one row more than the stored city list.
                 if (cityWeathers[0].isLocation != 1){
                     val addedCityWeat = AddedCityWeatherBean()
-                    addedCityWeat.requestLocation = 1
+                    addedCityWeat.isRequestLocation = 1
                     cityWeathers.add(0, addedCityWeat)
                 }
             }
@@ -276,7 +276,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                     if (permissionDialog == null) {
                         permissionDialog = LocationPermissionDialog()
                     }
-                    permissionDialog?.showDialog(
+                    permissionDialog?.show(
                         it,
                         "提供设备定位权限，便于我们根据您的具体位置提供精准天气。"
                     )
@@ -315,7 +315,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
                             }
                             // The dialog is closed whether or not every permission was granted.
-                            permissionDialog?.dismissDialog()
+                            permissionDialog?.dismiss()
                             permissionDialog = null
                         }
 
@@ -342,7 +342,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                             val delayTiming = 1000 - (System.currentTimeMillis() - startTiming)
                             if (delayTiming > 100) {
                                 ThreadUtils.runOnUiThreadDelayed({
-                                    permissionDialog?.dismissDialog()
+                                    permissionDialog?.dismiss()
                                     permissionDialog = null
                                     // The system settings page opens only after a permanent
                                     // denial, and only when the request did not come from the
@@ -354,7 +354,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                                     }
                                 }, delayTiming)
                             } else {
-                                permissionDialog?.dismissDialog()
+                                permissionDialog?.dismiss()
                                 permissionDialog = null
                                 if (doNotAskAgain && from != AddCityViewModel.FROM_TYPES.typeLocation()) {
                                     activity?.let {
@@ -453,20 +453,20 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
     }
 
-    override val nativeAdContainer: ViewGroup?
-        get() = mViewBind?.flNative
+    override fun getNativeAdContainer(): ViewGroup? =
+        mViewBind?.flNative
 
-    override val nativeAdPlace: Int
-        get() = 6
+    override fun getNativeAdPlace(): Int =
+        6
 
     /**
      * The width is computed from two values whose meaning this file does not show.
      */
-    override val nativeAdWidth: Int
-        get() = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f))
+    override fun getNativeAdWidth(): Int =
+        (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f))
 
-    override val isStatusBarLightMode: Boolean
-        get() = true
+    override fun isStatusBarLightMode(): Boolean =
+        true
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -522,7 +522,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                 // be requested again.
                 if (addedCityWeatherBean.isLocation == 1){
                     val addedCityWeat = AddedCityWeatherBean()
-                    addedCityWeat.requestLocation = 1
+                    addedCityWeat.isRequestLocation = 1
                     addedCities.add(0, addedCityWeat)
                 }
 

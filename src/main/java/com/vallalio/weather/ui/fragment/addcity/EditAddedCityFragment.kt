@@ -68,7 +68,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
             override fun onCityDelete(addedCityWeatherBean: AddedCityWeatherBean) {
                 dataChanged = true
                 val addCityData = addedCities
-                val submitView = getMViewBind()?.ivDeleteLocation
+                val submitView = getMViewBind()?.deleteLocationIcon
                 // When only one city is left and the location row is hidden (its delete button not
                 // visible), deletion is refused so the list never becomes empty.
                 if (addCityData.size == 1 && submitView != null && submitView.visibility != View.VISIBLE) {
@@ -100,8 +100,8 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                 setNoticeCityWithPermission(addedCityWeatherBean.city!!, addedCityWeatherBean, noticeEnabled)
             }
         })
-        getMViewBind()?.rvCity?.adapter = adapter
-        getMViewBind()?.rvCity?.layoutManager = GridLayoutManager(context, 1)
+        getMViewBind()?.addedCityRecyclerView?.adapter = adapter
+        getMViewBind()?.addedCityRecyclerView?.layoutManager = GridLayoutManager(context, 1)
         itemTouchHelper =
             RecyclerViewItemTouchHelper(requireActivity(), addedCities, adapter, RecyclerViewItemTouchHelper.PositionSwapListener { longClickPosition, ActionUpPosition ->
 
@@ -122,7 +122,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
             })
         itemTouchHelper?.apply {
             val touchHelper = ItemTouchHelper(this)
-            touchHelper.attachToRecyclerView(getMViewBind()?.rvCity)
+            touchHelper.attachToRecyclerView(getMViewBind()?.addedCityRecyclerView)
             //反射获取手势监听，自定义长按触发延迟
             try {
                 // Reflection on ItemTouchHelper's private gesture listener lets the drag start
@@ -138,14 +138,14 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                         Class.forName("androidx.recyclerview.widget.ItemTouchHelper\$ItemTouchHelperGestureListener")
                     val onLongPressMethod: Method = aClass.getDeclaredMethod("onLongPress", MotionEvent::class.java)
                     // The requested 100 ms is raised to at least 50 ms inside setLongClickDelay.
-                    setLongClickDelay(getMViewBind()?.rvCity, 100, listener, onLongPressMethod)
+                    setLongClickDelay(getMViewBind()?.addedCityRecyclerView, 100, listener, onLongPressMethod)
                 }
             } catch (throwable: Throwable) {
                 YLog.e("EditAddedCityFragment", "setLongClickDelay Throwable $throwable")
             }
         }
 
-        getMViewBind()?.ivBack?.setOnClickListener {
+        getMViewBind()?.backIcon?.setOnClickListener {
             //埋点
             val jsonObject = JSONObject().apply {
                 put("click_type", "返回")
@@ -159,7 +159,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                 nav().navigateUp()
             }
         }
-        getMViewBind()?.tvFinish?.setOnClickListener {
+        getMViewBind()?.editCityCompleteButton?.setOnClickListener {
             //埋点
             val jsonObject = JSONObject().apply {
                 put("click_type", "完成编辑")
@@ -168,7 +168,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
 
             reSortData(2)
         }
-        setOnclickNoRepeat(getMViewBind()?.ivDeleteLocation) {
+        setOnclickNoRepeat(getMViewBind()?.deleteLocationIcon) {
             cityEntities?.let { cityList ->
                 val city = cityList[0]
                 if (city != null) {
@@ -186,14 +186,14 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                                 city.city
                             }
                         )
-                        getMViewBind()?.rlLocationCity?.visibility = View.GONE
+                        getMViewBind()?.locationLayout?.visibility = View.GONE
                     }
                 }
             }
         }
-        setOnclickNoRepeat(getMViewBind()?.tvSetNotice) {
+        setOnclickNoRepeat(getMViewBind()?.noticeCityTrip) {
             if (noticeEnabled) {
-                setNoticeCityWithPermission(getMViewBind()?.tvLocationName?.text.toString(), null, true)
+                setNoticeCityWithPermission(getMViewBind()?.locationCityName?.text.toString(), null, true)
             }
         }
         // Stored notice ids are loaded before observeData, so the first list emission can already
@@ -365,7 +365,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                         district = cityEntity.district,
                         city = cityEntity.city,
                         fullAddress = cityEntity.fullAddress,
-                        location = cityEntity.isLocation
+                        isLocation = cityEntity.isLocation
                     )
                     arrayList1.add(addedCityWeatherBean)
                 } else {
@@ -376,12 +376,12 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
             addedCities.addAll(arrayList1)
             adapter?.notifyDataSetChanged()
             if (!value.isNullOrEmpty() && value[0].isLocation == 1) {
-                getMViewBind()?.rlLocationCity?.visibility = View.VISIBLE
-                getMViewBind()?.tvLocationName?.text = value[0].fullAddress
+                getMViewBind()?.locationLayout?.visibility = View.VISIBLE
+                getMViewBind()?.locationCityName?.text = value[0].fullAddress
                 //设置地址文字滚动
-                TextScrollUtils.getInstance().initScroll(getMViewBind()?.tvLocationName)
+                TextScrollUtils.getInstance().initScroll(getMViewBind()?.locationCityName)
                 //启动地址文字滚动
-                TextScrollUtils.getInstance().startScroll(getMViewBind()?.tvLocationName, 4000)
+                TextScrollUtils.getInstance().startScroll(getMViewBind()?.locationCityName, 4000)
                 if (ChannelInfo.isEnabled()) {
                     // A location city that is already a notice city gets a grey, disabled-looking
                     // button. noticeEnabled = false makes the tvSetNotice click do nothing.
@@ -394,7 +394,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                     }
                 }
             } else {
-                getMViewBind()?.rlLocationCity?.visibility = View.GONE
+                getMViewBind()?.locationLayout?.visibility = View.GONE
             }
             // The guide dialog is shown only once; the flag is cleared before showing it.
             if (KvStoreUtil.getBoolean("frist_show_edit_pag", true)) {
@@ -434,8 +434,8 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                                     temperatureAm = iterator?.temperatureAm?.toInt().toString()
                                     temperaturePm =
                                         iterator?.temperaturePm?.toInt().toString()
-                                    temperatureMax = iterator?.maxTemperature
-                                    temperatureMin = iterator?.minTemperature
+                                    temperatureMax = iterator?.getMaxTemperature()
+                                    temperatureMin = iterator?.getMinTemperature()
                                 }
                             }
                         }
@@ -449,10 +449,10 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
         colorStr: String,
         text: String
     ) {
-        val addTodayHourlyBg = getMViewBind()?.tvSetNotice?.shapeDrawableBuilder
+        val addTodayHourlyBg = getMViewBind()?.noticeCityTrip?.shapeDrawableBuilder
         addTodayHourlyBg?.setSolidColor(Color.parseColor(colorStr))
         addTodayHourlyBg?.intoBackground()
-        getMViewBind()?.tvSetNotice?.text = text
+        getMViewBind()?.noticeCityTrip?.text = text
     }
 
     /**
@@ -500,7 +500,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
         // order follows the list as it is now.
         getMViewModel().deleteAllData({
             if (addedCities.size != 0) {
-                val submitView = getMViewBind()?.ivDeleteLocation
+                val submitView = getMViewBind()?.deleteLocationIcon
                 // A visible location delete button means the location city was not removed. It is
                 // re-inserted at index 0 so it stays first, with areaId set from locationAdCode.
                 if (submitView?.visibility == View.VISIBLE) {
@@ -512,7 +512,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                                 city = it.city
                                 fullAddress = it.fullAddress
                                 adCode = it.adCode
-                                location = 1
+                                isLocation = 1
                                 district = it.district
                                 provice = it.provice
                             }
@@ -544,7 +544,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
      */
     override fun onSaveInstanceState(outState: Bundle) {}
 
-    override fun customBehaviorEnabled(): Boolean {
+    fun customBehaviorEnabled(): Boolean {
         return true
     }
 

@@ -56,7 +56,7 @@ class SelectCityFragment : BaseFragment1<AddCityViewModel, FragmentSelectCityBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        adapter = CityAdapter(getCities(), null, CityAdapter.defaultType) {
+        adapter = CityAdapter(getCities(), null, CityAdapter.getTypeCompact()) {
 
             mViewBind?.tvLocationName?.text = it.name
             // Area type 3 and above is added directly, preferring fullName; lower types load their
