@@ -453,20 +453,16 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
 
     }
 
-    override fun getNativeAdContainer(): ViewGroup? =
-        mViewBind?.flNative
+    override fun getNativeAdContainer(): ViewGroup? = mViewBind?.flNative
 
-    override fun getNativeAdPlace(): Int =
-        6
+    override fun getNativeAdPlace(): Int = 6
 
     /**
      * The width is computed from two values whose meaning this file does not show.
      */
-    override fun getNativeAdWidth(): Int =
-        (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f))
+    override fun getNativeAdWidth(): Int = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f))
 
-    override fun isStatusBarLightMode(): Boolean =
-        true
+    override fun isStatusBarLightMode(): Boolean = true
 
 
     override fun initView(savedInstanceState: Bundle?) {
