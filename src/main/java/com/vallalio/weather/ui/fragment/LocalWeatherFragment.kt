@@ -1482,8 +1482,8 @@ class LocalWeatherFragment :
         }
         // The list does not scroll on its own. A horizontal drag is reported through
         // scrollListener instead.
-        mViewBind?.rv24Weather?.disableScroll = true // 禁用内部滚动
-        mViewBind?.rv24Weather?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.rv24Weather?.setDisableScroll(true) // 禁用内部滚动
+        mViewBind?.rv24Weather?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 // Reports and flags the 24-hour drag only while isDataReady() is false.
                 // setWarningShown(true) runs before reporting, so a later drag sees the updated
@@ -1495,7 +1495,7 @@ class LocalWeatherFragment :
                     cn.thinkingdata.analytics.i.a.a_4.g("home_24hours_slide")
                 }
             }
-        }
+        })
         livingIndexAdapter = LivingIndexAdapter(mActivity)
         livingIndexAdapter?.setOnIndexClickListener(object : LivingIndexAdapter.OnIndexClickListener {
             override fun onIndexClick(position: Int, data: LivingIndexItem, holder: LivingIndexHolder) {
@@ -1535,9 +1535,9 @@ class LocalWeatherFragment :
         mViewBind?.rv15DayWeather?.apply {
             adapter = fifteenDayAdapter
         }
-        mViewBind?.rv15DayWeather?.disableScroll = true // 禁用内部滚动
+        mViewBind?.rv15DayWeather?.setDisableScroll(true) // 禁用内部滚动
 
-        mViewBind?.rv15DayWeather?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.rv15DayWeather?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 // Same gating as the 24-hour list, using isDataLoaded() and
                 // setVisibleToUser(true).
@@ -1548,7 +1548,7 @@ class LocalWeatherFragment :
                     cn.thinkingdata.analytics.i.a.a_4.g("home_15days_slide")
                 }
             }
-        }
+        })
 
 
         servicesAdapter = WeatherServicesAdapter(mActivity)
