@@ -89,12 +89,12 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         // 气温文本
         mViewBind?.highestTemperature?.text = buildString {
             append("最高")
-            append(fifteenDayItem.getMaxTemperature()?.toInt())
+            append(fifteenDayItem.maxTemperature?.toInt())
             append('°')
         }
         mViewBind?.minimumTemperature?.text = buildString {
             append("最低")
-            append(fifteenDayItem.getMinTemperature()?.toInt())
+            append(fifteenDayItem.minTemperature?.toInt())
             append('°')
         }
 
@@ -193,14 +193,14 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         // 最高温度
         mViewBind?.highestTemperature?.text = buildString {
             append("最高")
-            append(item.getMaxTemperature()?.toInt())
+            append(item.maxTemperature?.toInt())
             append('°')
         }
 
         // 最低温度
         mViewBind?.minimumTemperature?.text =  buildString {
             append("最低")
-            append(item.getMinTemperature()?.toInt())
+            append(item.minTemperature?.toInt())
             append('°')
         }
 

@@ -661,12 +661,12 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
                     WeatherHelper.getInstance().isSameWeatherCode(weatherData.weatherIndexAm?.toInt(),weatherData.weatherIndexPm?.toInt())
                 if(isSameWeather){
                     getMViewBind()?.tvRangeTempe?.let {
-                        it.text = "当天：${weatherData.getMinTemperature()?.toInt()}°~${weatherData.getMaxTemperature()?.toInt()}° ${WeatherHelper.getInstance().getDetailedWeatherText(
+                        it.text = "当天：${weatherData.minTemperature?.toInt()}°~${weatherData.maxTemperature?.toInt()}° ${WeatherHelper.getInstance().getDetailedWeatherText(
                             weatherData.weatherIndexAm?.toInt()?:0)}"
                     }
                 }else{
                     getMViewBind()?.tvRangeTempe?.let {
-                        it.text = "当天：${weatherData.getMinTemperature()?.toInt()}°~${weatherData.getMaxTemperature()?.toInt()}° ${WeatherHelper.getInstance().getDetailedWeatherText(
+                        it.text = "当天：${weatherData.minTemperature?.toInt()}°~${weatherData.maxTemperature?.toInt()}° ${WeatherHelper.getInstance().getDetailedWeatherText(
                             weatherData.weatherIndexAm?.toInt()?:0)}转${WeatherHelper.getInstance().getDetailedWeatherText(
                             weatherData.weatherIndexPm?.toInt()?:0)}"
                     }

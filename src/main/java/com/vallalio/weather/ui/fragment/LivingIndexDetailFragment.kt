@@ -79,7 +79,7 @@ class LivingIndexDetailFragment: BaseFragment1<MainViewModel, FragmentLivingInde
             if (it?.weatherInfos?.size != 0) {
                 mViewBind?.tvWeatherType?.text = it?.weatherInfos?.get(0)!!.details?.get(dayIndex)?.weatherAm
                 // Temperatures are truncated with toInt, e.g. 12.8 and 21.3 show as "12~21°".
-                mViewBind?.tvTemp?.text = "${it?.weatherInfos?.get(0)!!.details?.get(dayIndex)?.getMinTemperature()?.toInt()}~${it?.weatherInfos?.get(0)!!.details?.get(dayIndex)?.getMaxTemperature()?.toInt()}°"
+                mViewBind?.tvTemp?.text = "${it?.weatherInfos?.get(0)!!.details?.get(dayIndex)?.minTemperature?.toInt()}~${it?.weatherInfos?.get(0)!!.details?.get(dayIndex)?.maxTemperature?.toInt()}°"
 
                 // Both AM wind fields must be non-null here or the !! throws.
                 it?.weatherInfos?.get(0)!!.details?.get(dayIndex)?.let { wind ->

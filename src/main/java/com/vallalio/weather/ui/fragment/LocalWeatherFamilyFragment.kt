@@ -273,7 +273,7 @@ class LocalWeatherFamilyFragment : BaseFragment1<LocalViewModel, FragmentLocalWe
     }
 
     private fun temperatureText(day: FifteenDayWeatherItem): String =
-        "${day.getMinTemperature()?.toInt() ?: "--"}~${day.getMaxTemperature()?.toInt() ?: "--"}°"
+        "${day.minTemperature?.toInt() ?: "--"}~${day.maxTemperature?.toInt() ?: "--"}°"
 
     override fun setNationalWeatherData(it: CurrentWeatherItem?) {
         showTemperature(it)

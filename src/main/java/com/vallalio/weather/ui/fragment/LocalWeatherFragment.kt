@@ -1145,14 +1145,14 @@ class LocalWeatherFragment :
                 var maxTemperature:Int = -30//存储最高温度
                 for (data in mutableListOf) {
                     val minTemperatureTmp: Int = try {
-                        data!!.getMinTemperature()?.toInt()?:0
+                        data!!.minTemperature?.toInt()?:0
                     }catch (e:Exception)
                     {
                         e.printStackTrace()
                         0
                     }
                     val maxTemperatureTmp: Int = try {
-                        data!!.getMaxTemperature()?.toInt()?:0
+                        data!!.maxTemperature?.toInt()?:0
                     }catch (e:Exception)
                     {
                         e.printStackTrace()
@@ -2328,7 +2328,7 @@ class LocalWeatherFragment :
 
                     // toInt() truncates, so a min of 18.6 and a max of 27.9 show as "18~27°".
                     val typeSci =
-                        fifteenDayWeatherItem.getMinTemperature()?.toInt().toString() + "~" + fifteenDayWeatherItem.getMaxTemperature()
+                        fifteenDayWeatherItem.minTemperature?.toInt().toString() + "~" + fifteenDayWeatherItem.maxTemperature
                             ?.toInt().toString() + "°"
                     mViewBind?.tvTodayTempe?.setText(typeSci)
 
@@ -2409,7 +2409,7 @@ class LocalWeatherFragment :
 
 
                     val typeSci =
-                        fifteenDayWeatherItem.getMinTemperature()?.toInt().toString() + "~" + fifteenDayWeatherItem.getMaxTemperature()
+                        fifteenDayWeatherItem.minTemperature?.toInt().toString() + "~" + fifteenDayWeatherItem.maxTemperature
                             ?.toInt().toString() + "°"
                     mViewBind?.tvTomorrowTempe?.setText(typeSci)
 

@@ -874,13 +874,13 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             fifteenDayWeatherItem?.run {
                 for (item in this) {
                     val min =  try {
-                        item.getMinTemperature()?.toInt() ?: 0
+                        item.minTemperature?.toInt() ?: 0
                     } catch (e:Exception) {
                         e.printStackTrace()
                         0
                     }
                     val max =  try {
-                        (item.getMaxTemperature())?.toInt() ?: 0
+                        (item.maxTemperature)?.toInt() ?: 0
                     } catch (e:Exception) {
                         e.printStackTrace()
                         0
@@ -1889,7 +1889,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 try {
                     // A null min or max temperature is interpolated as the text "null", for
                     // example "null~25°"; no fallback is applied here.
-                    mViewBind?.todayTempeText?.text = "${todayWeatherData.getMinTemperature()?.toInt()}~${todayWeatherData.getMaxTemperature()?.toInt()}°"
+                    mViewBind?.todayTempeText?.text = "${todayWeatherData.minTemperature?.toInt()}~${todayWeatherData.maxTemperature?.toInt()}°"
                 }catch (e : Exception){
                     e.printStackTrace()
                 }
@@ -1911,7 +1911,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     mViewBind?.tomorrowNightDescribeText?.text = "晴"
                 }
                 try {
-                    mViewBind?.tomorrowTempeText?.text = "${tomorrowWeatherData.getMinTemperature()?.toInt()}~${tomorrowWeatherData.getMaxTemperature()?.toInt()}°"
+                    mViewBind?.tomorrowTempeText?.text = "${tomorrowWeatherData.minTemperature?.toInt()}~${tomorrowWeatherData.maxTemperature?.toInt()}°"
                 }catch (e : Exception){
                     e.printStackTrace()
                 }

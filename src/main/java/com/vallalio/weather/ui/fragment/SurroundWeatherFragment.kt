@@ -360,14 +360,14 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
                         if (maxTemp != null) {
                             maxTemp.toDouble()
                             stringBuilder.append(" 最高温度 ")
-                                    .append(forecastData?.getMaxTemperature()?.toInt())
+                                    .append(forecastData?.maxTemperature?.toInt())
                                     .append("°")
                         }
                         var minTemp = forecastData?.temperaturePm
                         if (minTemp != null) {
                             minTemp.toDouble()
                             stringBuilder.append(" 最低温度 ")
-                                    .append(forecastData?.getMinTemperature()?.toInt())
+                                    .append(forecastData?.minTemperature?.toInt())
                                     .append("°")
                         }
 
@@ -698,13 +698,13 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
             // A null county is spoken as the text "null".
             stringBuilder.append(speakCityInfo.countyCn.toString())
 
-            var maxTemp = speakCityInfo?.details?.get(0)?.getMaxTemperature()
+            var maxTemp = speakCityInfo?.details?.get(0)?.maxTemperature
             if (maxTemp != null) {
                 stringBuilder.append(" 最高温度 ")
                     .append(maxTemp?.toInt())
                     .append("°")
             }
-            var minTemp = speakCityInfo?.details?.get(0)?.getMinTemperature()
+            var minTemp = speakCityInfo?.details?.get(0)?.minTemperature
             if (minTemp != null) {
                 stringBuilder.append(" 最低温度 ")
                     .append(minTemp?.toInt())

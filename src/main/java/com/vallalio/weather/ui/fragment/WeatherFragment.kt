@@ -279,7 +279,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
     @SuppressLint("SetTextI18n")
     fun showDayDetail(item:FifteenDayWeatherItem?){
         if(item != null){
-            mViewBind?.tvRangeTempe?.text = "${item?.getMinTemperature()?.toInt()}~${item?.getMaxTemperature()?.toInt()}°"
+            mViewBind?.tvRangeTempe?.text = "${item?.minTemperature?.toInt()}~${item?.maxTemperature?.toInt()}°"
 
             mViewBind?.tvWeatherDescribe2?.text = "${WeatherHelper.getInstance().getWindDirection(item?.windDirectionPm!!.toDouble())} ${WeatherHelper.getInstance().getWindScaleLevel(item.windSpeedAm!!.toDouble())}"+""
             try {

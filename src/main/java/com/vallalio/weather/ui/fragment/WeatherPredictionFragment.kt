@@ -118,7 +118,7 @@ class WeatherPredictionFragment : BaseFragment1<SurroundWeatherModel, FragmentWe
             WeatherHelper.getInstance().getWeatherIcon(weatherItems!![dateType].weatherIndexAm!!.toInt())
         )
         mViewBind?.tvTemp?.text =
-            "${weatherItems!![dateType].getMinTemperature()!!.toInt()}~${weatherItems!![dateType].getMaxTemperature()!!.toInt()}°"
+            "${weatherItems!![dateType].minTemperature!!.toInt()}~${weatherItems!![dateType].maxTemperature!!.toInt()}°"
         if (WeatherHelper.getInstance().isSameWeatherCode(
                 weatherItems!![dateType].weatherIndexAm?.toInt(),
                 weatherItems!![dateType].weatherIndexPm?.toInt()

@@ -247,7 +247,7 @@ class WeatherPredictionMainFragment : BaseFragment1<LocalViewModel, FragmentWeat
                         WeatherHelper.getInstance().getDetailedWeatherText(todayItem.weatherIndexAm!!.toInt())
                     }转${WeatherHelper.getInstance().getDetailedWeatherText(todayItem.weatherIndexPm!!.toInt())}"
                 }
-            broadcastText = "${historyTime}今天${weatherCode} 最低温度${todayItem.getMinTemperature()?.toInt()}度 最高温度${todayItem.getMaxTemperature()?.toInt()}度 风况 ${
+            broadcastText = "${historyTime}今天${weatherCode} 最低温度${todayItem.minTemperature?.toInt()}度 最高温度${todayItem.maxTemperature?.toInt()}度 风况 ${
                 WeatherHelper.getInstance().getWindDirection(todayItem.windDirectionAm)
             }${todayItem.windSpeedAm!!.let { WeatherHelper.getInstance().getWindScaleLevel(it) }}级"
         } else if (pageIndex == 1) {
@@ -260,7 +260,7 @@ class WeatherPredictionMainFragment : BaseFragment1<LocalViewModel, FragmentWeat
                         WeatherHelper.getInstance().getDetailedWeatherText(tomorrowItem.weatherIndexAm!!.toInt())
                     }转${WeatherHelper.getInstance().getDetailedWeatherText(tomorrowItem.weatherIndexPm!!.toInt())}"
                 }
-            broadcastText = "明天${weatherCode} 最低温度${tomorrowItem.getMinTemperature()?.toInt()}度 最高温度${tomorrowItem.getMaxTemperature()?.toInt()}度 风况 ${
+            broadcastText = "明天${weatherCode} 最低温度${tomorrowItem.minTemperature?.toInt()}度 最高温度${tomorrowItem.maxTemperature?.toInt()}度 风况 ${
                     WeatherHelper.getInstance().getWindDirection(tomorrowItem.windDirectionAm)
                 }${tomorrowItem.windSpeedAm!!.let { WeatherHelper.getInstance().getWindScaleLevel(it) }}级${wishText}"
         }

@@ -612,8 +612,8 @@ class WeatherVideoFragment :
             try {
                 // If either temperature is null the text reads "null"; an exception in this part
                 // drops only the temperature and the rest still builds.
-                broadcastContent += "，温度，" + weatherItem.getMinTemperature()?.toInt() + '~' +
-                        weatherItem.getMaxTemperature()?.toInt() + '°'
+                broadcastContent += "，温度，" + weatherItem.minTemperature?.toInt() + '~' +
+                        weatherItem.maxTemperature?.toInt() + '°'
             } catch (e: Exception) {
                 e.printStackTrace()
             }

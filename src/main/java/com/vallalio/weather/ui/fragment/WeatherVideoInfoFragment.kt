@@ -88,7 +88,7 @@ class WeatherVideoInfoFragment :
                 mViewBind?.imgWeather?.setImageResource(R.drawable.ic_sunny_weather_type)
             }
             try {
-                mViewBind?.tvTempeValue?.text = "${getMinTemperature()?.toInt()}~${getMaxTemperature()?.toInt()}°"
+                mViewBind?.tvTempeValue?.text = "${minTemperature?.toInt()}~${maxTemperature?.toInt()}°"
             } catch (e: Exception) {
                 e.printStackTrace()
             }

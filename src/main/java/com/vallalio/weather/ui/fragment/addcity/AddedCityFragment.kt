@@ -174,8 +174,8 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                                 // the text "null" rather than a null value.
                                 bean.temperatureAm = details1?.temperatureAm?.toInt().toString()
                                 bean.temperaturePm = details1?.temperaturePm?.toInt().toString()
-                                bean.temperatureMax = details1?.getMaxTemperature()
-                                bean.temperatureMin = details1?.getMinTemperature()
+                                bean.temperatureMax = details1?.maxTemperature
+                                bean.temperatureMin = details1?.minTemperature
                             }
                         }
 

@@ -434,8 +434,8 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                                     temperatureAm = iterator?.temperatureAm?.toInt().toString()
                                     temperaturePm =
                                         iterator?.temperaturePm?.toInt().toString()
-                                    temperatureMax = iterator?.getMaxTemperature()
-                                    temperatureMin = iterator?.getMinTemperature()
+                                    temperatureMax = iterator?.maxTemperature
+                                    temperatureMin = iterator?.minTemperature
                                 }
                             }
                         }
