@@ -68,7 +68,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
     private var tryOnce: Boolean = true
     private var weatherMinuteDialog: WeatherMinuteDialog? = null
 
-    private  fun getAirQualityModel():AirQualityDetailModel{
+    fun getAirQualityModel():AirQualityDetailModel{
         return airQualityViewModel
     }
 
@@ -391,7 +391,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
             success?.invoke()
         },{
             fail?.invoke()
-        },{})
+        },{ _, _ -> })
     }
 
     override fun initData() {

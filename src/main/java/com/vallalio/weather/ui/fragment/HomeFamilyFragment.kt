@@ -374,7 +374,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
 
     fun initOnClick() {
         setOnclick(
-            arrayOf<View?>(mViewBind?.bottomView, mViewBind?.titleText, mViewBind?.headerImage)
+            *arrayOf<View?>(mViewBind?.bottomView, mViewBind?.titleText, mViewBind?.headerImage)
         ) {
             if (it == mViewBind?.bottomView || it == mViewBind?.titleText) {
                 try {
@@ -593,7 +593,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                                     )
                                     // Returns so that the delayed refresh below does not run a
                                     // second time.
-                                    return@x
+                                    return@setOnRefreshListener
                                 }
                             }
                         }

@@ -1,16 +1,21 @@
 package com.vallalio.weather.ui.fragment
 
+import android.content.ComponentName
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.eventViewModel
+import com.vallalio.weather.app.util.DateUtil
+import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
+import com.vallalio.weather.config.AppConfigHolder
 import com.vallalio.weather.config.CityChangeListener
+import com.vallalio.weather.config.PageScrollCallback
 import com.vallalio.weather.config.WeatherCallback
 import com.vallalio.weather.config.WeatherDataListener
-import com.vallalio.weather.config.AppConfigHolder
-import com.vallalio.weather.config.PageScrollCallback
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.CurrentAirQualityItem
 import com.vallalio.weather.data.model.bean.CurrentWeatherItem
@@ -30,7 +35,6 @@ import com.vallalio.weather.ui.adapter.TwentyFourHoursWeatherAdapter
 import com.vallalio.weather.ui.widget.dialog.WeatherMinuteDialog
 import com.vallalio.weather.ui.widget.dialog.WeatherRemindMainDialog
 import com.vallalio.weather.ui.widget.dialog.WeatherWarningDialog
-import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.utils.SpeechUtils
 import com.vallalio.weather.viewmodel.state.LocalViewModel
 import com.vallaria.common.utils.YLog

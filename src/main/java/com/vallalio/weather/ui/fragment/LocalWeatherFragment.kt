@@ -845,7 +845,7 @@ class LocalWeatherFragment :
                         if (details.size > i) details[i]?.airQuality7DayAQI = aqi7DayAQI[i]
                     }
                 }
-                showResidentNotice(details)
+                showResidentNotice(ArrayList<FifteenDayWeatherItem?>(details))
             }
         }
     }
@@ -953,7 +953,7 @@ class LocalWeatherFragment :
                         updateTemperatureRange(details)
                         updateFifteenDayWeather(details)
                     }
-                    showResidentNotice(details)
+                    showResidentNotice(ArrayList<FifteenDayWeatherItem?>(details))
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -1090,7 +1090,7 @@ class LocalWeatherFragment :
      * */
     fun setFifteenDayData(){
         try {
-            val mutableListOf = ArrayList<FifteenDayWeatherItem?>()
+            val mutableListOf = ArrayList<FifteenDayWeatherItem>()
             val data15DayList = mViewModel.weather15Day.value
             val i = data15DayList?.weatherInfos?.size?:0  //.size
             if (i>0){
@@ -1120,7 +1120,7 @@ class LocalWeatherFragment :
                     updateFifteenDayWeather(mutableListOf)
                 }
 
-                showResidentNotice(mutableListOf)
+                showResidentNotice(ArrayList<FifteenDayWeatherItem?>(mutableListOf))
 
             }
         }catch (e:Exception){
@@ -1136,7 +1136,7 @@ class LocalWeatherFragment :
     /**
      * 设置15日预报气时最高气温和最低气温
      * */
-    fun updateTemperatureRange(mutableListOf: ArrayList<FifteenDayWeatherItem?>?){
+    fun updateTemperatureRange(mutableListOf: MutableList<out FifteenDayWeatherItem?>?){
 
         if (mutableListOf != null) {
             try {
@@ -1217,7 +1217,7 @@ class LocalWeatherFragment :
     /**
      * 24小时天气预报
      * */
-    fun updateTwentyFourHoursWeather(list: ArrayList<TwentyFourTHWeatherItem?>?){
+    fun updateTwentyFourHoursWeather(list: List<TwentyFourTHWeatherItem?>?){
         if (list!=null){
             twentyFourHoursAdapter?.setDataList(list)
         }
@@ -2770,10 +2770,10 @@ class LocalWeatherFragment :
                     //有通知权限
 
                     //发送常驻通知
-                    val items = ArrayList<FifteenDayWeatherItem?>()
+                    val items = ArrayList<FifteenDayWeatherItem>()
                     // The incoming list is copied into a fresh list, so a null argument becomes an
                     // empty list rather than a null in the config.
-                    if (fifteenDayWeatherItems != null) items.addAll(fifteenDayWeatherItems)
+                    if (fifteenDayWeatherItems != null) items.addAll(fifteenDayWeatherItems.filterNotNull())
                     // Today's entry is the first detail of the first current-weather info, or null
                     // when there is no info; type 3 selects the resident notice.
                     val config: ResidentNoticeConfigBean = ResidentNoticeConfigBean(

@@ -225,11 +225,11 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
 
                 //把天气状态去除清空
                 listResource?.forEach { weatherInfo ->
-                    weatherInfo?.details?.get(0)?.select = false
+                    weatherInfo?.details?.get(0)?.isSelect = false
                 }
                 //要播的城市
                 if (listResource?.get(1)?.details?.size ?: 0 >= 1) {
-                    listResource?.get(1)?.details?.get(0)?.select = true
+                    listResource?.get(1)?.details?.get(0)?.isSelect = true
                     //页面展示当前城市
                     val cityCn = listResource?.get(0)?.cityCn
                     var cityName = if (cityCn == null || cityCn.isEmpty()) {

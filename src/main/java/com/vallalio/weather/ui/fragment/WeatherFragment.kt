@@ -138,7 +138,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
             }
         })
         mViewBind?.rvFifteenDayCalendar?.adapter = calendarAdapter
-        getEventViewModel().cityLiveData.observeInFragment(this){
+        getEventViewModel().cityLiveData.observe(this){
             YLog.i("WeatherFragment---","观察到 首页 选择了新的页面城市:  - ${it?.district}-${it?.city}-${it?.fullAddress}")
             if(it != null){
                 cityEntity = it
@@ -207,11 +207,11 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
                     }
                     if(newList.size > 0){
                         for (calendarBean in newList) {
-                            calendarBean.setSelect(false)
+                            calendarBean.isSelect = false
                         }
                     }
-                    newList[0].setSelect(true)
-                    newList[0].setToday(true)
+                    newList[0].isSelect = true
+                    newList[0].isToday = true
 
                     showDayDetail(newList[0])
                     if((newList[0].weekIndex?:0) > 1){
@@ -224,7 +224,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
                         YLog.i("WeatherFragment---","${newList[0].weekIndex},preDiffDay：$preDiffDay")
                         for (i in 1..preDiffDay){
                             val date = DateUtil.subtractDays(newList[0].forecastTime,"", i)
-                            preList.add(0,FifteenDayWeatherItem(forecastTime = date, isPadding = true));
+                            preList.add(0,FifteenDayWeatherItem(forecastTime = date, isEmptyData = true));
                         }
                         if (preList.size > 0) {
                             arraylist.addAll(preList);
@@ -240,7 +240,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
                         YLog.i("WeatherFragment---","${arraylist.size},尾部需要补全的天数为：$diffDay")
                         for (i in 1..diffDay){
                             val date = DateUtil.addDays(arraylist[arraylist.size - 1].forecastTime,"", i)
-                            postList.add(FifteenDayWeatherItem(forecastTime = date, isPadding = true));
+                            postList.add(FifteenDayWeatherItem(forecastTime = date, isEmptyData = true));
                         }
                         if (postList.size > 0) {
                             arraylist.addAll(postList)

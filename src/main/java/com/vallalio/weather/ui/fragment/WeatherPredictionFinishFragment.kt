@@ -31,7 +31,7 @@ class WeatherPredictionFinishFragment : BaseFragment1<SurroundWeatherModel, Frag
         // Any native ad refresh event reloads this page's ad, including the one fired by the
         // replay button below.
         getEventViewModel().nativeAdRefreshEvent.observeInFragment(this) {
-            openAd()
+            requestNativeAd()
         }
     }
 
@@ -60,7 +60,7 @@ class WeatherPredictionFinishFragment : BaseFragment1<SurroundWeatherModel, Frag
         super.setUserVisibleHint(isVisibleToUser)
         // The ad is loaded again each time the page becomes visible to the user.
         if(isVisibleToUser){
-            openAd()
+            requestNativeAd()
         }
     }
 

@@ -444,7 +444,7 @@ class WeatherVideoFragment :
     fun initOnClick() {
         setOnclickNoRepeat(mViewBind?.imgVideoButton, mViewBind?.clWeather) {
             if (it == mViewBind?.imgVideoButton) { // 播报按钮
-                if (SpeechUtils.getInstance().isSpeaking) {
+                if (SpeechUtils.getInstance().isSpeaking()) {
                     stopBroadcast()
                 } else {
                     broadcastWeather()

@@ -423,7 +423,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                             val iterator: FifteenDayWeatherItem? = details?.get(1)
                             // Matching uses substring containment of the adCode in stationId, not
                             // equality.
-                            if (weatherInfo.stationId.contains(addedCityWeatherBean.adCode.toString())) {
+                            if (weatherInfo.stationId?.contains(addedCityWeatherBean.adCode.toString()) == true) {
                                 addedCityWeatherBean.apply {
                                     weatherAm = iterator?.weatherAm
                                     weatherIndexAm = iterator?.weatherIndexAm

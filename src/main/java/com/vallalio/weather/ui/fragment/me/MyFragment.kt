@@ -95,7 +95,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
             // A type 1 item is always appended last. It becomes the trailing slot after the city
             // cards.
             val item = FifteenDayWeatherItem()
-            item.setItemType(1)
+            item.itemType = 1
             weatherItems.add(item)
             cityAdapter?.notifyDataSetChanged()
         }
@@ -130,7 +130,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
                     cityIds.append(it.adCode.toString())
                 }
                 val item = FifteenDayWeatherItem()
-                item.setItemType(1)
+                item.itemType = 1
                 weatherItems.add(item)
             } else {
                 it?.let {
