@@ -82,7 +82,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
         val code = fifteenDayItem.weatherIndexAm
         if (code != null) {
-            HomeFragment.updateWeatherIndex(code.toInt())
+            HomeFragment.updateWeatherCode(code.toInt())
         }
 
 
@@ -207,7 +207,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
         //天气详情
         item.weatherIndexAm?.let { code->
 
-            HomeFragment.updateWeatherIndex(code.toInt() )
+            HomeFragment.updateWeatherCode(code.toInt() )
 
             if(WeatherHelper.getInstance().isSameWeatherCode(code.toInt() ,item.weatherIndexPm?.toInt() )  ){
                 mViewBind?.weatherDesc?. text = WeatherHelper.getInstance().getDetailedWeatherText(code.toInt()) .toString()

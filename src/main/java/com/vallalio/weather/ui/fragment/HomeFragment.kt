@@ -66,12 +66,12 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
         // 创建一个静态变量来存储当前页面
         var currentPage: Int = 1
 
-        // 当前城市页展示的天气代码（城市页与城市详情页写入）
-        var weatherIndex: Int = 0
-
-        fun updateWeatherIndex(index: Int) {
-            weatherIndex = index
+        /** Keeps the weather code of the page shown; native ads pick their button animation by it. */
+        fun updateWeatherCode(code: Int) {
+            currentPage = code
         }
+
+        fun getNativeAdOption(): Int = currentPage
     }
 
     fun setLocationText(text: String?) {

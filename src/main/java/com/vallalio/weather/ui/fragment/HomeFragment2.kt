@@ -62,13 +62,6 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         fun dispatchPosition(slideOffset: Int) {
             handlePosition(slideOffset)
         }
-
-        // 当前城市页展示的天气代码（城市页写入）
-        var weatherIndex: Int = 0
-
-        fun updateWeatherIndex(index: Int) {
-            weatherIndex = index
-        }
     }
 
     private var refreshHeader: CustomRefreshHeaderView? = null
