@@ -259,14 +259,14 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
                     eventViewModel.autoPlayEvent().setValue(true)
                     val jsonObject = JSONObject()
                     jsonObject.put("widgets_type", "2X4样式1")
-                    jsonObject.put("add_days", DeskWidgetHelper.getInstanceLazy()
+                    jsonObject.put("add_days", DeskWidgetHelper.getInstance()
                         .getDeskWidgetInstallDay(DeskWidgetWeather1Provider::class.java).toString())
                     jsonObject.put("click_type", "播报")
                     a.a_4.h("widgets_click", jsonObject)
                 }else{
                     val jsonObject = JSONObject()
                     jsonObject.put("widgets_type", "2X4样式1")
-                    jsonObject.put("add_days", DeskWidgetHelper.getInstanceLazy()
+                    jsonObject.put("add_days", DeskWidgetHelper.getInstance()
                         .getDeskWidgetInstallDay(DeskWidgetWeather1Provider::class.java).toString())
                     jsonObject.put("click_type", "天气")
                     a.a_4.h("widgets_click", jsonObject)
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
             return
         }
         if (!isAlreadShow) {
-            if (DeskWidgetHelper.getInstanceLazy().isDeskWidgetAbsent() && DeskWidgetHelper.getInstanceLazy().isSpecialRom()) {
+            if (DeskWidgetHelper.getInstance().isDeskWidgetAbsent() && DeskWidgetHelper.getInstance().isSpecialRom()) {
                 // Marked as shown before the dialog opens, so it appears at most once even if it
                 // is dismissed at once.
                 KvStoreUtil.putBoolean("desk_widget_dialog_first_show", true)
@@ -325,7 +325,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntentExtras(intent)
         intent?.run {
@@ -386,7 +386,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
     /**
      * 展示缓存的插屏广告
      */
-    override fun showCacheInteractionAd(): Boolean {
+    fun showCacheInteractionAd(): Boolean {
         // An id of 0 means no ad is cached. The id is cleared before showing so the ad is polled
         // at most once.
         if (cachedAdId > 0) {

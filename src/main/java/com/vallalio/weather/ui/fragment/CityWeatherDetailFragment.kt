@@ -571,7 +571,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
             val indicator = mViewBind?.pointIndicator as MagicIndicator
 
             val navigator  = RectangleNavigator(mActivity)
-            navigator.isFollowTouch = false
+            navigator.setFollowTouch(false)
             navigator.setRadius(YDisplayUtils.dp2px(context, 2f))
             // Indicator dots match the page count; with no pages the navigator keeps its default
             // count.

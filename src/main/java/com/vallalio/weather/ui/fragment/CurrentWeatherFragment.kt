@@ -68,7 +68,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
     private var tryOnce: Boolean = true
     private var weatherMinuteDialog: WeatherMinuteDialog? = null
 
-    private  fun getAirQualityModel():AirQualityDetailModel{
+    fun getAirQualityModel():AirQualityDetailModel{
         return airQualityViewModel
     }
 
@@ -141,10 +141,10 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
     }
 
     fun loadAllData() {
-        val allRequestsDoneCallback: AllRequestsDoneCallback
+        val allRequestsDoneCallback: WeatherRequestsDoneCallback
         val observable1 = createCurrentWeatherDataObservable()
         val observable2 = createCurrentAqlObservable()
-        allRequestsDoneCallback = AllRequestsDoneCallback()
+        allRequestsDoneCallback = WeatherRequestsDoneCallback()
 
         // Zip pairs the first emission of each source, so updateCurrentIndex in onComplete runs
         // only after both the weather and the air quality callbacks have fired once.
@@ -391,7 +391,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
             success?.invoke()
         },{
             fail?.invoke()
-        },{})
+        },{ _, _ -> })
     }
 
     override fun initData() {
@@ -717,7 +717,7 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
                         it,
                         ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f),
                         false,
-                        AdRequestCallbackImpl(),
+                        EmptyAdRequestCallback(),
                         object : AdUtils.AdCallback {
                             override fun onReward(bean: EcpmBean?) {}
                             override fun onFail(msg: String?) {
