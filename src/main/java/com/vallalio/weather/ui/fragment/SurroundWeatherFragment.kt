@@ -40,7 +40,7 @@ import org.libpag.PAGFile
 /**
  * 周边天气
  */
-class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSurroundWeatherBinding?>() {
+class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurroundWeatherBinding>() {
     /**
      * Set by the ad callbacks; while true, auto-play neither starts nor continues.
      */
@@ -299,12 +299,12 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel?, FragmentSur
 
                         }
                     }
-                    mViewModel?.loadSurroundWeather(locations, success = {
+                    mViewModel?.loadSurroundWeather(locations, onSuccess = {
                         if (contentDisposable?.isDisposed == true) { //2s 定时已结束，由这里展示内容
                             disposeFallbackTimer()
                             showContent()
                         }
-                    }, fail = {
+                    }, onError = {
                     })
 
                 }
