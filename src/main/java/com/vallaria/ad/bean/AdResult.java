@@ -45,6 +45,10 @@ public class AdResult {
         this.yyBannerAd = yyBannerAd;
     }
 
+    public YYRewardVideoAd getYYRewardVideoAd() {
+        return yyRewardVideoAd;
+    }
+
     public void setYYRewardVideoAd(YYRewardVideoAd yyRewardVideoAd) {
         this.yyRewardVideoAd = yyRewardVideoAd;
     }
