@@ -374,7 +374,7 @@ class DeskWidgetHelper {
          */
         private val instanceLazy: Lazy<DeskWidgetHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeskWidgetHelper() }
 
-        fun getInstance(): DeskWidgetHelper {
+        fun getInstanceLazy(): DeskWidgetHelper {
             return instanceLazy.value
         }
     }

@@ -39,7 +39,7 @@ class WXEntryActivity : BaseActivity1<BaseViewModel, ActivityWxBinding>(),
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The intent is replaced before handling, so later reads of intent see the new callback
         // rather than the one that started the activity.

@@ -34,7 +34,7 @@ class WXEntryActivity : BaseActivity1<BaseViewModel, ActivityWxBinding>(),
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         wxApi?.handleIntent(intent, this)

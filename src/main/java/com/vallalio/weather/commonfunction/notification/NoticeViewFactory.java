@@ -108,11 +108,11 @@ public class NoticeViewFactory {
                     // big icon. A non-numeric value skips all of the weather-dependent views and
                     // leaves the layout defaults in place.
                     int weather_code = Integer.parseInt(dayWeatherItem.getWeatherIndexAm());
-                    int weatherImgType = WeatherHelper.Companion.getInstance().getWeatherType(weather_code);
+                    int weatherImgType = WeatherHelper.Companion.getInstance().getWeatherIconIndex(weather_code);
                     int bgImgId;
                     int listenImgId;
-                    // Type 1 maps to sun, 2 to cloudy and 4 to rain. Any other type falls through
-                    // to the normal images.
+                    // Type 1 maps to sun, 2 to cloudy, 4 to rain and 3 to snow. Any other type
+                    // falls through to the normal images.
                     if (1 == weatherImgType) {
                         bgImgId = R.drawable.ic_notify_style3_bg_sun;
                         listenImgId = R.drawable.ic_notify_style3_listen_sun;
@@ -122,7 +122,7 @@ public class NoticeViewFactory {
                     } else if (4 == weatherImgType) {
                         bgImgId = R.drawable.ic_notify_style3_bg_rain;
                         listenImgId = R.drawable.ic_notify_style3_listen_rain;
-                    } else if (4 == weatherImgType) {
+                    } else if (3 == weatherImgType) {
                         bgImgId = R.drawable.ic_notify_style3_bg_snow;
                         listenImgId = R.drawable.ic_notify_style3_listen_snow;
                     } else {
@@ -138,9 +138,9 @@ public class NoticeViewFactory {
                         // The title combines the current weather name with the current temperature
                         // cut to an int, for example "25.7" becomes "25°C". A failure here leaves
                         // the icon and title unset but does not stop the rows below.
-                        remoteViews.setImageViewResource(R.id.img_big_icon, WeatherHelper.Companion.getInstance().getWeatherIconRes(weather_code));
+                        remoteViews.setImageViewResource(R.id.img_big_icon, WeatherHelper.Companion.getInstance().getWeatherIcon(weather_code));
                         remoteViews.setTextViewText(com.vallaria.ad.R.id.tv_title, WeatherHelper.Companion.getInstance()
-                                .getWeatherName(Integer.parseInt(config.getCurrentWeatherItem().getWeatherIndex()))
+                                .getWeatherText(Integer.parseInt(config.getCurrentWeatherItem().getWeatherIndex()))
                                 + " " + (int) (Double.parseDouble(config.getCurrentWeatherItem().getTemperature())) + "°C");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -158,10 +158,10 @@ public class NoticeViewFactory {
                     try {
                         // AQI text and background both come from the day's maximum AQI value. When
                         // that is missing, the fallback shows "--" on the excellent background.
-                        remoteViews.setTextViewText(R.id.tv_aqi, AqiHelper.Companion.getInstance().getAqiText(
+                        remoteViews.setTextViewText(R.id.tv_aqi, AqiHelper.Companion.getInstance().getAqiLevelShort(
                                 dayWeatherItem.getAirQuality7DayAQI().getMax()));
                         remoteViews.setImageViewResource(R.id.img_aqi,
-                                AqiHelper.Companion.getInstance().getAqiBgRes(dayWeatherItem.getAirQuality7DayAQI().getMax()));
+                                AqiHelper.Companion.getInstance().getAqiBackgroundRes(dayWeatherItem.getAirQuality7DayAQI().getMax()));
                     } catch (Exception e) {
                         e.printStackTrace();
                         remoteViews.setTextViewText(R.id.tv_aqi, "--");
@@ -224,7 +224,7 @@ public class NoticeViewFactory {
                 try {
                     // The warning icon is chosen from the numeric type and level. Non-numeric
                     // values leave the layout's default icon.
-                    remoteViews.setImageViewResource(R.id.img_big_icon, WeatherHelper.Companion.getInstance().getWarnIconRes(Integer.parseInt(config.getWeatherWarnItem().getTypeNumber())
+                    remoteViews.setImageViewResource(R.id.img_big_icon, WeatherHelper.Companion.getInstance().getWarningIconRes(Integer.parseInt(config.getWeatherWarnItem().getTypeNumber())
                             , Integer.parseInt(config.getWeatherWarnItem().getLevelNumber())));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -286,44 +286,44 @@ public class NoticeViewFactory {
                 // 描述
                 String describe1 = "无";
                 try {
-                    describe1 = WeatherHelper.Companion.getInstance().isSameWeather(
+                    describe1 = WeatherHelper.Companion.getInstance().isSameWeatherCode(
                             Integer.parseInt(dayWeatherItem1.getWeatherIndexAm()), Integer.parseInt(dayWeatherItem1.getWeatherIndexPm())) ?
-                            WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem1.getWeatherIndexAm())) :
-                            WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem1.getWeatherIndexAm())) +
-                                    "转" + WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem1.getWeatherIndexPm()));
+                            WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem1.getWeatherIndexAm())) :
+                            WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem1.getWeatherIndexAm())) +
+                                    "转" + WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem1.getWeatherIndexPm()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 remoteViews.setTextViewText(R.id.tv_weather_describe1, describe1);
                 String describe2 = "无";
                 try {
-                    describe2 = WeatherHelper.Companion.getInstance().isSameWeather(
+                    describe2 = WeatherHelper.Companion.getInstance().isSameWeatherCode(
                             Integer.parseInt(dayWeatherItem2.getWeatherIndexAm()), Integer.parseInt(dayWeatherItem2.getWeatherIndexPm())) ?
-                            WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem2.getWeatherIndexAm())) :
-                            WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem2.getWeatherIndexAm())) +
-                                    "转" + WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem2.getWeatherIndexPm()));
+                            WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem2.getWeatherIndexAm())) :
+                            WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem2.getWeatherIndexAm())) +
+                                    "转" + WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem2.getWeatherIndexPm()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 remoteViews.setTextViewText(R.id.tv_weather_describe2, describe2);
                 String describe3 = "无";
                 try {
-                    describe3 = WeatherHelper.Companion.getInstance().isSameWeather(
+                    describe3 = WeatherHelper.Companion.getInstance().isSameWeatherCode(
                             Integer.parseInt(dayWeatherItem3.getWeatherIndexAm()), Integer.parseInt(dayWeatherItem3.getWeatherIndexPm())) ?
-                            WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem3.getWeatherIndexAm())) :
-                            WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem3.getWeatherIndexAm())) +
-                                    "转" + WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem3.getWeatherIndexPm()));
+                            WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem3.getWeatherIndexAm())) :
+                            WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem3.getWeatherIndexAm())) +
+                                    "转" + WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem3.getWeatherIndexPm()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 remoteViews.setTextViewText(R.id.tv_weather_describe3, describe3);
                 String describe4 = "无";
                 try {
-                    describe4 = WeatherHelper.Companion.getInstance().isSameWeather(
+                    describe4 = WeatherHelper.Companion.getInstance().isSameWeatherCode(
                             Integer.parseInt(dayWeatherItem4.getWeatherIndexAm()), Integer.parseInt(dayWeatherItem4.getWeatherIndexPm())) ?
-                            WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem4.getWeatherIndexAm())) :
-                            WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem4.getWeatherIndexAm())) +
-                                    "转" + WeatherHelper.Companion.getInstance().getWeatherName(Integer.parseInt(dayWeatherItem4.getWeatherIndexPm()));
+                            WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem4.getWeatherIndexAm())) :
+                            WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem4.getWeatherIndexAm())) +
+                                    "转" + WeatherHelper.Companion.getInstance().getWeatherText(Integer.parseInt(dayWeatherItem4.getWeatherIndexPm()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -332,22 +332,22 @@ public class NoticeViewFactory {
                 try {
                     // Each day's icon comes from the morning index only. A failure in one column
                     // does not affect the others.
-                    remoteViews.setImageViewResource(R.id.img_date_weather1, WeatherHelper.Companion.getInstance().getWeatherIconRes(Integer.parseInt(dayWeatherItem1.getWeatherIndexAm())));
+                    remoteViews.setImageViewResource(R.id.img_date_weather1, WeatherHelper.Companion.getInstance().getWeatherIcon(Integer.parseInt(dayWeatherItem1.getWeatherIndexAm())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    remoteViews.setImageViewResource(R.id.img_date_weather2, WeatherHelper.Companion.getInstance().getWeatherIconRes(Integer.parseInt(dayWeatherItem2.getWeatherIndexAm())));
+                    remoteViews.setImageViewResource(R.id.img_date_weather2, WeatherHelper.Companion.getInstance().getWeatherIcon(Integer.parseInt(dayWeatherItem2.getWeatherIndexAm())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    remoteViews.setImageViewResource(R.id.img_date_weather3, WeatherHelper.Companion.getInstance().getWeatherIconRes(Integer.parseInt(dayWeatherItem3.getWeatherIndexAm())));
+                    remoteViews.setImageViewResource(R.id.img_date_weather3, WeatherHelper.Companion.getInstance().getWeatherIcon(Integer.parseInt(dayWeatherItem3.getWeatherIndexAm())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    remoteViews.setImageViewResource(R.id.img_date_weather4, WeatherHelper.Companion.getInstance().getWeatherIconRes(Integer.parseInt(dayWeatherItem4.getWeatherIndexAm())));
+                    remoteViews.setImageViewResource(R.id.img_date_weather4, WeatherHelper.Companion.getInstance().getWeatherIcon(Integer.parseInt(dayWeatherItem4.getWeatherIndexAm())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -386,44 +386,44 @@ public class NoticeViewFactory {
                 try {
                     // Uses the short AQI background, unlike style 3. The fallback is "--" with the
                     // excellent background.
-                    remoteViews.setTextViewText(R.id.tv_aqi1, AqiHelper.Companion.getInstance().getAqiText(
+                    remoteViews.setTextViewText(R.id.tv_aqi1, AqiHelper.Companion.getInstance().getAqiLevelShort(
                             dayWeatherItem1.getAirQuality7DayAQI().getMax()
                     ));
                     remoteViews.setImageViewResource(R.id.img_aqi1,
-                            AqiHelper.Companion.getInstance().getAqiShortBgRes(dayWeatherItem1.getAirQuality7DayAQI().getMax()));
+                            AqiHelper.Companion.getInstance().getAqiShortBackgroundRes(dayWeatherItem1.getAirQuality7DayAQI().getMax()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     remoteViews.setTextViewText(R.id.tv_aqi1, "--");
                     remoteViews.setImageViewResource(R.id.img_aqi1, R.drawable.ic_aqi_short_bg_excellent);
                 }
                 try {
-                    remoteViews.setTextViewText(R.id.tv_aqi2, AqiHelper.Companion.getInstance().getAqiText(
+                    remoteViews.setTextViewText(R.id.tv_aqi2, AqiHelper.Companion.getInstance().getAqiLevelShort(
                             dayWeatherItem2.getAirQuality7DayAQI().getMax()
                     ));
                     remoteViews.setImageViewResource(R.id.img_aqi2,
-                            AqiHelper.Companion.getInstance().getAqiShortBgRes(dayWeatherItem2.getAirQuality7DayAQI().getMax()));
+                            AqiHelper.Companion.getInstance().getAqiShortBackgroundRes(dayWeatherItem2.getAirQuality7DayAQI().getMax()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     remoteViews.setTextViewText(R.id.tv_aqi2, "--");
                     remoteViews.setImageViewResource(R.id.img_aqi2, R.drawable.ic_aqi_short_bg_excellent);
                 }
                 try {
-                    remoteViews.setTextViewText(R.id.tv_aqi3, AqiHelper.Companion.getInstance().getAqiText(
+                    remoteViews.setTextViewText(R.id.tv_aqi3, AqiHelper.Companion.getInstance().getAqiLevelShort(
                             dayWeatherItem3.getAirQuality7DayAQI().getMax()
                     ));
                     remoteViews.setImageViewResource(R.id.img_aqi3,
-                            AqiHelper.Companion.getInstance().getAqiShortBgRes(dayWeatherItem3.getAirQuality7DayAQI().getMax()));
+                            AqiHelper.Companion.getInstance().getAqiShortBackgroundRes(dayWeatherItem3.getAirQuality7DayAQI().getMax()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     remoteViews.setTextViewText(R.id.tv_aqi3, "--");
                     remoteViews.setImageViewResource(R.id.img_aqi3, R.drawable.ic_aqi_short_bg_excellent);
                 }
                 try {
-                    remoteViews.setTextViewText(R.id.tv_aqi4, AqiHelper.Companion.getInstance().getAqiText(
+                    remoteViews.setTextViewText(R.id.tv_aqi4, AqiHelper.Companion.getInstance().getAqiLevelShort(
                             dayWeatherItem4.getAirQuality7DayAQI().getMax()
                     ));
                     remoteViews.setImageViewResource(R.id.img_aqi4,
-                            AqiHelper.Companion.getInstance().getAqiShortBgRes(dayWeatherItem4.getAirQuality7DayAQI().getMax()));
+                            AqiHelper.Companion.getInstance().getAqiShortBackgroundRes(dayWeatherItem4.getAirQuality7DayAQI().getMax()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     remoteViews.setTextViewText(R.id.tv_aqi4, "--");

@@ -39,7 +39,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
     /**
      * A reused instance handles the new link as well and finishes again.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         LogUtils.e(TAG, "onNewIntent")
         handleIntent(intent)
