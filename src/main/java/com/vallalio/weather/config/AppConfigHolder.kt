@@ -9,7 +9,7 @@ interface AppConfigHolder {
     /**
      * 城市页面滚动回调：透明度、当前城市、来源标记
      */
-    fun onCityPageChanged(selectUnit: Float, list: CityEntity?, newCity: String)
+    fun onCityChanged(selectUnit: Float, list: CityEntity?, newCity: String)
 
 
 }

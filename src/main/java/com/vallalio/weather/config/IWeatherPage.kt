@@ -5,7 +5,7 @@ package com.vallalio.weather.config
  */
 interface IWeatherPage {
     /**
-     * 重新加载页面数据
+     * 页面被选中时刷新数据
      */
     fun refreshAllData()
 }

@@ -21,10 +21,10 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.config.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
+import com.vallalio.weather.config.CityChangeListener
 import com.vallalio.weather.config.PageScrollCallback
-import com.vallalio.weather.callback.WeatherCallback
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.WeatherCallback
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.base.BaseFragment1
 import com.vallalio.weather.app.event.EventViewModel
@@ -156,7 +156,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         try {
             val indicator = mViewBind?.pointIndicator as MagicIndicator
             var navigator:RectangleNavigator =  RectangleNavigator(mActivity)
-            navigator.isFollowTouch = false
+            navigator.setFollowTouch(false)
             navigator.setRadius(YDisplayUtils.dp2px(context, 2f))
             // With an empty list the navigator keeps its default count and is not set to zero.
             if (cityList.size > 0) navigator.circleCount = cityList.size
@@ -180,7 +180,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             }
             if (fromSlide == true) {
                 mViewBind?.viewLocalPager?.let {
-                    indicator.c(it.currentItem)
+                    indicator.onPageSelected(it.currentItem)
                 }
             }
         } catch (e: Exception) {
@@ -238,7 +238,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     private fun onRefresh(it: RefreshLayout) {
         val isNetworkConnected = NetworkUtils.isConnected()
         if (!isNetworkConnected) {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
             mViewBind?.clRefreshState?.visibility =
                 View.VISIBLE
             showRefreshTip("网络未连接，请连接网络后重试")
@@ -274,7 +274,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
 
                     val flag = g0.d(activity, *needRequest)
-                    if (flag && LocationHelper.locationManager.isLocationServiceAvailable(activity, 1)) {
+                    if (flag && LocationHelper.getInstance().isLocationServiceAvailable(activity, 1)) {
                         // Shared between the observer and the delayed timeout so that whichever
                         // fires first wins and the other becomes a no-op.
                         val isRefresh = Ref.BooleanRef()
@@ -311,7 +311,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         // entry are location entries, so a manually added first city is never overwritten.
         if (cityEntity != null && cityEntity.isLocation == 1 && cityList.size > 0 && cityList[0]?.isLocation == 1) {
             YLog.d("HomeFragment---", "OnRefresh update mAddedCityList")
-            setCityName(CityDataHelper.instance.getDisplayAddress(cityEntity))
+            setCityName(CityDataHelper.getInstance().getDisplayAddress(cityEntity))
             cityList.removeAt(0)
             cityList.add(0, cityEntity)
         }
@@ -421,12 +421,12 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             if (cityList.size > 0) {
                 if (type == EventViewModel.constants.typeAutoLocation() && cityList.size > 1) {
                     if (cityList[0]?.isLocation == 1) {
-                        setCityName(CityDataHelper.instance.getDisplayAddress(cityList[1]))
+                        setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[1]))
                     } else {
-                        setCityName(CityDataHelper.instance.getDisplayAddress(cityList[0]))
+                        setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[0]))
                     }
                 } else {
-                    setCityName(CityDataHelper.instance.getDisplayAddress(cityList[0]))
+                    setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[0]))
                 }
             }
             pagerAdapter?.notifyDataSetChanged()
@@ -464,7 +464,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
             mViewBind?.viewLocalPager?.setOffscreenPageLimit(cityList.size)
             // 更新城市标题
-            setCityName(CityDataHelper.instance.getDisplayAddress(cityList[0]))
+            setCityName(CityDataHelper.getInstance().getDisplayAddress(cityList[0]))
 
             updateCurrentCity(cityList[0])
 
@@ -478,7 +478,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             // 通过 北京
             val city = getDefaultCity()
             cityList.add(city)
-            setCityName(CityDataHelper.instance.getDisplayAddress(city))
+            setCityName(CityDataHelper.getInstance().getDisplayAddress(city))
 
 
             updateCurrentCity(city)
@@ -575,7 +575,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     }
 
     // 页面滑动回调
-    override fun onCityPageChanged(alpha: Float, adCityEntity: CityEntity?, tag: String) {
+    override fun onCityChanged(alpha: Float, adCityEntity: CityEntity?, tag: String) {
         try {
             YLog.i("HomeFragment---", "onPageScrollCallBacK 接收到的页面滑动通知 alpha：$alpha, tag:$tag")
             if (adCityEntity != null && currentCity != null && currentCity?.adCode == adCityEntity.adCode) {
@@ -616,7 +616,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     // 刷新完成
     override fun onRefreshFinished(success: Boolean) {
         try {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
 
             if (success) {
                 rotateAnimator?.cancel()
@@ -630,7 +630,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                 showRefreshTip("网络较差，请稍后重试")
             }
         } catch (e: Exception) {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
             mViewBind?.clRefreshState?.visibility = View.GONE
             e.printStackTrace()
         }
@@ -709,7 +709,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         })
 
         //设置 Or 监听刷新事件 下拉刷新
-        mViewBind?.refreshLayout?.x {
+        mViewBind?.refreshLayout?.setOnRefreshListener {
             onRefresh(it)
         }
 
@@ -738,7 +738,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     }
                 }
             })
-            mViewBind?.refreshLayout?.A(header)
+            mViewBind?.refreshLayout?.setRefreshHeader(header)
         }
 
         getEventViewModel().reloadLiveData().observeInFragment(this, Observer {
@@ -840,7 +840,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     if (i == position) continue
                     if (fragmentList[i] is WeatherDataListener) {
                         val listener = fragmentList[i] as WeatherDataListener
-                        listener.onPageUnselected()
+                        listener.onPageHidden()
                     }
                 }
             }

@@ -24,10 +24,10 @@ import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.config.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
+import com.vallalio.weather.config.CityChangeListener
 import com.vallalio.weather.config.PageScrollCallback
-import com.vallalio.weather.callback.WeatherCallback
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.WeatherCallback
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
 import com.vallalio.weather.commonfunction.notification.NotificationPermissionUtil
 import com.vallalio.weather.commonfunction.notification.NotificationSender
@@ -170,14 +170,14 @@ class LocalWeatherFragment :
      */
     private fun onSpeechCompleted(complete: Boolean) {
         if (complete) {
-            SpeechUtils.instance.stop()
+            SpeechUtils.getInstance().stop()
             restoreVoiceIcon()
         }
     }
 
     private fun onSpeechStopped(complete: Boolean) {
         if (complete) {
-            SpeechUtils.instance.stop()
+            SpeechUtils.getInstance().stop()
             restoreVoiceIcon()
         }
     }
@@ -205,7 +205,7 @@ class LocalWeatherFragment :
         warningDialog?.setOnDismissListener { dialog ->
             if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                 // The second lambda is empty, so declining the prompt does nothing further.
-                NotificationPermissionDialog().showDialog(
+                NotificationPermissionDialog().show(
                     mActivity,
                     { requestNotificationPermission() },
                     {}
@@ -234,7 +234,7 @@ class LocalWeatherFragment :
         if (mViewBind?.tvListenWeather != null) {
             mViewBind?.tvListenWeather?.text = "听天气"
             // The label goes back to its idle "听天气" text and scrolling starts again.
-            TextScrollUtils.instance.scrollText(mViewBind?.tvListenWeather)
+            TextScrollUtils.getInstance().initScroll(mViewBind?.tvListenWeather)
         }
     }
 
@@ -480,6 +480,10 @@ class LocalWeatherFragment :
 
     }
 
+    private fun onLoadError(e: Throwable) {
+        YLog.w("LocalWeatherFragment---", "showWarningDialog timer error: ${e.message}")
+    }
+
     // 是否请求过广告
     private var isLoadAdRequest = false
     fun loadServices() {
@@ -539,12 +543,12 @@ class LocalWeatherFragment :
     override fun refreshDeskWidget() {
         // 判断是否存在天气小组件，如果存在更新数据
         val provider = ComponentName(mActivity, DeskWidgetWeather1Provider::class.java)
-        val hasWidgets = DeskWidgetHelper.instanceLazy.hasWidgetIds(provider)
+        val hasWidgets = DeskWidgetHelper.getInstance().hasWidgetIds(provider)
         if (hasWidgets) { // 更新数据
             YLog.i("LocalWeatherFragment---", "桌面组件 DeskWidgetWeather1Provider 已经存在，可以更新桌面组件数据")
             // Only widgets of DeskWidgetWeather1Provider are checked, and an update is pushed only
             // when at least one is placed.
-            DeskWidgetHelper.instanceLazy.updateCurrentWeather(2001, false)
+            DeskWidgetHelper.getInstance().updateCurrentWeather(2001, false)
         } else  YLog.i("LocalWeatherFragment---", "桌面组件 DeskWidgetWeather1Provider 不存在")
     }
 
@@ -595,7 +599,7 @@ class LocalWeatherFragment :
                 }
                 SpeechUtils.getInstance().apply {
 
-                    setSpeechCallback(object : SpeechUtils.SpeechCallback {
+                    setCallback(object : SpeechUtils.SpeechCallback {
                         override fun onDone(utteranceId: String) {
                             YLog.i("LocalWeatherFragment---", "voiceSpeaking onDone")
                             // 释放资源
@@ -677,7 +681,7 @@ class LocalWeatherFragment :
             list.add(5)
             list.add(6)
             list.add(7)
-            showNativeAds(AdConfigUtils.getInstance().getAdConfig(3, list))
+            showNativeAds(AdConfigUtils.getInstance().findAdConfig(3, list))
         }
     }
 
@@ -693,9 +697,9 @@ class LocalWeatherFragment :
             // The stored flag is written only when the guide dialog is actually shown. If pinning
             // is unsupported or a widget already exists, the prompt can still appear on a later
             // click.
-            if (DeskWidgetHelper.instanceLazy.isPinWidgetSupported() && DeskWidgetHelper.instanceLazy.isNoWidgetAdded()) {
+            if (DeskWidgetHelper.getInstance().isSpecialRom() && DeskWidgetHelper.getInstance().isDeskWidgetAbsent()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_around_weather", true)
-                DeskWidgetGuideDialog(requireContext()).showDialog(mActivity, {}, this)
+                DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
                 YLog.i("LocalWeatherFragment---", "clickAroundEvent 已经安装至少一个组件")
             }
@@ -707,9 +711,9 @@ class LocalWeatherFragment :
         if (value && isDetailOpened && !shown) {
             // Same once-only rule as the around-weather prompt, tracked under its own key so each
             // entry point prompts separately.
-            if (DeskWidgetHelper.instanceLazy.isPinWidgetSupported() && DeskWidgetHelper.instanceLazy.isNoWidgetAdded()) {
+            if (DeskWidgetHelper.getInstance().isSpecialRom() && DeskWidgetHelper.getInstance().isDeskWidgetAbsent()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_weather_detail", true)
-                DeskWidgetGuideDialog(requireContext()).showDialog(mActivity, {}, this)
+                DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
                 YLog.i("LocalWeatherFragment---", "clickWeatherDetailEvent 已经安装至少一个组件")
             }
@@ -720,7 +724,7 @@ class LocalWeatherFragment :
         // The fireworks animation is 1.2 times ScreenUtils.getScreenWidth(), truncated to an int. Its last argument is
         // -1.
         val size = ScreenUtils.getScreenWidth() * 1.2
-        WeatherHelper.getInstance().playPag(
+        WeatherHelper.getInstance().playPagByWidth(
             mActivity,
             mViewBind?.pagWeatherFireworks,
             "pag_fireworks.pag",
@@ -779,9 +783,8 @@ class LocalWeatherFragment :
      * This returns a lambda rather than running anything. The trailing Unit fixes the lambda's
      * return type to match the callback parameter of loadAirQuality15Day.
      */
-    private fun get15DayAirQuality1(onSuccess: (() -> Unit)?) = { it: AirQuality15DayBean?, _: FifteenDayWeatherBean? ->
-        YLog.i( "LocalWeatherFragment---", "loadAirQuality15Day--success--it:" +
-            "${" " + it}")
+    private fun get15DayAirQuality1(onSuccess: (() -> Unit)?) = {
+        YLog.i( "LocalWeatherFragment---", "loadAirQuality15Day--success")
         onSuccess?.invoke()
         Unit
     }
@@ -800,10 +803,9 @@ class LocalWeatherFragment :
     }
 
     /**
-     * The bean passed to this failure callback is ignored; it is only logged, and no outer
-     * callback is notified.
+     * The failure is only logged, and no outer callback is notified.
      */
-    private fun get24ThWeatherData2() =  { it: TwentyFourHoursBean? ->
+    private fun get24ThWeatherData2() =  {
         YLog.w( "LocalWeatherFragment---", "loadWeather24TH-fail-")
         Unit
     }
@@ -843,7 +845,7 @@ class LocalWeatherFragment :
                         if (details.size > i) details[i]?.airQuality7DayAQI = aqi7DayAQI[i]
                     }
                 }
-                showResidentNotice(details)
+                showResidentNotice(ArrayList<FifteenDayWeatherItem?>(details))
             }
         }
     }
@@ -951,7 +953,7 @@ class LocalWeatherFragment :
                         updateTemperatureRange(details)
                         updateFifteenDayWeather(details)
                     }
-                    showResidentNotice(details)
+                    showResidentNotice(ArrayList<FifteenDayWeatherItem?>(details))
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -996,7 +998,7 @@ class LocalWeatherFragment :
         }
     }
 
-    override fun getCurrentLocalName(): String {
+    override fun getCurrentLocalName(): String? {
         YLog.i("LocalWeatherFragment---", "getCurrentLocalName mCityEntity?.fullAddress:" +
                 "${cityEntity?.fullAddress}mCityEntity?.city:${cityEntity?.city}, mCityEntity?.district:${cityEntity?.district}")
         return CityDataHelper.getInstance().getDisplayAddress(cityEntity)
@@ -1009,7 +1011,7 @@ class LocalWeatherFragment :
             if (parentFragment1 is AppConfigHolder){
                 // Only a parent implementing AppConfigHolder is told about the page change; other
                 // parents are skipped silently.
-                parentFragment1.onCityPageChanged(scrollOffset, cityEntity, "LocalWeatherFragment---")
+                parentFragment1.onCityChanged(scrollOffset, cityEntity, "LocalWeatherFragment---")
             }
         }catch (ex:Exception){
             ex.printStackTrace()
@@ -1088,7 +1090,7 @@ class LocalWeatherFragment :
      * */
     fun setFifteenDayData(){
         try {
-            val mutableListOf = ArrayList<FifteenDayWeatherItem?>()
+            val mutableListOf = ArrayList<FifteenDayWeatherItem>()
             val data15DayList = mViewModel.weather15Day.value
             val i = data15DayList?.weatherInfos?.size?:0  //.size
             if (i>0){
@@ -1118,7 +1120,7 @@ class LocalWeatherFragment :
                     updateFifteenDayWeather(mutableListOf)
                 }
 
-                showResidentNotice(mutableListOf)
+                showResidentNotice(ArrayList<FifteenDayWeatherItem?>(mutableListOf))
 
             }
         }catch (e:Exception){
@@ -1134,7 +1136,7 @@ class LocalWeatherFragment :
     /**
      * 设置15日预报气时最高气温和最低气温
      * */
-    fun updateTemperatureRange(mutableListOf: ArrayList<FifteenDayWeatherItem?>?){
+    fun updateTemperatureRange(mutableListOf: MutableList<out FifteenDayWeatherItem?>?){
 
         if (mutableListOf != null) {
             try {
@@ -1215,7 +1217,7 @@ class LocalWeatherFragment :
     /**
      * 24小时天气预报
      * */
-    fun updateTwentyFourHoursWeather(list: ArrayList<TwentyFourTHWeatherItem?>?){
+    fun updateTwentyFourHoursWeather(list: List<TwentyFourTHWeatherItem?>?){
         if (list!=null){
             twentyFourHoursAdapter?.setDataList(list)
         }
@@ -1480,8 +1482,8 @@ class LocalWeatherFragment :
         }
         // The list does not scroll on its own. A horizontal drag is reported through
         // scrollListener instead.
-        mViewBind?.rv24Weather?.disableScroll = true // 禁用内部滚动
-        mViewBind?.rv24Weather?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.rv24Weather?.setDisableScroll(true) // 禁用内部滚动
+        mViewBind?.rv24Weather?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 // Reports and flags the 24-hour drag only while isDataReady() is false.
                 // setWarningShown(true) runs before reporting, so a later drag sees the updated
@@ -1493,7 +1495,7 @@ class LocalWeatherFragment :
                     cn.thinkingdata.analytics.i.a.a_4.g("home_24hours_slide")
                 }
             }
-        }
+        })
         livingIndexAdapter = LivingIndexAdapter(mActivity)
         livingIndexAdapter?.setOnIndexClickListener(object : LivingIndexAdapter.OnIndexClickListener {
             override fun onIndexClick(position: Int, data: LivingIndexItem, holder: LivingIndexHolder) {
@@ -1533,9 +1535,9 @@ class LocalWeatherFragment :
         mViewBind?.rv15DayWeather?.apply {
             adapter = fifteenDayAdapter
         }
-        mViewBind?.rv15DayWeather?.disableScroll = true // 禁用内部滚动
+        mViewBind?.rv15DayWeather?.setDisableScroll(true) // 禁用内部滚动
 
-        mViewBind?.rv15DayWeather?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.rv15DayWeather?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 // Same gating as the 24-hour list, using isDataLoaded() and
                 // setVisibleToUser(true).
@@ -1546,7 +1548,7 @@ class LocalWeatherFragment :
                     cn.thinkingdata.analytics.i.a.a_4.g("home_15days_slide")
                 }
             }
-        }
+        })
 
 
         servicesAdapter = WeatherServicesAdapter(mActivity)
@@ -1785,7 +1787,7 @@ class LocalWeatherFragment :
     fun isDataLoaded(): Boolean {
         return isVisibleToUser
     }
-    fun setCurrentWeatherData(item: CurrentWeatherItem?) {
+    override fun setCurrentWeatherData(item: CurrentWeatherItem?) {
 
         item?.let {
             mViewBind?.tvCurrentTempe?.text = "%s".format(
@@ -2496,7 +2498,7 @@ class LocalWeatherFragment :
             // showing anything.
             val miIndicator = mViewBind?.pointIndicator as MagicIndicator
             val navigator = RectangleNavigator(mActivity)
-            navigator.isFollowTouch = false
+            navigator.setFollowTouch(false)
             navigator.radius = YDisplayUtils.dp2px(context, 2.0f)
             // With no pages, circleCount keeps the navigator's default value instead of being set
             // to zero.
@@ -2707,7 +2709,7 @@ class LocalWeatherFragment :
         if (needNotifyWarning && NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
             // The stored date limits the warning notification to at most once per calendar day; an
             // empty default means no notification has been sent yet.
-            if (DateUtil.todayDate != KvStoreUtil.getString(
+            if (DateUtil.getTodayDate() != KvStoreUtil.getString(
                     "warning_notify_time",
                     ""
                 )
@@ -2731,7 +2733,7 @@ class LocalWeatherFragment :
                         if (NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                             KvStoreUtil.putString(
                                 "warning_notify_time",
-                                DateUtil.todayDate
+                                DateUtil.getTodayDate()
                             )
                             needNotifyWarning = false
                         }
@@ -2743,8 +2745,8 @@ class LocalWeatherFragment :
                         )
                         // The helper is given the first warning item and the current weather
                         // before sending, so both are set when the notice is sent.
-                        WeatherHelper.setWarnItem(weatherWarnItems.get(0))
-                        WeatherHelper.setCurrentWeather(currentWeather)
+                        WeatherHelper.warnItem = weatherWarnItems.get(0)
+                        WeatherHelper.currentWeather = currentWeather
 
                         //发送普通天气预警通知
                         NotificationSender.getInstance().sendNormalNotice(config)
@@ -2764,14 +2766,14 @@ class LocalWeatherFragment :
             if (NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                 // Notification permission is checked against both the activity and the fragment
                 // context before the resident notice is built.
-                if (NotificationPermissionUtil.areNotificationsEnabled(context)) {
+                if (NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                     //有通知权限
 
                     //发送常驻通知
-                    val items = ArrayList<FifteenDayWeatherItem?>()
+                    val items = ArrayList<FifteenDayWeatherItem>()
                     // The incoming list is copied into a fresh list, so a null argument becomes an
                     // empty list rather than a null in the config.
-                    if (fifteenDayWeatherItems != null) items.addAll(fifteenDayWeatherItems)
+                    if (fifteenDayWeatherItems != null) items.addAll(fifteenDayWeatherItems.filterNotNull())
                     // Today's entry is the first detail of the first current-weather info, or null
                     // when there is no info; type 3 selects the resident notice.
                     val config: ResidentNoticeConfigBean = ResidentNoticeConfigBean(
@@ -2809,20 +2811,20 @@ class LocalWeatherFragment :
                     )?.details else null
                 if(weatherWarnItems != null && weatherWarnItems.size > 0) {
                     // The dialog is shown at most once per day, and only for a city with
-                    // isLocation() equal to 1; for any other city the date is not stored.
-                    if(DateUtil.todayDate != KvStoreUtil.getString(
+                    // isLocation equal to 1; for any other city the date is not stored.
+                    if(DateUtil.getTodayDate() != KvStoreUtil.getString(
                             "warning_show_time",
                             ""
                         )) {
                         val cityEntity = this.cityEntity
-                        if(cityEntity != null && cityEntity.isLocation() == 1) {
+                        if(cityEntity != null && cityEntity.isLocation == 1) {
                             showWarningDialog(1000, weatherWarnItems.get(0))
                             // The date is written only after the dialog has been requested, so the
                             // once-per-day limit applies only when it was actually shown for the
                             // located city.
                             KvStoreUtil.putString(
                                 "warning_show_time",
-                                DateUtil.todayDate
+                                DateUtil.getTodayDate()
                             )
                         }
                        }

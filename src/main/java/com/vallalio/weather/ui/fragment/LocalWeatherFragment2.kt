@@ -25,10 +25,10 @@ import com.vallalio.weather.app.getEventViewModel
 import com.vallalio.weather.app.util.DateUtil
 import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.config.AppConfigHolder
-import com.vallalio.weather.callback.CityChangeListener
+import com.vallalio.weather.config.CityChangeListener
 import com.vallalio.weather.config.PageScrollCallback
-import com.vallalio.weather.callback.WeatherCallback
-import com.vallalio.weather.callback.WeatherDataListener
+import com.vallalio.weather.config.WeatherCallback
+import com.vallalio.weather.config.WeatherDataListener
 import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
 import com.vallalio.weather.commonfunction.notification.NotificationPermissionUtil
 import com.vallalio.weather.commonfunction.notification.NotificationSender
@@ -247,7 +247,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         // flag passed on is the only way to tell the two apart.
         getCurrentWeatherData { success, changed ->
             YLog.i("LocalWeatherFragment---", "getCombinationRequest createCurrentWeatherObservable fail")
-            currentWeatherCallback?.invoke(success, changed)
+            currentWeatherCallback?.invoke(success == true, changed == true)
             emitter.onNext(true)
             emitter.onComplete()
         }
@@ -272,7 +272,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
     private fun emitWarn(emitter: ObservableEmitter<Boolean>) {
         YLog.i("LocalWeatherFragment---", "createWarnObservable 站点id:${cityEntity?.adCode}")
-        requestWeatherWarn({
+        loadWeatherWarn({
             YLog.i("LocalWeatherFragment---", "getCombinationRequest createWarnObservable success")
             emitter.onNext(true)
             emitter.onComplete()
@@ -385,7 +385,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         val isGootherOr = KvStoreUtil.getBoolean("desk_widget_dialog_by_weather_detail", false)
 
         if (it && isLoaded && !isGootherOr) {
-            if (DeskWidgetHelper.getInstanceLazy().isDeskWidgetAbsent() && DeskWidgetHelper.getInstanceLazy().isSpecialRom()) {
+            if (DeskWidgetHelper.getInstance().isDeskWidgetAbsent() && DeskWidgetHelper.getInstance().isSpecialRom()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_weather_detail", true)
                 DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
@@ -399,7 +399,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         // gated on aroundEnabled.
         val isGootherOr = KvStoreUtil.getBoolean("desk_widget_dialog_by_around_weather", false)
         if (it && aroundEnabled && !isGootherOr) {
-            if (DeskWidgetHelper.getInstanceLazy().isDeskWidgetAbsent() && DeskWidgetHelper.getInstanceLazy().isSpecialRom()) {
+            if (DeskWidgetHelper.getInstance().isDeskWidgetAbsent() && DeskWidgetHelper.getInstance().isSpecialRom()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_around_weather", true)
                 DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
@@ -447,38 +447,38 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     fun loadServices() {
         val apps = arrayListOf(
             WeatherServicesBean(
-                id = 1,
-                iconRes = R.drawable.ic_weather_real_time,
-                title = "实时天气"
+                type = 1,
+                res = R.drawable.ic_weather_real_time,
+                name = "实时天气"
             ),
             WeatherServicesBean(
-                id = 2,
-                iconRes = R.drawable.ic_24_solar_terms,
-                title = "二十四节气"
+                type = 2,
+                res = R.drawable.ic_24_solar_terms,
+                name = "二十四节气"
             ),
             WeatherServicesBean(
-                id = 3,
-                iconRes = R.drawable.icon_lucky_zodiac,
-                title = "幸运星座"
+                type = 3,
+                res = R.drawable.icon_lucky_zodiac,
+                name = "幸运星座"
             ),
             WeatherServicesBean(
-                id = 5,
-                iconRes = R.drawable.ic_today_history_date,
-                title = "历史的今天"
+                type = 5,
+                res = R.drawable.ic_today_history_date,
+                name = "历史的今天"
             )
         )
         servicesAdapter?.setDataList(apps)
     }
 
-    fun refreshDeskWidget() {
+    override fun refreshDeskWidget() {
         // 判断是否存在桌面组件
         val componentName = ComponentName(mActivity, DeskWidgetWeather1Provider::class.java)
-        val appWidgetIds = DeskWidgetHelper.getInstanceLazy().hasWidgetIds(componentName)
+        val appWidgetIds = DeskWidgetHelper.getInstance().hasWidgetIds(componentName)
 
         if (appWidgetIds) {
             YLog.i(TAG, "桌面组件 DeskWidgetWeather1Provider 已经存在，可以更新桌面组件数据")
             // The widget is refreshed only when a DeskWidgetWeather1Provider instance is placed.
-            DeskWidgetHelper.getInstanceLazy().updateCurrentWeather(2001, false)
+            DeskWidgetHelper.getInstance().updateCurrentWeather(2001, false)
         } else {
             YLog.i(TAG, "桌面组件 DeskWidgetWeather1Provider 不存在")
         }
@@ -533,7 +533,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     fun mergeAqiIntoFifteenDay(){
         // The warning notification is sent even when there is no fifteen-day data to merge.
         sendWarnNotify()
-        val fifteenData = arrayListOf<FifteenDayWeatherItem?>()
+        val fifteenData = arrayListOf<FifteenDayWeatherItem>()
         if ((mViewModel.fifteenDayWeather.value?.weatherInfos?.size ?: 0) > 0) {
             // Only the first weatherInfos entry is used. AQI is paired with days by index, so
             // entry i goes to day i. Surplus AQI entries are dropped, and days past the end of the
@@ -612,7 +612,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             // AppConfigHolder are ignored.
             when(val parent = requireParentFragment()){
                 is AppConfigHolder -> {
-                    parent.onCityPageChanged(pageOffset, cityEntity, TAG)
+                    parent.onCityChanged(pageOffset, cityEntity, TAG)
                 }
                 else -> {}
             }
@@ -1522,8 +1522,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         mViewBind?.twentyFourHourRecycler?.adapter = twentyFourHoursAdapter
         // Flags the list for custom drag handling; horizontal drags are reported through
         // scrollListener below.
-        mViewBind?.twentyFourHourRecycler?.disableScroll = true
-        mViewBind?.twentyFourHourRecycler?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.twentyFourHourRecycler?.setDisableScroll(true)
+        mViewBind?.twentyFourHourRecycler?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 //滑动上报
                 if(isCityChanged()){
@@ -1534,7 +1534,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 ReportUtils.reportEvent("home_click_24hours_slide")
                 cn.thinkingdata.analytics.i.a.a_4.g("home_24hours_slide");
             }
-        }
+        })
         //加载生活指数数据
         livingIndexAdapter = LivingIndexAdapter(mActivity)
         livingIndexAdapter?.setOnIndexClickListener { position, indexItem, holder ->
@@ -1565,8 +1565,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             })
         }
         mViewBind?.fifteenDayRecycler?.adapter = fifteenDayAdapter
-        mViewBind?.fifteenDayRecycler?.disableScroll = true
-        mViewBind?.fifteenDayRecycler?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.fifteenDayRecycler?.setDisableScroll(true)
+        mViewBind?.fifteenDayRecycler?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 //滑动上报
                 if(isWeatherLoaded()){
@@ -1577,10 +1577,10 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 ReportUtils.reportEvent("home_15days_click_slide")
                 cn.thinkingdata.analytics.i.a.a_4.g("home_15days_slide");
             }
-        }
+        })
         //服务数据
         servicesAdapter = WeatherServicesAdapter(mActivity)
-        servicesAdapter?.setClickListener(object : WeatherServicesAdapter.ServiceClickListener {
+        servicesAdapter?.setOnServiceClickListener(object : WeatherServicesAdapter.ServiceClickListener {
             override fun onServiceClick(position: Int, item: WeatherServicesBean, holder: WeatherServicesHolder) {
                 // The returned label becomes click_type in the analytics event sent after the
                 // when. Type 4 and unknown types yield an empty label, yet the event is still
@@ -1758,7 +1758,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             YLog.i("LocalWeatherFragment---","getLivingIndexData data size:${list.size}")
             // An empty result leaves the current living index display unchanged.
             if (list.size > 0){
-                updateLivingIndex(list)
+                setLivingIndexData(list)
             }
         },{})
 
@@ -1826,7 +1826,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         this.adShown = adShown
     }
 
-    fun loadWeatherMinute(successCallback : (()->Unit)?,failedCallback:(()->Unit)?) {
+    override fun loadWeatherMinute(successCallback : (()->Unit)?,failedCallback:(()->Unit)?) {
         YLog.i("LocalWeatherFragment---","getWeatherMinute 站点id:${cityEntity?.adCode}，name:${cityEntity?.fullAddress}")
         mViewModel.loadWeatherMinute(cityEntity?.adCode.toString(),{
             YLog.i("LocalWeatherFragment---","getWeatherMinute 天气分钟 回调 success")
@@ -1923,7 +1923,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         }
 
     }
-    override fun requestWeatherWarn(success: (() -> Unit)?, error: (() -> Unit)?){
+    override fun loadWeatherWarn(success: (() -> Unit)?, error: (() -> Unit)?){
         YLog.i(TAG, "getWeatherWarn 站点id:${cityEntity?.adCode}，name:${cityEntity?.fullAddress}")
         mViewModel.loadWeatherWarn(
             cityEntity?.adCode.toString(),
@@ -1956,7 +1956,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     }
 
 //region 生活指数 计算布局
-    override fun updateLivingIndex(livingItems: ArrayList<LivingIndexItem>?) {
+    override fun setLivingIndexData(livingItems: ArrayList<LivingIndexItem>?) {
         try {
             // A null or empty list returns early and keeps the pages already shown.
             if (livingItems == null || livingItems.size <= 0){
@@ -2052,7 +2052,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 // indicator is drawn.
                 val circleNavigator = mViewBind?.pointIndicator as MagicIndicator
                 val navigator = RectangleNavigator(mActivity)
-                navigator.followTouch = false
+                navigator.isFollowTouch = false
                 navigator.radius = YDisplayUtils.dp2px(context, 2f)
                 // With no pages the navigator keeps its default circle count.
                 if (fragments.size > 0) {
@@ -2064,7 +2064,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     Color.parseColor("#1A000000")
                 );
                 // Tapping a dot jumps straight to that page without a scroll animation.
-                navigator.circleClickListener = { position ->
+                navigator.circleClickListener = RectangleNavigator.OnCircleClickListener { position ->
                     mViewBind?.livingIndexPager?.setCurrentItem(position, false)
                 }
 
@@ -2270,8 +2270,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                             2, warnItemList[0],
                             getCurrentLocalName()
                         )
-                        WeatherHelper.setWarnItem(warnItemList[0])//保存预警数据
-                        WeatherHelper.setCurrentWeather(currentWeather)//保存实时天气数据
+                        WeatherHelper.warnItem = warnItemList[0]//保存预警数据
+                        WeatherHelper.currentWeather = currentWeather//保存实时天气数据
                         NotificationSender.getInstance().sendNormalNotice(normalNoticeConfigBean)
                     }
                 }
@@ -2290,7 +2290,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
             return
         }
-        if (!NotificationPermissionUtil.areNotificationsEnabled(context)) {
+        if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
             YLog.i("LocalWeatherFragment---", "没有通知权限")
             return
         }
@@ -2391,7 +2391,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
      * A new dialog is created on every call, replacing the previous reference; a null info shows
      * nothing.
      */
-    fun showMinuteDialog(weatherMinuteInfo: WeatherMinuteInfo?) {
+    override fun showMinuteDialog(weatherMinuteInfo: WeatherMinuteInfo?) {
         if (weatherMinuteInfo != null) {
             minuteDialog = WeatherMinuteDialog(mActivity, currentWeather, weatherMinuteInfo, airQualityItem)
             if (minuteDialog != null) minuteDialog!!.show()
@@ -2405,16 +2405,16 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
      * @param showTime
      * @param weatherWarnItem
      */
-    fun showWarningDialog(showTime: Int, weatherWarnItem: WeatherWarnItem?) {
+    override fun showWarningDialog(showTime: Int, weatherWarnItem: WeatherWarnItem?) {
         // The first call builds the dialog after the delay and keeps it; later calls reuse that
         // instance and show it at once, ignoring the new delay and warning item.
         if (warningDialog == null) {
             // Without current weather no dialog is built, and the next call will try again.
             if (currentWeather != null) {
-                RxTimerUtils.timer(showTime).subscribe({ aLong ->
-                    warningDialog = WeatherWarningDialog(mActivity, aLong!!, currentWeather, true, weatherWarnItem) { dialog -> dialog.dismiss() }
+                RxTimerUtils.timer(showTime.toLong()).subscribe({ aLong ->
+                    warningDialog = WeatherWarningDialog(mActivity, currentWeather, weatherWarnItem, true)
                     if (warningDialog != null) {
-                        warningDialog!!.getRxDialog()?.show()
+                        warningDialog!!.show()
                     }
                 }) { throwable -> }
             }

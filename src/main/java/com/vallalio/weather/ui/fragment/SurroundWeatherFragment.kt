@@ -92,19 +92,19 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
                     nav().navigateUp()
                 }
             }
-            requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback)
+            requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // Auto-play chains through onDone: each finished auto utterance triggers the next one.
         // Single-item taps use their own utterance id so they do not start the chain.
-        SpeechUtils.getInstance().setSpeechCallback(object : SpeechUtils.SpeechCallback {
-            override fun onStart(str: String?) {
+        SpeechUtils.getInstance().setCallback(object : SpeechUtils.SpeechCallback {
+            override fun onStart(str: String) {
                 setVoiceIcon(1)
             }
 
-            override fun onDone(utteranceId: String?) {
+            override fun onDone(utteranceId: String) {
                 if ("SurroundWeatherFragmentByItem" == utteranceId) {//单个播放
                     YLog.i("SurroundWeatherAdapter---", "单个播放结束 回调 onDone utteranceId：$utteranceId")
                     setVoiceIcon(2)
@@ -120,10 +120,10 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
                 }
             }
 
-            override fun onStop(str: String?) {
+            override fun onStop(str: String) {
             }
 
-            override fun onError(utteranceId: String?) {
+            override fun onError(utteranceId: String) {
             }
         })
 
@@ -152,7 +152,7 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
         }
 
         adapter = SurroundWeatherAdapter(mActivity)
-        adapter?.clickListener = object: SurroundWeatherAdapter.OnWeatherItemClickListener{
+        adapter?.setClickListener(object: SurroundWeatherAdapter.OnWeatherItemClickListener{
             override fun onWeatherItemClick(position: Int, info: FifteenDayWeatherInfo,holder: SurroundWeatherHolder) {
                 try {
                     // A manual tap ends auto-play, so when this utterance finishes, onDone does
@@ -176,7 +176,7 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
                     e.printStackTrace()
                 }
             }
-        }
+        })
         mViewBind?.rvLocal?.adapter = adapter
         // "null" here is the text of a missing argument (see the argument parsing above), not a
         // real title.
@@ -225,11 +225,11 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
 
                 //把天气状态去除清空
                 listResource?.forEach { weatherInfo ->
-                    weatherInfo?.details?.get(0)?.select = false
+                    weatherInfo?.details?.get(0)?.isSelect = false
                 }
                 //要播的城市
                 if (listResource?.get(1)?.details?.size ?: 0 >= 1) {
-                    listResource?.get(1)?.details?.get(0)?.select = true
+                    listResource?.get(1)?.details?.get(0)?.isSelect = true
                     //页面展示当前城市
                     val cityCn = listResource?.get(0)?.cityCn
                     var cityName = if (cityCn == null || cityCn.isEmpty()) {

@@ -86,7 +86,7 @@ class WeatherVideoFragment :
     private fun resetPlaybackViews() {
         mViewBind?.imgVideoButton?.setImageResource(R.drawable.ic_weather_video_stop)
         // 显示原生广告
-        showNativeAd()
+        requestNativeAd()
 
         mViewBind?.llFinishTitle?.visibility = View.VISIBLE
         mViewBind?.viewPager?.visibility = View.INVISIBLE
@@ -200,7 +200,7 @@ class WeatherVideoFragment :
 
         getEventViewModel().pauseSpeechEvent.observeInFragment(this){
             if (it) {
-                SpeechUtils.getInstance().pause()
+                SpeechUtils.getInstance().stop()
             }
         }
 
@@ -444,7 +444,7 @@ class WeatherVideoFragment :
     fun initOnClick() {
         setOnclickNoRepeat(mViewBind?.imgVideoButton, mViewBind?.clWeather) {
             if (it == mViewBind?.imgVideoButton) { // 播报按钮
-                if (SpeechUtils.getInstance().isSpeaking) {
+                if (SpeechUtils.getInstance().isSpeaking()) {
                     stopBroadcast()
                 } else {
                     broadcastWeather()
@@ -562,14 +562,14 @@ class WeatherVideoFragment :
 
                 val speechUtils = SpeechUtils.getInstance()
                 speechUtils.setCallback(object : SpeechUtils.SpeechCallback {
-                    override fun onSpeechStart(utteranceId: String) {
+                    override fun onStart(utteranceId: String) {
                         YLog.i("WeatherVideoFragment---", "voiceSpeaking onStart")
                     }
 
                     // Each finished utterance re-enters broadcastWeather, which advances to the
                     // next step; stopping first keeps the next speak call from overlapping the
                     // last one.
-                    override fun onSpeechDone(utteranceId: String) {
+                    override fun onDone(utteranceId: String) {
                         YLog.i("WeatherVideoFragment---", "voiceSpeaking onDone")
                         SpeechUtils.getInstance().stop()
                         broadcastWeather() // 继续播放下一条
@@ -730,7 +730,7 @@ class WeatherVideoFragment :
         mViewBind?.imgVideoButton?.setImageResource(R.drawable.ic_weather_video_stop)
         broadcastPosition = 0
         SpeechUtils.getInstance().stop()
-        SpeechUtils.getInstance().pause()
+        SpeechUtils.getInstance().stop()
     }
 
     /**
