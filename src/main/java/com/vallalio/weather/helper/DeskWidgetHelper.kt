@@ -374,7 +374,7 @@ class DeskWidgetHelper {
          */
         private val instanceLazy: Lazy<DeskWidgetHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeskWidgetHelper() }
 
-        fun getInstanceLazy(): DeskWidgetHelper {
+        fun getInstance(): DeskWidgetHelper {
             return instanceLazy.value
         }
     }

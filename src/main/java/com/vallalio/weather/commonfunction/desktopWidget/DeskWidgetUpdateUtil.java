@@ -34,7 +34,7 @@ public class DeskWidgetUpdateUtil {
      * 用第一个已添加的城市刷新 type 类型的组件
      */
     public void updateDeskWidget(Context context, boolean isForceUpdate, int type) {
-        DeskWidgetHelper.Companion.getInstanceLazy().updateCurrentWeather(type, isForceUpdate);
+        DeskWidgetHelper.Companion.getInstance().updateCurrentWeather(type, isForceUpdate);
     }
 
     /**

@@ -25,7 +25,7 @@ class DeskWidgetWeather1Provider : BaseAppWidgetProvider() {
         super.onEnabled(context)
         YLog.i("DeskWidgetWeather1Provider---", "onEnabled")
         // Install time is keyed by this provider class, so each widget style keeps its own record.
-        DeskWidgetHelper.getInstanceLazy().saveDeskWidgetInstallTime(DeskWidgetWeather1Provider::class.java)
+        DeskWidgetHelper.getInstance().saveDeskWidgetInstallTime(DeskWidgetWeather1Provider::class.java)
         ToastUtils.showLong("桌面组件添加成功")
         val jsonObject = JSONObject()
         // This event label names this provider's size and style and must match the one used for
