@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.view.View
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.zenvora.qqtq.R
 import org.junit.Assert.assertTrue
@@ -23,7 +23,7 @@ import java.lang.reflect.Modifier
  * Every layout inflates through its binding class under the app's theme, and the binding's root
  * is the view class the binding declares. The ViewDataBinding ones inflate through
  * DataBindingUtil (their static inflate goes through ViewDataBinding.inflateInternal); activity
- * layouts inflate in a FragmentActivity, which their FragmentContainerViews need; a binding with
+ * layouts inflate in an AppCompatActivity, which the fragments of their FragmentContainerViews need; a binding with
  * only bind(View) binds its layout (named after the class) once inflated.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class LayoutsInflateTest {
     fun everyLayoutInflatesThroughItsBinding() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.create().get()
         val classes = bindingClasses()
         assumeTrue("the binding classes are not in the build", classes.isNotEmpty())

@@ -444,7 +444,7 @@ public class AdConfigUtils
     RequestConfigViewModel configViewModel = new RequestConfigViewModel();
     long adConfigVersion = KvStoreUtil.INSTANCE.getLong("adConfigVersion", 0);
     YLog.i("AdConfigUtils", "requestRemoteConfig start tryAgin = " + tryAgin + ", adConfigVersion = " + adConfigVersion);
-    configViewModel.getAdConfig(adConfigVersion, new RequestConfigViewModel.ConfigRequestCallback()
+    configViewModel.requestConfig(adConfigVersion, new RequestConfigViewModel.ConfigRequestCallback()
     {
       @Override
       public void onSuccess(ConfigBean pConfigBean)

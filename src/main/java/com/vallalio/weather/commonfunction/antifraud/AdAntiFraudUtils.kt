@@ -87,9 +87,9 @@ class AdAntiFraudUtils private constructor() {
         private const val TAG = "AdAntiFraudUtils"
         private const val MAX_KEPT = 100
 
-        private val instance: AdAntiFraudUtils by lazy { AdAntiFraudUtils() }
+        private val holder: AdAntiFraudUtils by lazy { AdAntiFraudUtils() }
 
         @JvmStatic
-        fun getInstance(): AdAntiFraudUtils = instance
+        fun getInstance(): AdAntiFraudUtils = holder
     }
 }
