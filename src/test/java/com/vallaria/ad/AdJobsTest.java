@@ -55,7 +55,6 @@ public class AdJobsTest {
     @After
     public void tearDown() {
         factory.destroy();
-        AdTestSupport.stopServer();
     }
 
     @Test

@@ -84,28 +84,24 @@ public class AdRulesTest {
     @Test
     public void aConfigFetchedWithinADayIsUsedAtOnceAnOlderOneWaitsForTheServer() throws Exception {
         AdTestSupport.startServer();
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            GreenDaoManager.getInstance().init(app);
-            AdLocalSourceRecord.setAdNum(app, 3);
-            List<String> answers = new CopyOnWriteArrayList<>();
-            AdContract.View view = new AdContract.View() {
-                public void onAdSuccess() { answers.add("success"); }
-                public void onAdFail(String msg) { answers.add("fail"); }
-            };
+        Application app = RuntimeEnvironment.getApplication();
+        GreenDaoManager.getInstance().init(app);
+        AdLocalSourceRecord.setAdNum(app, 3);
+        List<String> answers = new CopyOnWriteArrayList<>();
+        AdContract.View view = new AdContract.View() {
+            public void onAdSuccess() { answers.add("success"); }
+            public void onAdFail(String msg) { answers.add("fail"); }
+        };
 
-            AdLocalSourceRecord.setAdRequestConfigTime(app);
-            new AdPresenter(app, view).qryAdConfigList();
-            assertEquals("[success]", answers.toString());
+        AdLocalSourceRecord.setAdRequestConfigTime(app);
+        new AdPresenter(app, view).qryAdConfigList();
+        assertEquals("[success]", answers.toString());
 
-            answers.clear();
-            SPUtils.put(app, "ad_request_config_time", System.currentTimeMillis() - 25 * 60 * 60 * 1000L);
-            new AdPresenter(app, view).qryAdConfigList();
-            assertTrue(answers.isEmpty());
-            AdTestSupport.await(() -> !answers.isEmpty());
-            assertEquals("[success]", answers.toString());
-        } finally {
-            AdTestSupport.stopServer();
-        }
+        answers.clear();
+        SPUtils.put(app, "ad_request_config_time", System.currentTimeMillis() - 25 * 60 * 60 * 1000L);
+        new AdPresenter(app, view).qryAdConfigList();
+        assertTrue(answers.isEmpty());
+        AdTestSupport.await(() -> !answers.isEmpty());
+        assertEquals("[success]", answers.toString());
     }
 }

@@ -5,7 +5,6 @@ import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.config.AppConfig
 import com.vallaria.ad.confusion.AdSdkInfo
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -25,13 +24,6 @@ class AppConsentTest {
         @BeforeClass
         fun startServer() {
             System.setProperty("qqtq.server.url", "http://127.0.0.1:" + StubServer.start(0))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            StubServer.stop()
-            System.clearProperty("qqtq.server.url")
         }
     }
 

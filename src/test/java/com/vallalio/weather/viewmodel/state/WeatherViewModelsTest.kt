@@ -5,7 +5,6 @@ import android.provider.Settings
 import com.blankj.utilcode.util.Utils
 import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.app.YoYoApplication
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,13 +32,6 @@ class WeatherViewModelsTest {
         fun pointAppAtServer() {
             val port = StubServer.start(0)
             System.setProperty("qqtq.server.url", "http://127.0.0.1:$port")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            StubServer.stop()
-            System.clearProperty("qqtq.server.url")
         }
 
         /** Runs the main looper until [done] holds; the requests answer on it after their IO work. */

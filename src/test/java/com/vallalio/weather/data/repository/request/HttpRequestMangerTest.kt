@@ -6,7 +6,6 @@ import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.AdReportBean
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,13 +29,6 @@ class HttpRequestMangerTest {
         @BeforeClass
         fun startServer() {
             System.setProperty("qqtq.server.url", "http://127.0.0.1:" + StubServer.start(0))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            StubServer.stop()
-            System.clearProperty("qqtq.server.url")
         }
     }
 
