@@ -1193,7 +1193,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         // Other screens are updated with the weather index before this fragment stores
         // currentWeather. A null or non-numeric index skips the update.
         it.weatherIndex?.toInt()?.let {
-            HomeFragment2.updateWeatherIndex(it)
+            HomeFragment.updateWeatherCode(it)
         }
         this.currentWeather = it
         // A single try covers the whole background and animation choice. If anything inside
@@ -2270,8 +2270,8 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                             2, warnItemList[0],
                             getCurrentLocalName()
                         )
-                        WeatherHelper.setWarnItem(warnItemList[0])//保存预警数据
-                        WeatherHelper.setCurrentWeather(currentWeather)//保存实时天气数据
+                        WeatherHelper.warnItem = warnItemList[0]//保存预警数据
+                        WeatherHelper.currentWeather = currentWeather//保存实时天气数据
                         NotificationSender.getInstance().sendNormalNotice(normalNoticeConfigBean)
                     }
                 }
