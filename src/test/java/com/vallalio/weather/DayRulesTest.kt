@@ -21,4 +21,12 @@ class DayRulesTest {
         assertFalse(TimeUtils.isToday(daysAgoAtNoon(1)))
         assertFalse(TimeUtils.isSecondDay(daysAgoAtNoon(2)))
     }
+
+    @Test
+    fun openHoursIncludeBothEnds() {
+        val hour = TimeUtils.getDate()
+        assertTrue(TimeUtils.isInOpenTime(0, 24))
+        assertTrue(TimeUtils.isInOpenTime(hour, hour))
+        assertFalse(TimeUtils.isInOpenTime(hour + 1, 24))
+    }
 }
