@@ -4,17 +4,20 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.vallaria.ad.main.YoYoAd;
+import com.vallaria.ad.tencent.TencentYoYoAd;
 
 /**
- * Makes the layout a self-rendered native ad is put in (its view goes inside, and the ad's click
- * and exposure are bound to it).
+ * The layout a self-rendered native ad is placed in: GDT binds its ads only to its own
+ * NativeAdContainer, every other source takes a plain FrameLayout.
  */
 public class AdContainerFactory {
 
     public static ViewGroup createContainer(Context context, YoYoAd ad) {
-        FrameLayout container = new FrameLayout(context);
-        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return container;
+        if (ad instanceof TencentYoYoAd) {
+            return new NativeAdContainer(context);
+        }
+        return new FrameLayout(context);
     }
 }

@@ -193,7 +193,7 @@ class LocalWeatherFragment :
     }
 
     private fun showWeatherWarningDialog(
-        it: WeatherWarnItem,
+        it: WeatherWarnItem?,
         cityId: Long?,
     ) {
         // currentWeather is force-unwrapped, so this must only be called after current weather has
@@ -205,7 +205,7 @@ class LocalWeatherFragment :
         warningDialog?.setOnDismissListener { dialog ->
             if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                 // The second lambda is empty, so declining the prompt does nothing further.
-                NotificationPermissionDialog().showDialog(
+                NotificationPermissionDialog().show(
                     mActivity,
                     { requestNotificationPermission() },
                     {}
@@ -469,7 +469,7 @@ class LocalWeatherFragment :
         // delay of "since". Nothing happens while currentWeather is still null.
         if (warningDialog == null) {
             currentWeather?.let {
-                RxTimerUtils.timer(since)
+                RxTimerUtils.timer(since.toLong())
                     .subscribe({ showWeatherWarningDialog(weatherWarnItem, it) }) {
                         onLoadError(
                             it
@@ -478,6 +478,10 @@ class LocalWeatherFragment :
             }
         } else warningDialog?.show()
 
+    }
+
+    private fun onLoadError(e: Throwable) {
+        YLog.w("LocalWeatherFragment---", "showWarningDialog timer error: ${e.message}")
     }
 
     // 是否请求过广告
@@ -539,12 +543,12 @@ class LocalWeatherFragment :
     override fun refreshDeskWidget() {
         // 判断是否存在天气小组件，如果存在更新数据
         val provider = ComponentName(mActivity, DeskWidgetWeather1Provider::class.java)
-        val hasWidgets = DeskWidgetHelper.instanceLazy.hasWidgetIds(provider)
+        val hasWidgets = DeskWidgetHelper.getInstance().hasWidgetIds(provider)
         if (hasWidgets) { // 更新数据
             YLog.i("LocalWeatherFragment---", "桌面组件 DeskWidgetWeather1Provider 已经存在，可以更新桌面组件数据")
             // Only widgets of DeskWidgetWeather1Provider are checked, and an update is pushed only
             // when at least one is placed.
-            DeskWidgetHelper.instanceLazy.updateCurrentWeather(2001, false)
+            DeskWidgetHelper.getInstance().updateCurrentWeather(2001, false)
         } else  YLog.i("LocalWeatherFragment---", "桌面组件 DeskWidgetWeather1Provider 不存在")
     }
 
@@ -657,7 +661,7 @@ class LocalWeatherFragment :
         resetScrollY()
     }
 
-    private fun onScrollChanged(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    private fun onScrollChanged(view: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val offsetY = scrollY.toFloat()
         // Throws if the binding or scroll view is null, so this must only run while the view
         // exists. A zero height gives infinity or NaN before clamping.
@@ -693,9 +697,9 @@ class LocalWeatherFragment :
             // The stored flag is written only when the guide dialog is actually shown. If pinning
             // is unsupported or a widget already exists, the prompt can still appear on a later
             // click.
-            if (DeskWidgetHelper.instanceLazy.isPinWidgetSupported() && DeskWidgetHelper.instanceLazy.isNoWidgetAdded()) {
+            if (DeskWidgetHelper.getInstance().isSpecialRom() && DeskWidgetHelper.getInstance().isDeskWidgetAbsent()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_around_weather", true)
-                DeskWidgetGuideDialog(requireContext()).showDialog(mActivity, {}, this)
+                DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
                 YLog.i("LocalWeatherFragment---", "clickAroundEvent 已经安装至少一个组件")
             }
@@ -707,9 +711,9 @@ class LocalWeatherFragment :
         if (value && isDetailOpened && !shown) {
             // Same once-only rule as the around-weather prompt, tracked under its own key so each
             // entry point prompts separately.
-            if (DeskWidgetHelper.instanceLazy.isPinWidgetSupported() && DeskWidgetHelper.instanceLazy.isNoWidgetAdded()) {
+            if (DeskWidgetHelper.getInstance().isSpecialRom() && DeskWidgetHelper.getInstance().isDeskWidgetAbsent()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_weather_detail", true)
-                DeskWidgetGuideDialog(requireContext()).showDialog(mActivity, {}, this)
+                DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
                 YLog.i("LocalWeatherFragment---", "clickWeatherDetailEvent 已经安装至少一个组件")
             }
@@ -779,9 +783,8 @@ class LocalWeatherFragment :
      * This returns a lambda rather than running anything. The trailing Unit fixes the lambda's
      * return type to match the callback parameter of loadAirQuality15Day.
      */
-    private fun get15DayAirQuality1(onSuccess: (() -> Unit)?) = { it: AirQuality15DayBean?, _: FifteenDayWeatherBean? ->
-        YLog.i( "LocalWeatherFragment---", "loadAirQuality15Day--success--it:" +
-            "${" " + it}")
+    private fun get15DayAirQuality1(onSuccess: (() -> Unit)?) = {
+        YLog.i( "LocalWeatherFragment---", "loadAirQuality15Day--success")
         onSuccess?.invoke()
         Unit
     }
@@ -800,10 +803,9 @@ class LocalWeatherFragment :
     }
 
     /**
-     * The bean passed to this failure callback is ignored; it is only logged, and no outer
-     * callback is notified.
+     * The failure is only logged, and no outer callback is notified.
      */
-    private fun get24ThWeatherData2() =  { it: TwentyFourHoursBean? ->
+    private fun get24ThWeatherData2() =  {
         YLog.w( "LocalWeatherFragment---", "loadWeather24TH-fail-")
         Unit
     }
@@ -816,7 +818,7 @@ class LocalWeatherFragment :
         observeAll(result = onResult)
         get24ThWeatherData()
         loadLivingIndex()
-        refreshData2()
+        refreshDescription()
     }
 
     // Attaches the AQI entries to the 15-day forecast items at the same index.
@@ -843,7 +845,7 @@ class LocalWeatherFragment :
                         if (details.size > i) details[i]?.airQuality7DayAQI = aqi7DayAQI[i]
                     }
                 }
-                showResidentNotice(details)
+                showResidentNotice(ArrayList<FifteenDayWeatherItem?>(details))
             }
         }
     }
@@ -917,7 +919,7 @@ class LocalWeatherFragment :
                 // Index 1, the second entry, is what gets shown, so a list with only one day shows
                 // nothing here. onSuccess still runs either way.
                 if (details.size > 1) {
-                    showFifteenDayItem(details[1])
+                    onFifteenDayItemSelected(details[1])
                 }
                 onSuccess?.invoke()
             }, get15DayData2(onFailure)
@@ -951,7 +953,7 @@ class LocalWeatherFragment :
                         updateTemperatureRange(details)
                         updateFifteenDayWeather(details)
                     }
-                    showResidentNotice(details)
+                    showResidentNotice(ArrayList<FifteenDayWeatherItem?>(details))
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -975,13 +977,13 @@ class LocalWeatherFragment :
             {
                 val weatherInfoItems = mViewModel.twentyFourHours.value?.weatherInfos?.size?: 0
                 // details stays null when there are no weatherInfos. Both a null list and an empty
-                // list skip setTwentyFourHoursData.
+                // list skip updateTwentyFourHoursWeather.
                 var details: ArrayList<TwentyFourTHWeatherItem>? = null
                 if (weatherInfoItems > 0) {
                     details = mViewModel.twentyFourHours.value?.weatherInfos?.get(0)?.details
                 }
                 if (null != details && details.size > 0) {
-                    setTwentyFourHoursData(details)
+                    updateTwentyFourHoursWeather(details)
                 }
             }, get24ThWeatherData2()
         ) { it: TwentyFourHoursBean? ->
@@ -991,7 +993,7 @@ class LocalWeatherFragment :
                 details = it?.weatherInfos?.get(0)?.details
             }
             if (null != details && details.size > 0) {
-                setTwentyFourHoursData(details)
+                updateTwentyFourHoursWeather(details)
             }
         }
     }
@@ -1034,7 +1036,7 @@ class LocalWeatherFragment :
     fun observeAll(result: (success: Boolean, execFinish: Boolean) -> Unit) {
 
         val observableWeather = createCurrentWeatherObservable(result)
-        val observable24H: Observable<Boolean> = create24HourObservable()
+        val observable24H: Observable<Boolean> = create15DayObservable()
         val observable15Day = create15DayAqiObservable()
         val observableWarn = createWarnObservable()
         val observableLight = createMinuteObservable()
@@ -1088,18 +1090,18 @@ class LocalWeatherFragment :
      * */
     fun setFifteenDayData(){
         try {
-            val mutableListOf = ArrayList<FifteenDayWeatherItem?>()
-            val data15DayList = mViewModel.weatherFifteenDay.value
+            val mutableListOf = ArrayList<FifteenDayWeatherItem>()
+            val data15DayList = mViewModel.weather15Day.value
             val i = data15DayList?.weatherInfos?.size?:0  //.size
             if (i>0){
-                mViewModel.weatherFifteenDay.value?.weatherInfos?.get(0)?.details?.let {
+                mViewModel.weather15Day.value?.weatherInfos?.get(0)?.details?.let {
                     mutableListOf.addAll(it)
                 }
 
 
                 //15天空气质量数据
                 val aqiList: MutableList<AirQuality7DayAQI?> = mutableListOf<AirQuality7DayAQI?>()
-                val aqi = mViewModel.getAirQuality15Day().value?.weatherInfos?.get(0)?.aqi
+                val aqi = mViewModel.airQuality15Day.value?.weatherInfos?.get(0)?.aqi
                 if (aqi != null) {
                     aqiList.addAll(aqi)
                     if (aqiList.size>0){
@@ -1118,7 +1120,7 @@ class LocalWeatherFragment :
                     updateFifteenDayWeather(mutableListOf)
                 }
 
-                showResidentNotice(mutableListOf)
+                showResidentNotice(ArrayList<FifteenDayWeatherItem?>(mutableListOf))
 
             }
         }catch (e:Exception){
@@ -1134,7 +1136,7 @@ class LocalWeatherFragment :
     /**
      * 设置15日预报气时最高气温和最低气温
      * */
-    fun updateTemperatureRange(mutableListOf: ArrayList<FifteenDayWeatherItem?>?){
+    fun updateTemperatureRange(mutableListOf: MutableList<out FifteenDayWeatherItem?>?){
 
         if (mutableListOf != null) {
             try {
@@ -1179,8 +1181,8 @@ class LocalWeatherFragment :
             cityEntity?.adCode.toString(),
             {
                 try {
-                    if ((mViewModel.getCurrentAirQuality().value?.weatherInfos?.size?:0)>0){
-                        currentAirQuality = mViewModel.getCurrentAirQuality().value?.weatherInfos?.get(0)?.detail
+                    if ((mViewModel.currentAirQuality.value?.weatherInfos?.size?:0)>0){
+                        currentAirQuality = mViewModel.currentAirQuality.value?.weatherInfos?.get(0)?.detail
                         val item = currentAirQuality
                         if (item!=null){
                             ThreadUtils.runOnUiThread {
@@ -1215,7 +1217,7 @@ class LocalWeatherFragment :
     /**
      * 24小时天气预报
      * */
-    fun updateTwentyFourHoursWeather(list: ArrayList<TwentyFourTHWeatherItem?>?){
+    fun updateTwentyFourHoursWeather(list: List<TwentyFourTHWeatherItem?>?){
         if (list!=null){
             twentyFourHoursAdapter?.setDataList(list)
         }
@@ -1364,8 +1366,8 @@ class LocalWeatherFragment :
 
     override fun initData() {
         super.initData()
-        // All data is loaded with a null callback before the fireworks start.
-        loadAllData(null)
+        // All data is loaded with an empty callback before the fireworks start.
+        loadAllData { _, _ -> }
         playFireworks()
     }
 
@@ -1480,8 +1482,8 @@ class LocalWeatherFragment :
         }
         // The list does not scroll on its own. A horizontal drag is reported through
         // scrollListener instead.
-        mViewBind?.rv24Weather?.disableScroll = true // 禁用内部滚动
-        mViewBind?.rv24Weather?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.rv24Weather?.setDisableScroll(true) // 禁用内部滚动
+        mViewBind?.rv24Weather?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 // Reports and flags the 24-hour drag only while isDataReady() is false.
                 // setWarningShown(true) runs before reporting, so a later drag sees the updated
@@ -1493,7 +1495,7 @@ class LocalWeatherFragment :
                     cn.thinkingdata.analytics.i.a.a_4.g("home_24hours_slide")
                 }
             }
-        }
+        })
         livingIndexAdapter = LivingIndexAdapter(mActivity)
         livingIndexAdapter?.setOnIndexClickListener(object : LivingIndexAdapter.OnIndexClickListener {
             override fun onIndexClick(position: Int, data: LivingIndexItem, holder: LivingIndexHolder) {
@@ -1522,7 +1524,7 @@ class LocalWeatherFragment :
 
                 // Sets the flag before navigating, so it is already in place when the detail
                 // screen opens.
-                setMinuteShown(this@LocalWeatherFragment, true)
+                setMinuteLoaded(true)
                 nav().navigateAction(R.id.action_mainfragment_to_cityWeatherDetailFragment, Bundle().apply {
                     putString("stationId", cityEntity?.adCode.toString())
                     putInt("daypostion",position)
@@ -1533,9 +1535,9 @@ class LocalWeatherFragment :
         mViewBind?.rv15DayWeather?.apply {
             adapter = fifteenDayAdapter
         }
-        mViewBind?.rv15DayWeather?.disableScroll = true // 禁用内部滚动
+        mViewBind?.rv15DayWeather?.setDisableScroll(true) // 禁用内部滚动
 
-        mViewBind?.rv15DayWeather?.scrollListener = object : CustomRecyclerView.ScrollListener {
+        mViewBind?.rv15DayWeather?.setScrollListener(object : CustomRecyclerView.ScrollListener {
             override fun onHorizontalDrag() {
                 // Same gating as the 24-hour list, using isDataLoaded() and
                 // setVisibleToUser(true).
@@ -1546,7 +1548,7 @@ class LocalWeatherFragment :
                     cn.thinkingdata.analytics.i.a.a_4.g("home_15days_slide")
                 }
             }
-        }
+        })
 
 
         servicesAdapter = WeatherServicesAdapter(mActivity)
@@ -1559,7 +1561,7 @@ class LocalWeatherFragment :
                     1 -> {
                         // 实时 1
                         ReportUtils.reportEvent("home_service_click_weather")
-                        setMinuteShown(this@LocalWeatherFragment, true)
+                        setMinuteLoaded(true)
                         nav().navigateAction(R.id.action_mainfragment_to_CurrentWeatherFragment, Bundle().apply {
                             putSerializable("CITY_ENTITY", cityEntity)
                         })
@@ -1734,20 +1736,20 @@ class LocalWeatherFragment :
             // Empty weatherInfos ends the callback with the screen unchanged. A null value does
             // not count as empty here, but the size then falls back to 0, so nothing is set
             // either.
-            var isEmptyData = mViewModel.getLivingIndex().value?.weatherInfos?.isEmpty() == true
+            var isEmptyData = mViewModel.livingIndex.value?.weatherInfos?.isEmpty() == true
 
             if (isEmptyData){
                 return@loadLivingIndex
             }
             var data = ArrayList<LivingIndexItem>()
-            val size = mViewModel.getLivingIndex().value?.weatherInfos?.size ?: 0
+            val size = mViewModel.livingIndex.value?.weatherInfos?.size ?: 0
             if (size > 0){
-                val details = mViewModel.getLivingIndex().value?.weatherInfos?.get(0)?.details?.size?:0
+                val details = mViewModel.livingIndex.value?.weatherInfos?.get(0)?.details?.size?:0
                 if (details > 0){
                     // The non-null assertion depends on the details size check above. The LiveData
                     // value is read again on each access, so all reads assume it does not change
                     // during this callback.
-                    data.addAll(mViewModel.getLivingIndex().value?.weatherInfos?.get(0)?.details!!)
+                    data.addAll(mViewModel.livingIndex.value?.weatherInfos?.get(0)?.details!!)
                 }
             }
             YLog.i("LocalWeatherFragment---","getLivingIndexData data size:"+data.size)
@@ -2181,19 +2183,17 @@ class LocalWeatherFragment :
             if ((weatherMinuteBean?.weatherInfos?.size ?: 0) > 0) {
                 if (null != weatherMinuteBean?.weatherInfos?.get(0)?.detail) {
                     YLog.i(TAG, "getWeatherMinute 天气分钟 有数据");
-                    setWeatherMinuteInfo(
-                        mViewModel.weatherMinute.value?.weatherInfos?.get(0)
-                    )
+                    minuteInfo = mViewModel.weatherMinute.value?.weatherInfos?.get(0)
 
 
                 } else {
                     YLog.i(TAG, "getWeatherMinute 天气分钟 无数据");
-                    setWeatherMinuteInfo(null)
+                    minuteInfo = null
                 }
 
             } else {
                 YLog.i(TAG, "getWeatherMinute 天气分钟 无数据");
-                setWeatherMinuteInfo(null)
+                minuteInfo = null
             }
 
 
@@ -2224,29 +2224,25 @@ class LocalWeatherFragment :
             YLog.i(TAG, "getWeatherWarn 天气预警 回调 success");
 
             // Any missing level (no value, no weatherInfos, empty list, or no details in the first
-            // entry) ends in setWeatherWarnItem(null). Only the first detail of the first entry is
+            // entry) ends in warnItem = null. Only the first detail of the first entry is
             // ever shown.
             if (mViewModel.weatherWarn.value?.weatherInfos?.size != 0) {
                 if ((mViewModel.weatherWarn.value?.weatherInfos?.size ?: 0) > 0) {
                     if ((mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.size ?: 0) > 0) {
                         YLog.i(TAG, "getWeatherWarn 天气预警 有数据");
-                        setWeatherWarnItem(
-                            mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.get(
-                                0
-                            )
-                        )
+                        warnItem = mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.get(0)
                     } else {
                         YLog.i(TAG, "getWeatherWarn 天气预警 无数据");
-                        setWeatherWarnItem(null)
+                        warnItem = null
                     }
                 } else {
                     YLog.i(TAG, "getWeatherWarn 天气预警 无数据");
-                    setWeatherWarnItem(null)
+                    warnItem = null
                 }
 
             } else {
                 YLog.i(TAG, "getWeatherWarn 天气预警 无数据");
-                setWeatherWarnItem(null)
+                warnItem = null
 
             }
             success?.invoke()
@@ -2502,7 +2498,7 @@ class LocalWeatherFragment :
             // showing anything.
             val miIndicator = mViewBind?.pointIndicator as MagicIndicator
             val navigator = RectangleNavigator(mActivity)
-            navigator.isFollowTouch = false
+            navigator.setFollowTouch(false)
             navigator.radius = YDisplayUtils.dp2px(context, 2.0f)
             // With no pages, circleCount keeps the navigator's default value instead of being set
             // to zero.
@@ -2770,14 +2766,14 @@ class LocalWeatherFragment :
             if (NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                 // Notification permission is checked against both the activity and the fragment
                 // context before the resident notice is built.
-                if (NotificationPermissionUtil.areNotificationsEnabled(context)) {
+                if (NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
                     //有通知权限
 
                     //发送常驻通知
-                    val items = ArrayList<FifteenDayWeatherItem?>()
+                    val items = ArrayList<FifteenDayWeatherItem>()
                     // The incoming list is copied into a fresh list, so a null argument becomes an
                     // empty list rather than a null in the config.
-                    if (fifteenDayWeatherItems != null) items.addAll(fifteenDayWeatherItems)
+                    if (fifteenDayWeatherItems != null) items.addAll(fifteenDayWeatherItems.filterNotNull())
                     // Today's entry is the first detail of the first current-weather info, or null
                     // when there is no info; type 3 selects the resident notice.
                     val config: ResidentNoticeConfigBean = ResidentNoticeConfigBean(
@@ -2821,7 +2817,7 @@ class LocalWeatherFragment :
                             ""
                         )) {
                         val cityEntity = this.cityEntity
-                        if(cityEntity != null && cityEntity.isLocation() == 1) {
+                        if(cityEntity != null && cityEntity.isLocation == 1) {
                             showWarningDialog(1000, weatherWarnItems.get(0))
                             // The date is written only after the dialog has been requested, so the
                             // once-per-day limit applies only when it was actually shown for the

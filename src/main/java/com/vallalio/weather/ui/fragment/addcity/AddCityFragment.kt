@@ -74,7 +74,7 @@ class AddCityFragment :
      *
      * @param list 全部城市
      */
-    private fun onAllCitiesChanged(list: List<ChinaAreaEntity?>?) {
+    private fun onAllCitiesChanged(list: List<ChinaAreaEntity>?) {
         updateAllCities(list)
     }
 
@@ -83,7 +83,7 @@ class AddCityFragment :
      *
      * @param cities 添加的城市
      */
-    private fun onCityListChanged(cities: List<CityEntity?>?) {
+    private fun onCityListChanged(cities: List<CityEntity>?) {
         var hasLocation = false
         // A null list throws here. An empty list skips the adapters and the navigation, and it
         // leaves the location row visible.
@@ -187,11 +187,11 @@ class AddCityFragment :
      *
      * @param list 搜索得到的城市列表
      */
-    private fun onSearchCitiesChanged(list: List<ChinaAreaEntity?>?) {
+    private fun onSearchCitiesChanged(list: List<ChinaAreaEntity>?) {
         updateSearchCities(list)
     }
 
-    private fun onTopCitiesChanged(list: List<ChinaAreaEntity?>?) {
+    private fun onTopCitiesChanged(list: List<ChinaAreaEntity>?) {
         updateTopCities(list)
         // The added cities are fetched only after the hot list has arrived. The resulting
         // setCityList call then marks the selected entries in adapters that already hold their
@@ -225,7 +225,7 @@ class AddCityFragment :
      * @param view 控件
      */
     private fun onAddCityLocateClick(view: View) {
-        locateCity(AddCityViewModel.getFromAutoLocationType())
+        locateCity(AddCityViewModel.fromAutoLocationType)
         val jsonObject = JSONObject()
         jsonObject.put("click_type", "定位城市按钮")
         a.a_4.h("citymanage_addcity_click", jsonObject)
@@ -258,7 +258,7 @@ class AddCityFragment :
             val startTime = System.currentTimeMillis()
             // The explanatory dialog and its show event appear only for the location type.
             // Auto-location requests from the locate button go straight to the system prompt.
-            if (from == AddCityViewModel.getFromLocationType()) {
+            if (from == AddCityViewModel.fromLocationType) {
                 if (permissionDialog == null) {
                     permissionDialog = LocationPermissionDialog()
                 }
@@ -324,7 +324,7 @@ class AddCityFragment :
                             // request did not come from the location type, which is the one that
                             // showed the dialog.
                             if (doNotAskAgain) {
-                                if (from != AddCityViewModel.getFromLocationType()) {
+                                if (from != AddCityViewModel.fromLocationType) {
                                     activity?.let { g0.k(it, locationPermissions) }
                                 }
                             }
@@ -335,7 +335,7 @@ class AddCityFragment :
                             permissionDialog = null
                         }
                         if (doNotAskAgain) {
-                            if (from != AddCityViewModel.getFromLocationType()) {
+                            if (from != AddCityViewModel.fromLocationType) {
                                 activity?.let { g0.k(it, locationPermissions) }
                             }
                         }
@@ -395,16 +395,16 @@ class AddCityFragment :
         mViewModel.addressLiveData.observe(this,
             Observer { address: String? -> this.onLocationResult(address) })
         mViewModel.searchCityLiveData.observe(this,
-            Observer { cities: List<ChinaAreaEntity?>? -> this.onSearchCitiesChanged(cities) })
+            Observer { cities: List<ChinaAreaEntity>? -> this.onSearchCitiesChanged(cities) })
         mViewModel.topCityLiveData.observe(this,
-            Observer { cities: List<ChinaAreaEntity?>? ->
+            Observer { cities: List<ChinaAreaEntity>? ->
                 this.onTopCitiesChanged(cities)
 
             })
         mViewModel.allChinaAreaLiveData.observe(this,
-            Observer { cities: List<ChinaAreaEntity?>? -> this.onAllCitiesChanged(cities) })
+            Observer { cities: List<ChinaAreaEntity>? -> this.onAllCitiesChanged(cities) })
         mViewModel.cityListLiveData.observe(this,
-            Observer { cities: List<CityEntity?>? -> this.onCityListChanged(cities) })
+            Observer { cities: List<CityEntity>? -> this.onCityListChanged(cities) })
         mViewModel.addCityLiveData.observe(
             this,
             Observer { cityEntity: CityEntity? -> this.onAddCityResult(cityEntity) })
@@ -416,7 +416,7 @@ class AddCityFragment :
      *
      * @param list 城市列表
      */
-    private fun updateSearchCities(list: List<ChinaAreaEntity?>?) {
+    private fun updateSearchCities(list: List<ChinaAreaEntity>?) {
         mViewBind?.rvSearch?.visibility = View.VISIBLE
         // The old results are cleared even when the list is null, so a null result shows an empty,
         // visible list.
@@ -434,7 +434,7 @@ class AddCityFragment :
      *
      * @param topCities 城市列表
      */
-    private fun updateTopCities(topCities: List<ChinaAreaEntity?>?) {
+    private fun updateTopCities(topCities: List<ChinaAreaEntity>?) {
         // A null list is ignored and the previous cities stay on screen.
         if (topCities != null) {
             this.topCities.clear()
@@ -448,7 +448,7 @@ class AddCityFragment :
      *
      * @param allCities 全部城市列表
      */
-    private fun updateAllCities(allCities: List<ChinaAreaEntity?>?) {
+    private fun updateAllCities(allCities: List<ChinaAreaEntity>?) {
         // A null list is ignored and the previous cities stay on screen.
         if (allCities != null) {
             this.allCities.clear()
@@ -479,7 +479,7 @@ class AddCityFragment :
         ) {
             // When the page is opened from the splash screen, location is requested at once,
             // except on channel type 1.
-            locateCity(AddCityViewModel.getFromLocationType())
+            locateCity(AddCityViewModel.fromLocationType)
         }
         // 检查是否首次添加
         checkFirstTimeAdd()
@@ -497,7 +497,7 @@ class AddCityFragment :
                 } else {
                     address = area.name
                 }
-                mViewModel.addCity(area, address, 0, AddCityViewModel.getFromSearchType())
+                mViewModel.addCity(area, address, 0, AddCityViewModel.fromSearchType)
             }
         }
         mViewBind?.rvSearch?.adapter = searchAdapter
@@ -542,7 +542,7 @@ class AddCityFragment :
             // Hot cities are added directly with an empty address. Cities from the full list open
             // district selection instead.
             mViewModel?.addCity(
-                area, "", 0, AddCityViewModel.getFromManualType()
+                area, "", 0, AddCityViewModel.fromManualType
             )
         }
         mViewBind?.rvTopCity?.adapter = topCityAdapter
@@ -594,9 +594,8 @@ class AddCityFragment :
 
         mViewModel?.getAddCitys()
         mViewModel?.getTopCity()
-        // Reading this property starts the full-city load, and its result arrives through
-        // allChinaAreaLiveData.
-        mViewModel?.allCity
+        // The full-city load's result arrives through allChinaAreaLiveData.
+        mViewModel?.getAllCity()
 
         if (isFirstTimeShow) {
             val jsonObject = JSONObject()
@@ -640,7 +639,7 @@ class AddCityFragment :
         // locate.
         if (hasPendingLocate) {
             hasPendingLocate = false
-            requestLocation(AddCityViewModel.getFromLocationType())
+            requestLocation(AddCityViewModel.fromLocationType)
         }
     }
 
