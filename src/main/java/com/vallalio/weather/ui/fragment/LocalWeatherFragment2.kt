@@ -247,7 +247,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         // flag passed on is the only way to tell the two apart.
         getCurrentWeatherData { success, changed ->
             YLog.i("LocalWeatherFragment---", "getCombinationRequest createCurrentWeatherObservable fail")
-            currentWeatherCallback?.invoke(success, changed)
+            currentWeatherCallback?.invoke(success == true, changed == true)
             emitter.onNext(true)
             emitter.onComplete()
         }
@@ -385,7 +385,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         val isGootherOr = KvStoreUtil.getBoolean("desk_widget_dialog_by_weather_detail", false)
 
         if (it && isLoaded && !isGootherOr) {
-            if (DeskWidgetHelper.getInstanceLazy().isDeskWidgetAbsent() && DeskWidgetHelper.getInstanceLazy().isSpecialRom()) {
+            if (DeskWidgetHelper.getInstance().isDeskWidgetAbsent() && DeskWidgetHelper.getInstance().isSpecialRom()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_weather_detail", true)
                 DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
@@ -399,7 +399,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         // gated on aroundEnabled.
         val isGootherOr = KvStoreUtil.getBoolean("desk_widget_dialog_by_around_weather", false)
         if (it && aroundEnabled && !isGootherOr) {
-            if (DeskWidgetHelper.getInstanceLazy().isDeskWidgetAbsent() && DeskWidgetHelper.getInstanceLazy().isSpecialRom()) {
+            if (DeskWidgetHelper.getInstance().isDeskWidgetAbsent() && DeskWidgetHelper.getInstance().isSpecialRom()) {
                 KvStoreUtil.putBoolean("desk_widget_dialog_by_around_weather", true)
                 DeskWidgetGuideDialog(requireContext()).show(mActivity, {}, this)
             } else {
@@ -447,24 +447,24 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     fun loadServices() {
         val apps = arrayListOf(
             WeatherServicesBean(
-                id = 1,
-                iconRes = R.drawable.ic_weather_real_time,
-                title = "实时天气"
+                type = 1,
+                res = R.drawable.ic_weather_real_time,
+                name = "实时天气"
             ),
             WeatherServicesBean(
-                id = 2,
-                iconRes = R.drawable.ic_24_solar_terms,
-                title = "二十四节气"
+                type = 2,
+                res = R.drawable.ic_24_solar_terms,
+                name = "二十四节气"
             ),
             WeatherServicesBean(
-                id = 3,
-                iconRes = R.drawable.icon_lucky_zodiac,
-                title = "幸运星座"
+                type = 3,
+                res = R.drawable.icon_lucky_zodiac,
+                name = "幸运星座"
             ),
             WeatherServicesBean(
-                id = 5,
-                iconRes = R.drawable.ic_today_history_date,
-                title = "历史的今天"
+                type = 5,
+                res = R.drawable.ic_today_history_date,
+                name = "历史的今天"
             )
         )
         servicesAdapter?.setDataList(apps)
@@ -473,12 +473,12 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     override fun refreshDeskWidget() {
         // 判断是否存在桌面组件
         val componentName = ComponentName(mActivity, DeskWidgetWeather1Provider::class.java)
-        val appWidgetIds = DeskWidgetHelper.getInstanceLazy().hasWidgetIds(componentName)
+        val appWidgetIds = DeskWidgetHelper.getInstance().hasWidgetIds(componentName)
 
         if (appWidgetIds) {
             YLog.i(TAG, "桌面组件 DeskWidgetWeather1Provider 已经存在，可以更新桌面组件数据")
             // The widget is refreshed only when a DeskWidgetWeather1Provider instance is placed.
-            DeskWidgetHelper.getInstanceLazy().updateCurrentWeather(2001, false)
+            DeskWidgetHelper.getInstance().updateCurrentWeather(2001, false)
         } else {
             YLog.i(TAG, "桌面组件 DeskWidgetWeather1Provider 不存在")
         }
@@ -533,7 +533,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     fun mergeAqiIntoFifteenDay(){
         // The warning notification is sent even when there is no fifteen-day data to merge.
         sendWarnNotify()
-        val fifteenData = arrayListOf<FifteenDayWeatherItem?>()
+        val fifteenData = arrayListOf<FifteenDayWeatherItem>()
         if ((mViewModel.fifteenDayWeather.value?.weatherInfos?.size ?: 0) > 0) {
             // Only the first weatherInfos entry is used. AQI is paired with days by index, so
             // entry i goes to day i. Surplus AQI entries are dropped, and days past the end of the
@@ -640,7 +640,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     fun subscribeWeatherZip(onResult : (suc : Boolean, first : Boolean) -> Unit) {
 
         val currentObservable = createCurrentWeatherObservable( onResult )
-        val residentObservable = createResidentObservable()
+        val residentObservable = get15DayObservable()
         val aqiObservable = createAqiObservable()
         val warnObservable = createWarnObservable()
         val minuteObservable = createMinuteObservable()
@@ -1093,9 +1093,9 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
     override fun initData() {
         super.initData()
-        // Everything is loaded with a null argument, right after the base class has initialised
+        // Everything is loaded with an empty callback, right after the base class has initialised
         // its data.
-        refreshAllWeather(null)
+        refreshAllWeather { _, _ -> }
     }
 
     /**
@@ -1558,7 +1558,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             json2.put("click_type", "指定天气")
             cn.thinkingdata.analytics.i.a.a_4.h("home_15days_click", json2)
             //天气详情（跳转到不同界面）
-            setMinuteShown(true)
+            isMinuteLoaded = true
             nav().navigateAction(R.id.action_mainfragment_to_cityWeatherDetailFragment, Bundle().apply {
                 putString("stationId", cityEntity?.adCode.toString())
                 putInt("daypostion", position)
@@ -1589,7 +1589,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                     1 -> {
                         //实时天气界面
                         ReportUtils.reportEvent("home_service_click_weather")
-                        setMinuteShown(true)
+                        isMinuteLoaded = true
                         nav().navigateAction(R.id.action_mainfragment_to_CurrentWeatherFragment, Bundle().apply {
                             // The entity is passed as a Serializable and may be null here.
                             putSerializable("CITY_ENTITY", cityEntity)
@@ -1837,14 +1837,14 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
             if (weatherMinuteSize > 0) {
                 if (weatherMinute?.weatherInfos?.get(0)?.detail != null) {
                     YLog.i("LocalWeatherFragment---","getWeatherMinute 天气分钟 有数据")
-                    setMinuteInfo(mViewModel.weatherMinute.value?.weatherInfos?.get(0))
+                    minuteInfo = mViewModel.weatherMinute.value?.weatherInfos?.get(0)
                 }else{
                     YLog.i("LocalWeatherFragment---","getWeatherMinute 天气分钟 无数据")
-                    setMinuteInfo(null)
+                    minuteInfo = null
                 }
             }else{
                 YLog.i("LocalWeatherFragment---","getWeatherMinute 天气分钟 无数据")
-                setMinuteInfo(null)
+                minuteInfo = null
             }
             // The success callback runs after the minute info is updated, whether or not any data
             // came back.
@@ -1934,16 +1934,16 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
                 if (mViewModel.weatherWarn.value == null || mViewModel.weatherWarn.value?.weatherInfos?.size ?: 0 == 0){
                     YLog.i(TAG, "getWeatherWarn 天气预警 无数据")
                     //无数据
-                    setWarnItem(this, null)
+                    warnItem = null
                 }else{
                     if (mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.size ?: 0 > 0){
                         YLog.i(TAG, "getWeatherWarn 天气预警 有数据")
                         //有数据
-                        setWarnItem(this, mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.get(0))
+                        warnItem = mViewModel.weatherWarn.value?.weatherInfos?.get(0)?.details?.get(0)
                     }else{
                         YLog.i(TAG, "getWeatherWarn 天气预警 无数据")
                         //无数据
-                        setWarnItem(this, null)
+                        warnItem = null
                     }
                 }
                 // Success is reported only after the warning item has been set, so callers see the
@@ -2290,7 +2290,7 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
             return
         }
-        if (!NotificationPermissionUtil.areNotificationsEnabled(context)) {
+        if (!NotificationPermissionUtil.areNotificationsEnabled(mActivity)) {
             YLog.i("LocalWeatherFragment---", "没有通知权限")
             return
         }
@@ -2411,10 +2411,10 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
         if (warningDialog == null) {
             // Without current weather no dialog is built, and the next call will try again.
             if (currentWeather != null) {
-                RxTimerUtils.timer(showTime).subscribe({ aLong ->
-                    warningDialog = WeatherWarningDialog(mActivity, aLong!!, currentWeather, true, weatherWarnItem) { dialog -> dialog.dismiss() }
+                RxTimerUtils.timer(showTime.toLong()).subscribe({ aLong ->
+                    warningDialog = WeatherWarningDialog(mActivity, currentWeather, weatherWarnItem, true)
                     if (warningDialog != null) {
-                        warningDialog!!.getRxDialog()?.show()
+                        warningDialog!!.show()
                     }
                 }) { throwable -> }
             }

@@ -81,7 +81,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                 }
                 // Registered with this fragment as owner, so the callback is removed when the
                 // fragment is destroyed.
-                requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback)
+                requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
             } catch (e: Exception) {
                 e.printStackTrace()
