@@ -6,7 +6,6 @@ import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.data.model.bean.ConfigBean
 import com.vallalio.weather.viewmodel.state.WeatherViewModelsTest.Companion.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -30,15 +29,10 @@ class RequestConfigViewModelTest {
         @BeforeClass
         @JvmStatic
         fun pointAppAtServer() {
+            // Left running: the app's GET routes keep the base URL Retrofit was first built with, so
+            // the test classes share one server (start answers the running one's port).
             val port = StubServer.start(0)
             System.setProperty("qqtq.server.url", "http://127.0.0.1:$port")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            StubServer.stop()
-            System.clearProperty("qqtq.server.url")
         }
     }
 

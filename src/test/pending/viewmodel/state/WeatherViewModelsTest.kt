@@ -5,7 +5,8 @@ import android.provider.Settings
 import com.blankj.utilcode.util.Utils
 import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.app.YoYoApplication
-import org.junit.AfterClass
+import com.vallalio.weather.app.util.KvStoreUtil
+import com.vallalio.weather.data.database.CityEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,15 +32,10 @@ class WeatherViewModelsTest {
         @BeforeClass
         @JvmStatic
         fun pointAppAtServer() {
+            // Left running: the app's GET routes keep the base URL Retrofit was first built with, so
+            // the test classes share one server (start answers the running one's port).
             val port = StubServer.start(0)
             System.setProperty("qqtq.server.url", "http://127.0.0.1:$port")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            StubServer.stop()
-            System.clearProperty("qqtq.server.url")
         }
 
         /** Runs the main looper until [done] holds; the requests answer on it after their IO work. */
@@ -105,6 +101,33 @@ class WeatherViewModelsTest {
         surround.loadSurroundWeather("990003", null, { failed = true })
         waitFor { failed }
         assertNull(surround.weatherLiveData.value)
+    }
+
+    @Test
+    fun airQualityDetailModelFillsTheSeriesOrClearsIt() {
+        val vm = AirQualityDetailModel()
+        var loaded = false
+        vm.loadAirQuality24Hours("110108", onSuccess = { loaded = true })
+        waitFor { loaded }
+        assertTrue(vm.airQuality24Hours.value?.weatherInfos?.isNotEmpty() == true)
+
+        var failed = false
+        vm.loadCurrentAirQuality("990004", onFail = { failed = true })
+        waitFor { failed }
+        assertNull(vm.currentAirQuality.value)
+    }
+
+    @Test
+    fun homeViewModelSyncsTheCitiesAndKeepsTheUid() {
+        val vm = HomeViewModel()
+        var synced = false
+        vm.syncUserMessage(listOf(CityEntity(0, 110101, 0, 110101, "北京", "北京", "东城", "", 1)), { synced = true }, null)
+        waitFor { synced }
+        assertTrue(KvStoreUtil.getLong("syncUserUid", 0) > 0)
+
+        var failed = false
+        vm.syncUserMessage(listOf(CityEntity(0, 990005, 0, 990005, "", "", "", "", 0)), null, { failed = true })
+        waitFor { failed }
     }
 
     @Test
