@@ -157,7 +157,7 @@ class DeskWidgetFragment : BaseFragment1<AirQualityDetailModel, FragmentDeskWidg
             // widgets_type.
             val widgetType = when (data.type) {
                 2001 -> {
-                    DeskWidgetHelper.getInstanceLazy().updateCurrentWeather(2001, true)
+                    DeskWidgetHelper.getInstance().updateCurrentWeather(2001, true)
                     "2X4样式1"
                 }
                 else -> ""

@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.dollkey.hdownload.util.status.StatusBarUtil
 import com.vallalio.weather.config.AppConfigHolder
 import com.vallalio.weather.config.CityChangeListener
@@ -149,7 +149,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         try {
             val indicator = mViewBind?.pointIndicator as MagicIndicator
             var navigator:RectangleNavigator =  RectangleNavigator(mActivity)
-            navigator.isFollowTouch = false
+            navigator.setFollowTouch(false)
             navigator.setRadius(YDisplayUtils.dp2px(context, 2f))
             // With an empty list the navigator keeps its default count and is not set to zero.
             if (cityList.size > 0) navigator.circleCount = cityList.size
@@ -173,7 +173,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             }
             if (fromSlide == true) {
                 mViewBind?.viewLocalPager?.let {
-                    indicator.c(it.currentItem)
+                    indicator.onPageSelected(it.currentItem)
                 }
             }
         } catch (e: Exception) {
@@ -229,9 +229,9 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        val isNetworkConnected = NetworkUtils.c()
+        val isNetworkConnected = NetworkUtils.isConnected()
         if (!isNetworkConnected) {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
             mViewBind?.clRefreshState?.visibility =
                 View.VISIBLE
             showRefreshTip("网络未连接，请连接网络后重试")
@@ -267,7 +267,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
 
 
                     val flag = g0.d(activity, *needRequest)
-                    if (flag && LocationHelper.locationManager.isLocationServiceAvailable(activity, 1)) {
+                    if (flag && LocationHelper.getInstance().isLocationServiceAvailable(activity, 1)) {
                         // Shared between the observer and the delayed timeout so that whichever
                         // fires first wins and the other becomes a no-op.
                         val isRefresh = Ref.BooleanRef()
@@ -577,7 +577,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     if (!statusBarDark) {
                         statusBarDark = true
                         activity?.let {
-                            e_2.g(it, statusBarDark)
+                            BarUtils.setStatusBarLightMode(it, statusBarDark)
                         }
                         // 设置黑色
                         mViewBind?.tvCurrentCity?.setTextColor(Color.parseColor("#000000"))
@@ -591,7 +591,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                     if (statusBarDark) {
                         statusBarDark = false
                         activity?.let {
-                            e_2.g(it, statusBarDark)
+                            BarUtils.setStatusBarLightMode(it, statusBarDark)
                         }
                         // 设置白色
                         mViewBind?.tvCurrentCity?.setTextColor(Color.parseColor("#FFFFFF"))
@@ -609,7 +609,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
     // 刷新完成
     override fun onRefreshFinished(success: Boolean) {
         try {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
 
             if (success) {
                 rotateAnimator?.cancel()
@@ -623,7 +623,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                 showRefreshTip("网络较差，请稍后重试")
             }
         } catch (e: Exception) {
-            mViewBind?.refreshLayout?.o(true)
+            mViewBind?.refreshLayout?.finishRefresh(true)
             mViewBind?.clRefreshState?.visibility = View.GONE
             e.printStackTrace()
         }
@@ -702,7 +702,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
         })
 
         //设置 Or 监听刷新事件 下拉刷新
-        mViewBind?.refreshLayout?.x {
+        mViewBind?.refreshLayout?.setOnRefreshListener {
             onRefresh(it)
         }
 
@@ -718,20 +718,20 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                         if (!statusBarDark) {
                             statusBarDark = true
                             activity?.let {
-                                e_2.g(it, statusBarDark)
+                                BarUtils.setStatusBarLightMode(it, statusBarDark)
                             }
                         }
                     } else {
                         if (statusBarDark) {
                             statusBarDark = false
                             activity?.let {
-                                e_2.g(it, statusBarDark)
+                                BarUtils.setStatusBarLightMode(it, statusBarDark)
                             }
                         }
                     }
                 }
             })
-            mViewBind?.refreshLayout?.A(header)
+            mViewBind?.refreshLayout?.setRefreshHeader(header)
         }
 
         getEventViewModel().reloadLiveData().observeInFragment(this, Observer {
@@ -872,7 +872,7 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
             // 设置白色
             statusBarDark = false
             activity?.let {
-                e_2.g(it, statusBarDark)
+                BarUtils.setStatusBarLightMode(it, statusBarDark)
             }
 
             mViewBind?.tvCurrentCity?.setTextColor(Color.parseColor("#FFFFFF"))

@@ -80,7 +80,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
             // Index 1 of details is read, so a details list with exactly one entry would throw
             // here. The empty check above does not cover that case.
             details[1].address = weatherInfos[0].provCn + weatherInfos[0].cityCn + weatherInfos[0].countyCn
-            cityAdapter?.j(weatherItems.size - 1, details[1])
+            cityAdapter?.setData(weatherItems.size - 1, details[1])
             mViewBind?.myCityRecycler?.scrollToPosition(weatherItems.size - 1)
         } else {
             // This branch rebuilds the whole list from the response. Cities whose details are null
@@ -95,7 +95,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
             // A type 1 item is always appended last. It becomes the trailing slot after the city
             // cards.
             val item = FifteenDayWeatherItem()
-            item.setItemType(1)
+            item.itemType = 1
             weatherItems.add(item)
             cityAdapter?.notifyDataSetChanged()
         }
@@ -130,7 +130,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
                     cityIds.append(it.adCode.toString())
                 }
                 val item = FifteenDayWeatherItem()
-                item.setItemType(1)
+                item.itemType = 1
                 weatherItems.add(item)
             } else {
                 it?.let {
