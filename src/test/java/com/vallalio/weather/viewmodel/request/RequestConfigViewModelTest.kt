@@ -29,6 +29,8 @@ class RequestConfigViewModelTest {
         @BeforeClass
         @JvmStatic
         fun pointAppAtServer() {
+            // Left running: the app's GET routes keep the base URL Retrofit was first built with, so
+            // the test classes share one server (start answers the running one's port).
             val port = StubServer.start(0)
             System.setProperty("qqtq.server.url", "http://127.0.0.1:$port")
         }
