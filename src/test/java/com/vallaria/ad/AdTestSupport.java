@@ -35,7 +35,7 @@ final class AdTestSupport {
     /** The server runs for the whole test JVM: the app's network layer keeps the base URL it first reads. */
     static void startServer() throws Exception {
         int port = StubServer.start(0);
-        System.setProperty("qqtq.server.url", "http://127.0.0.1:" + port + "/");
+        System.setProperty("qqtq.server.url", "http://127.0.0.1:" + port);
     }
 
     /**

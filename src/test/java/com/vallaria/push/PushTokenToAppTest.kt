@@ -5,7 +5,6 @@ import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.config.AppConfig
 import com.vallaria.push.constant.ChannelIds
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,13 +22,6 @@ class PushTokenToAppTest {
         @BeforeClass
         fun startServer() {
             System.setProperty("qqtq.server.url", "http://127.0.0.1:" + StubServer.start(0))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            StubServer.stop()
-            System.clearProperty("qqtq.server.url")
         }
     }
 
