@@ -24,6 +24,7 @@ class SolarTermsFragment : BaseFragment1<SolarTermsModel, FragmentSolarTermsBind
      * Each season's list is built lazily on first access and reused afterwards. Dates are fixed
      * "month.day" strings and do not vary by year.
      */
+    @get:JvmName("springTermsLazy")
     private val springTerms by lazy {
         listOf(
                 SolarTermsBean(R.drawable.ic_solar_terms2_1, "立春", "2.4"),
@@ -34,6 +35,7 @@ class SolarTermsFragment : BaseFragment1<SolarTermsModel, FragmentSolarTermsBind
                 SolarTermsBean(R.drawable.ic_solar_terms2_6, "谷雨", "4.20")
         )
     }
+    @get:JvmName("summerTermsLazy")
     private val summerTerms by lazy {
         listOf(
                 SolarTermsBean(R.drawable.ic_solar_terms2_7, "立夏", "5.5"),
@@ -44,6 +46,7 @@ class SolarTermsFragment : BaseFragment1<SolarTermsModel, FragmentSolarTermsBind
                 SolarTermsBean(R.drawable.ic_solar_terms2_12, "大暑", "7.23")
         )
     }
+    @get:JvmName("autumnTermsLazy")
     private val autumnTerms by lazy {
         listOf(
                 SolarTermsBean(R.drawable.ic_solar_terms2_13, "立秋", "8.7"),
@@ -58,6 +61,7 @@ class SolarTermsFragment : BaseFragment1<SolarTermsModel, FragmentSolarTermsBind
      * 小寒 and 大寒 fall in January but stay in the winter list, so the order here follows the term
      * cycle rather than the calendar year.
      */
+    @get:JvmName("winterTermsLazy")
     private val winterTerms by lazy {
         listOf(
                 SolarTermsBean(R.drawable.ic_solar_terms2_19, "立冬", "11.7"),
