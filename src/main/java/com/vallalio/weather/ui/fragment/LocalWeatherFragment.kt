@@ -2811,7 +2811,7 @@ class LocalWeatherFragment :
                     )?.details else null
                 if(weatherWarnItems != null && weatherWarnItems.size > 0) {
                     // The dialog is shown at most once per day, and only for a city with
-                    // isLocation equal to 1; for any other city the date is not stored.
+                    // isLocation() equal to 1; for any other city the date is not stored.
                     if(DateUtil.getTodayDate() != KvStoreUtil.getString(
                             "warning_show_time",
                             ""
