@@ -35,7 +35,10 @@ import kotlin.math.roundToInt
 class AddCityToHomeWeatherTest {
 
     @Before
-    fun setUp() = ScreenTestSupport.startServer()
+    fun setUp() {
+        ScreenTestSupport.startServer()
+        ScreenTestSupport.saveCities()
+    }
 
     @Test
     fun aHotCityPickedOnFirstRunShowsItsWeatherOnTheHomeTab() {

@@ -22,6 +22,18 @@ object ScreenTestSupport {
         System.setProperty("qqtq.server.url", "http://127.0.0.1:$port")
     }
 
+    /** Leaves exactly these saved cities (the database outlives a test in this JVM); Room writes off the main thread. */
+    fun saveCities(vararg cities: com.vallalio.weather.data.database.CityEntity) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val writer = Thread {
+            val dao = com.vallalio.weather.data.database.CityDatabase.getDatabase(app).cityDao()
+            dao.deleteAllData()
+            cities.forEach { dao.addCity(it) }
+        }
+        writer.start()
+        writer.join()
+    }
+
     /** Builds and shows the activity under the app's theme (the manifest of this build declares none). */
     fun <T : Activity> launch(controller: ActivityController<T>): T {
         controller.get().setTheme(R.style.AppTheme)
