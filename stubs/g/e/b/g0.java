@@ -1,4 +1,4 @@
-// Stand-in for an in-house runtime-permission requester (g.e.b; no package serves it): checks with ContextCompat.checkSelfPermission, asks through a headless fragment's permission request and answers its k callback.
+// Stand-in for an in-house runtime-permission requester (g.e.b; no package serves it): checks with ContextCompat.checkSelfPermission (its notification permission with NotificationManagerCompat), asks through a headless fragment's permission request (the notification permission on the app's notification settings page) and answers its k callback.
 package g.e.b;
 
 import android.app.Activity;
@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +23,9 @@ import java.util.Collections;
 import java.util.List;
 
 public final class g0 {
+
+    /** The notification "permission": granted when the app may post notifications, asked for on its notification settings page. */
+    static final String NOTIFICATION_SERVICE = "android.permission.NOTIFICATION_SERVICE";
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
@@ -55,11 +60,18 @@ public final class g0 {
         return this;
     }
 
+    static boolean isGranted(Context context, String permission) {
+        if (NOTIFICATION_SERVICE.equals(permission)) {
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
+        }
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
     /** Whether every permission of every group is granted. */
     public static boolean d(Context context, String[]... groups) {
         for (String[] group : groups) {
             for (String permission : group) {
-                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (!isGranted(context, permission)) {
                     return false;
                 }
             }
@@ -81,7 +93,7 @@ public final class g0 {
     public void h(k callback) {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!isGranted(context, permission)) {
                 denied.add(permission);
             }
         }
@@ -121,7 +133,8 @@ public final class g0 {
             boolean never = false;
             if (activity != null) {
                 for (String permission : denied) {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                    if (!NOTIFICATION_SERVICE.equals(permission)
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                         never = true;
                         break;
                     }
@@ -146,7 +159,32 @@ public final class g0 {
                 getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
                 return;
             }
+            if (toAsk.contains(NOTIFICATION_SERVICE)) {
+                // notifications are switched on in the app's notification settings, not by a runtime request
+                Intent intent;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                            .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().getPackageName());
+                } else {
+                    intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", requireContext().getPackageName(), null));
+                }
+                startActivityForResult(intent, REQUEST_CODE);
+                return;
+            }
             requestPermissions(toAsk.toArray(new String[0]), REQUEST_CODE);
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            List<String> runtime = new ArrayList<>(toAsk);
+            runtime.remove(NOTIFICATION_SERVICE);
+            if (requestCode == REQUEST_CODE && !runtime.isEmpty()) {
+                requestPermissions(runtime.toArray(new String[0]), REQUEST_CODE);
+            } else {
+                onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+            }
         }
 
         @Override
@@ -157,7 +195,7 @@ public final class g0 {
             }
             List<String> denied = new ArrayList<>();
             for (String permission : toAsk) {
-                if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (!isGranted(requireContext(), permission)) {
                     denied.add(permission);
                 }
             }
