@@ -1,0 +1,24 @@
+package com.vallalio.weather
+
+import com.vallaria.yoyoplat.util.TimeUtils
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.Calendar
+
+class DayRulesTest {
+
+    private fun daysAgoAtNoon(days: Int): Long = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, -days)
+        set(Calendar.HOUR_OF_DAY, 12)
+    }.timeInMillis
+
+    @Test
+    fun aStartCountsAsTodayThenAsTheSecondDayThenAsNeither() {
+        assertTrue(TimeUtils.isToday(daysAgoAtNoon(0)))
+        assertFalse(TimeUtils.isSecondDay(daysAgoAtNoon(0)))
+        assertTrue(TimeUtils.isSecondDay(daysAgoAtNoon(1)))
+        assertFalse(TimeUtils.isToday(daysAgoAtNoon(1)))
+        assertFalse(TimeUtils.isSecondDay(daysAgoAtNoon(2)))
+    }
+}
