@@ -119,6 +119,10 @@ class DeskWidgetHelper {
     fun updateWeatherWidgets(cityInfo: CityEntity?, appWidgetId: Int, isForceUpdate: Boolean) {
         cityInfo?.let {
             val name = cityInfo.adCode
+            // both loads run on IO threads and must fill the one view model updateDeskWidget reads
+            if (localViewModel == null) {
+                localViewModel = LocalViewModel()
+            }
 
             val currentWeatherCall = getCurrentWeatherObservable(cityInfo)
             val weather15Call = get15DayObservable(cityInfo)

@@ -103,10 +103,11 @@ public class DeskWidgetUpdateUtil {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         Intent refreshIntent = new Intent(context, DeskWidgetWeather1Provider.class);
         refreshIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        refreshIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetManager.getAppWidgetIds(provider));
+        int[] widgetIds = appWidgetManager.getAppWidgetIds(provider);
+        refreshIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
         remoteViews.setOnClickPendingIntent(R.id.img_refresh, PendingIntent.getBroadcast(context, 20013,
                 refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        appWidgetManager.updateAppWidget(provider, remoteViews);
+        appWidgetManager.updateAppWidget(widgetIds, remoteViews);
     }
 }
