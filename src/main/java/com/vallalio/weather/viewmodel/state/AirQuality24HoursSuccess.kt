@@ -14,7 +14,7 @@ class AirQuality24HoursSuccess(
         viewModel.airQuality24Hours.value = it
         YLog.i("LocalViewModel---", "getAirQuality24Hours success")
         success?.invoke()
-        RequestDataCache.getInstance().put("", stationIds, it)
+        RequestDataCache.getInstance().put("queryAir24h", stationIds, it)
         
         
     }
@@ -32,6 +32,6 @@ class AirQuality24HoursSuccess2(
         //回调
         success?.invoke()
         //缓存
-        RequestDataCache.getInstance().put("", stationIds, it)
+        RequestDataCache.getInstance().put("queryAir24h", stationIds, it)
     }
 }

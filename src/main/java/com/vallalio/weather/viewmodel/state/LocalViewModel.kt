@@ -146,8 +146,8 @@ class LocalViewModel : BaseViewModel() {
         cacheRequestCallback: ((weather: FifteenDayWeatherBean?, weatherAir: AirQuality15DayBean?) -> Unit)? = null
     ) {
         //只要本地缓存
-        if(RequestDataCache.getInstance().hasValid("", stationIds)){
-            val cache = RequestDataCache.getInstance().get("", stationIds) as FifteenDayWeatherBean?
+        if(RequestDataCache.getInstance().hasValid("query15d", stationIds)){
+            val cache = RequestDataCache.getInstance().get("query15d", stationIds) as FifteenDayWeatherBean?
             if(cache!=null){
                 ThreadUtils.runOnUiThread {
                     weather15Day.value = cache
@@ -192,7 +192,7 @@ class LocalViewModel : BaseViewModel() {
                         val fetchStationId = it.weatherInfos?.get(0)?.stationId
                         YLog.i("LocalViewModel---","getWeather15Day 缓存的站点id 来自 接口，stationIds：$fetchStationId")
                         if (!fetchStationId.isNullOrEmpty()) {
-                            RequestDataCache.getInstance().put("", fetchStationId, it)
+                            RequestDataCache.getInstance().put("query15d", fetchStationId, it)
 
                             //增加本地磁盘缓存
                             try {
@@ -207,7 +207,7 @@ class LocalViewModel : BaseViewModel() {
 
                 }else{
                     YLog.i("LocalViewModel---","getWeather15Day 缓存的站点id 来自 本地，stationIds：$stationIds")
-                    RequestDataCache.getInstance().put("", stationIds, it)
+                    RequestDataCache.getInstance().put("query15d", stationIds, it)
 
                     //增加本地磁盘缓存
                     try {
@@ -314,8 +314,8 @@ class LocalViewModel : BaseViewModel() {
         cacheRequestCallback: ((weather: TwentyFourHoursBean?) -> Unit)? = null
     ) {
         //只要本地缓存
-        if(RequestDataCache.getInstance().hasValid("", stationIds)){
-            val cache = RequestDataCache.getInstance().get("", stationIds) as TwentyFourHoursBean?
+        if(RequestDataCache.getInstance().hasValid("query24h", stationIds)){
+            val cache = RequestDataCache.getInstance().get("query24h", stationIds) as TwentyFourHoursBean?
             if(cache!=null){
                 ThreadUtils.runOnUiThread {
                     twentyFourHours.value = cache
@@ -355,7 +355,7 @@ class LocalViewModel : BaseViewModel() {
                     val fetchStationId = it.weatherInfos?.get(0)?.stationId
                     if (!fetchStationId.isNullOrEmpty()){
                         YLog.i("LocalViewModel---","get24HoursWeather 缓存的站点id 来自 接口，stationIds：$fetchStationId")
-                        RequestDataCache.getInstance().put("", fetchStationId, it)
+                        RequestDataCache.getInstance().put("query24h", fetchStationId, it)
                         //增加本地磁盘缓存
                         try {
                             val weather24HoursStr = Gson().toJson(it)
@@ -367,7 +367,7 @@ class LocalViewModel : BaseViewModel() {
                     }
                 }else{
                     YLog.i("LocalViewModel---","get24HoursWeather 缓存的站点id 来自 本地，stationIds：$stationIds")
-                    RequestDataCache.getInstance().put("", stationIds, it)
+                    RequestDataCache.getInstance().put("query24h", stationIds, it)
                     //增加本地磁盘缓存
                     try {
                         val weather24HoursStr = Gson().toJson(it)
@@ -396,8 +396,8 @@ class LocalViewModel : BaseViewModel() {
         error: (() -> Unit)?
     ) {
         //只要本地缓存
-        if(RequestDataCache.getInstance().hasValid("", stationIds)){
-            val cache = RequestDataCache.getInstance().get("", stationIds) as AirQuality15DayBean?
+        if(RequestDataCache.getInstance().hasValid("queryAir7d", stationIds)){
+            val cache = RequestDataCache.getInstance().get("queryAir7d", stationIds) as AirQuality15DayBean?
             if(cache!=null){
                 ThreadUtils.runOnUiThread {
                     airQuality15Day.value = cache
@@ -414,7 +414,7 @@ class LocalViewModel : BaseViewModel() {
                 airQuality15Day.value = it
                 YLog.i("LocalViewModel---","getAirQuality15Day success")
                 success?.let { it1 -> it1() }
-                RequestDataCache.getInstance().put("", stationIds, it)
+                RequestDataCache.getInstance().put("queryAir7d", stationIds, it)
                 //增加本地磁盘缓存
                 try {
                     val aqi15DayBean = Gson().toJson(it)

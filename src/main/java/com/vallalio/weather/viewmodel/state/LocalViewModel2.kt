@@ -43,8 +43,8 @@ class LocalViewModel2 : BaseViewModel() {
         onFail: (() -> Unit)? = null,
         onCache: ((TwentyFourHoursBean) -> Unit)? = null  // 磁盘缓存回调
     ) {
-        if (RequestDataCache.getInstance().hasValid("", stationIds)) {
-            val data = RequestDataCache.getInstance().get("", stationIds) as TwentyFourHoursBean?
+        if (RequestDataCache.getInstance().hasValid("query24h", stationIds)) {
+            val data = RequestDataCache.getInstance().get("query24h", stationIds) as TwentyFourHoursBean?
             if (data != null) {
                 ThreadUtils.runOnUiThread {
                     twentyFourHoursWeather.value = data
@@ -84,7 +84,7 @@ class LocalViewModel2 : BaseViewModel() {
                 if ((stationIdsFinal?.length ?: 0) > 0) {
                     val stationIdsFinal = it?.weatherInfos?.get(0)?.stationId
                     YLog.i(TAG, "get24HoursWeather 缓存的站点id 来自 接口，stationIds：$stationIdsFinal")
-                    RequestDataCache.getInstance().put("", stationIdsFinal, it)
+                    RequestDataCache.getInstance().put("query24h", stationIdsFinal, it)
                     try {
                         val jsonWeather = Gson().toJson(it)
                         KvStoreUtil.putString("sp_disk_cache_24_weather_tag$stationIdsFinal", jsonWeather)
@@ -95,7 +95,7 @@ class LocalViewModel2 : BaseViewModel() {
                 }
             } else {
                 YLog.i(TAG, "get24HoursWeather 缓存的站点id 来自 本地，stationIds：$stationIds")
-                RequestDataCache.getInstance().put("", stationIds, it)
+                RequestDataCache.getInstance().put("query24h", stationIds, it)
                 try {
                     val jsonWeather = Gson().toJson(it)
                     KvStoreUtil.putString("sp_disk_cache_24_weather_tag$stationIds", jsonWeather)
@@ -114,8 +114,8 @@ class LocalViewModel2 : BaseViewModel() {
     fun loadWeather15Day(stationIds: String?, onSuccess: (() -> Unit)? = null, onFail: (() -> Unit)? = null,
                          onCache: ((FifteenDayWeatherBean, AirQuality15DayBean) -> Unit)? = null  // 磁盘缓存回调
     ) {
-        if (RequestDataCache.getInstance().hasValid("", stationIds)) {
-            val data = RequestDataCache.getInstance().get("", stationIds) as FifteenDayWeatherBean?
+        if (RequestDataCache.getInstance().hasValid("query15d", stationIds)) {
+            val data = RequestDataCache.getInstance().get("query15d", stationIds) as FifteenDayWeatherBean?
             if (data != null) {
                 ThreadUtils.runOnUiThread {
                     fifteenDayWeather.value = data
@@ -152,7 +152,7 @@ class LocalViewModel2 : BaseViewModel() {
             if (!stationIds.isNullOrEmpty()) {
                 YLog.i(TAG, "getWeather15Day 缓存的站点id 来自 本地，stationIds：$stationIds")
                 // 缓存数据
-                RequestDataCache.getInstance().put("", stationIds, it)
+                RequestDataCache.getInstance().put("query15d", stationIds, it)
                 try {
                     val jsonWeather = Gson().toJson(it)
                     KvStoreUtil.putString("sp_disk_cache_15_weather_tag$stationIds", jsonWeather)
@@ -166,7 +166,7 @@ class LocalViewModel2 : BaseViewModel() {
                     YLog.i(TAG, "getWeather15Day 缓存的站点id 来自 接口，stationIds：$stationIdsFinal")
                     if (!stationIdsFinal.isNullOrEmpty()) {
                         // 缓存数据
-                        RequestDataCache.getInstance().put("", stationIdsFinal, it)
+                        RequestDataCache.getInstance().put("query15d", stationIdsFinal, it)
                         try {
                             val jsonWeather = Gson().toJson(it)
                             KvStoreUtil.putString("sp_disk_cache_15_weather_tag$stationIdsFinal", jsonWeather)
@@ -379,8 +379,8 @@ class LocalViewModel2 : BaseViewModel() {
     }
 
     fun loadAirQuality15Day(stationIds: String, onSuccess: (() -> Unit)? = null, onFail: (() -> Unit)? = null) {
-        if (RequestDataCache.getInstance().hasValid("", stationIds)) {
-            val data = RequestDataCache.getInstance().get("", stationIds) as AirQuality15DayBean?
+        if (RequestDataCache.getInstance().hasValid("queryAir7d", stationIds)) {
+            val data = RequestDataCache.getInstance().get("queryAir7d", stationIds) as AirQuality15DayBean?
             if (data != null) {
                 ThreadUtils.runOnUiThread {
                     airQuality15Day.value = data
@@ -394,7 +394,7 @@ class LocalViewModel2 : BaseViewModel() {
             YLog.i(TAG, "getAirQuality15Day success")
             onSuccess?.invoke()
             // 缓存数据
-            RequestDataCache.getInstance().put("", stationIds, it)
+            RequestDataCache.getInstance().put("queryAir7d", stationIds, it)
             try {
                 val jsonWeather = Gson().toJson(it)
                 KvStoreUtil.putString("sp_disk_cache_15_aqi_tag$stationIds", jsonWeather)
