@@ -194,14 +194,14 @@ class StartApp {
         host.runUntil(15000) { host.top?.javaClass?.simpleName == "AddCityActivity" && host.find("rv_top_city", "杭州") != null }
         host.snapshot(out, "2-add-city")
         host.tap("rv_top_city", "杭州")
-        host.runUntil(15000) { host.top?.javaClass?.simpleName == "MainActivity" }
-        host.run(5000)
+        host.runUntil(15000) { host.top?.javaClass?.simpleName == "MainActivity" && host.find("tv_current_tempe") != null }
+        host.run(2000)
         host.snapshot(out, "3-main")
         host.top!!.finish()
         host.run(1000)
         host.launch()
-        host.runUntil(15000) { host.top?.javaClass?.simpleName == "MainActivity" }
-        host.run(5000)
+        host.runUntil(15000) { host.top?.javaClass?.simpleName == "MainActivity" && host.find("tv_current_tempe") != null }
+        host.run(2000)
         host.snapshot(out, "4-later-start")
     }
 }

@@ -1,0 +1,86 @@
+package com.vallalio.weather.start
+
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.vallalio.weather.config.AppConfig
+import com.vallalio.weather.data.database.CityDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The app from its launcher activity, as a user meets it: the first run and a later start. */
+@RunWith(RobolectricTestRunner::class)
+class FirstRunTest {
+    private val host = AppHost()
+
+    // The sandbox, and the app's statics in it, outlive a test: each starts as a fresh install.
+    @Before
+    fun freshInstall() {
+        io { CityDatabase.getDatabase(host.app).cityDao().deleteAllData() }
+        host.startServer()
+    }
+
+    @After
+    fun leave() {
+        host.stopServer()
+        AppConfig.setUserAgree(false)
+        io { CityDatabase.getDatabase(host.app).cityDao().deleteAllData() }
+    }
+
+    private fun io(block: () -> Unit) = runBlocking(Dispatchers.IO) { block() }
+
+    private fun on(name: String) = host.top?.javaClass?.simpleName == name
+
+    private fun text(idName: String) = (host.find(idName) as TextView?)?.text?.toString().orEmpty()
+
+    /** The launcher activity, its privacy dialog agreed to, a hot city added: the main screen. */
+    private fun firstRun(city: String) {
+        host.launch()
+        assertTrue(host.runUntil(5000) { host.find("sp_tv_agree") != null })
+        host.tap("sp_tv_agree")
+        assertTrue(host.runUntil(15000) { host.find("rv_top_city", city) != null })
+        host.tap("rv_top_city", city)
+        assertTrue(host.runUntil(15000) { on("MainActivity") && text("tv_current_tempe").isNotEmpty() })
+    }
+
+    /** The current temperature the server stand-in computes for this station, as the app shows it. */
+    private fun serverTemperature(stationId: String): String {
+        val c = URL(System.getProperty("qqtq.server.url") + "/weather/forecast/queryCurrent?encryption=0")
+            .openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json;charset=UTF-8")
+        c.outputStream.use { it.write("{\"stationIds\":\"$stationId\"}".toByteArray()) }
+        val info = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+            .getAsJsonObject("respData").getAsJsonArray("weatherInfos")[0].asJsonObject
+        return info.getAsJsonArray("details")[0].asJsonObject["temperature"].asDouble.toInt().toString()
+    }
+
+    @Test
+    fun aFirstRunAgreesAddsAHotCityAndShowsItsWeatherFromTheServer() {
+        firstRun("杭州")
+        assertEquals("杭州", text("tv_current_city"))
+        assertEquals(serverTemperature("330100"), text("tv_current_tempe"))
+    }
+
+    @Test
+    fun aLaterStartGoesPastTheSplashToTheMainScreen() {
+        firstRun("杭州")
+        host.top!!.finish()
+        host.run(1000)
+        host.launch()
+        assertTrue(on("SplashActivity"))
+        assertEquals(null, host.find("sp_tv_agree"))
+        assertTrue(host.runUntil(15000) { on("MainActivity") && text("tv_current_tempe").isNotEmpty() })
+        assertEquals("杭州", text("tv_current_city"))
+        assertEquals(serverTemperature("330100"), text("tv_current_tempe"))
+    }
+}
