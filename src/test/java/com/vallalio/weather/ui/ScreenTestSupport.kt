@@ -15,6 +15,8 @@ object ScreenTestSupport {
     /** Points the app at the stand-in server; the test classes share one (start answers the running one's port). */
     fun startServer() {
         // a device has an Android id; the common request parameters carry it
+        // utilcode's logger initialises once per JVM; do it here on the main thread, not first on a worker
+        com.blankj.utilcode.util.LogUtils.getConfig()
         val resolver = org.robolectric.RuntimeEnvironment.getApplication().contentResolver
         android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "5f0c1d2e3a4b6c7d")
         android.provider.Settings.System.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "5f0c1d2e3a4b6c7d")
@@ -44,11 +46,11 @@ object ScreenTestSupport {
     fun <T : Activity> launch(cls: Class<T>, intent: android.content.Intent? = null): T =
         launch(if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent))
 
-    /** Runs the main looper until the condition holds; the app's requests answer on other threads. */
+    /** Runs the main looper, its clock moving with real time, until the condition holds; the app's requests answer on other threads. */
     fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(50)
         }
