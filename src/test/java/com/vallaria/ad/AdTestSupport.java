@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.vallalio.stubserver.StubServer;
 import com.vallaria.ad.bean.AdConfigListBean;
 import com.vallaria.ad.bean.AdSourceConfigListBean;
@@ -34,6 +35,9 @@ final class AdTestSupport {
 
     /** The server runs for the whole test JVM: the app's network layer keeps the base URL it first reads. */
     static void startServer() throws Exception {
+        // utilcode handed the application on the main thread, as its content provider does on a device:
+        // the ad sources the server's config names are initialised off it, on a network thread.
+        Utils.init(RuntimeEnvironment.getApplication());
         int port = StubServer.start(0);
         System.setProperty("qqtq.server.url", "http://127.0.0.1:" + port);
     }

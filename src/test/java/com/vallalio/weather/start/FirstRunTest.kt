@@ -2,8 +2,11 @@ package com.vallalio.weather.start
 
 import android.widget.TextView
 import com.google.gson.JsonParser
+import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.config.AppConfig
 import com.vallalio.weather.data.database.CityDatabase
+import com.vallalio.weather.utils.AdConfigUtils
+import com.vallalio.weather.utils.ReportUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,6 +27,8 @@ class FirstRunTest {
     // The sandbox, and the app's statics in it, outlive a test: each starts as a fresh install.
     @Before
     fun freshInstall() {
+        KvStoreUtil.putLong("first_active_time", 0L)
+        newProcess()
         io { CityDatabase.getDatabase(host.app).cityDao().deleteAllData() }
         host.startServer()
     }
@@ -33,6 +38,19 @@ class FirstRunTest {
         host.stopServer()
         AppConfig.setUserAgree(false)
         io { CityDatabase.getDatabase(host.app).cityDao().deleteAllData() }
+    }
+
+    /**
+     * A start in a new process: its first-open mark, read anew from the stored first active time (none
+     * on a fresh install), and the app's ad config not yet in memory.
+     */
+    private fun newProcess() {
+        for ((name, value) in listOf("firstActiveTime" to 0L, "isFirstOpen" to false)) {
+            ReportUtils::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
+        ReportUtils.initFirstActiveTime()
+        Class.forName(AdConfigUtils::class.java.name + "\$InstanceHolder").getDeclaredField("utils")
+            .apply { isAccessible = true }.set(null, AdConfigUtils())
     }
 
     private fun io(block: () -> Unit) = runBlocking(Dispatchers.IO) { block() }
@@ -76,9 +94,11 @@ class FirstRunTest {
         firstRun("杭州")
         host.top!!.finish()
         host.run(1000)
+        newProcess()
         host.launch()
         assertTrue(on("SplashActivity"))
         assertEquals(null, host.find("sp_tv_agree"))
+        assertTrue(host.runUntil(10000) { on("SplashActivity") && host.find("splash_view", "Ad") != null })
         assertTrue(host.runUntil(15000) { on("MainActivity") && text("tv_current_tempe").isNotEmpty() })
         assertEquals("杭州", text("tv_current_city"))
         assertEquals(serverTemperature("330100"), text("tv_current_tempe"))
