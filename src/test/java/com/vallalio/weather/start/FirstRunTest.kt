@@ -5,8 +5,6 @@ import com.google.gson.JsonParser
 import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.config.AppConfig
 import com.vallalio.weather.data.database.CityDatabase
-import com.vallalio.weather.utils.AdConfigUtils
-import com.vallalio.weather.utils.ReportUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,29 +26,16 @@ class FirstRunTest {
     @Before
     fun freshInstall() {
         KvStoreUtil.putLong("first_active_time", 0L)
-        newProcess()
+        host.newProcess()
         io { CityDatabase.getDatabase(host.app).cityDao().deleteAllData() }
         host.startServer()
     }
 
     @After
     fun leave() {
-        host.stopServer()
+        host.finishAll()
         AppConfig.setUserAgree(false)
         io { CityDatabase.getDatabase(host.app).cityDao().deleteAllData() }
-    }
-
-    /**
-     * A start in a new process: its first-open mark, read anew from the stored first active time (none
-     * on a fresh install), and the app's ad config not yet in memory.
-     */
-    private fun newProcess() {
-        for ((name, value) in listOf("firstActiveTime" to 0L, "isFirstOpen" to false)) {
-            ReportUtils::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
-        }
-        ReportUtils.initFirstActiveTime()
-        Class.forName(AdConfigUtils::class.java.name + "\$InstanceHolder").getDeclaredField("utils")
-            .apply { isAccessible = true }.set(null, AdConfigUtils())
     }
 
     private fun io(block: () -> Unit) = runBlocking(Dispatchers.IO) { block() }
@@ -94,7 +79,7 @@ class FirstRunTest {
         firstRun("杭州")
         host.top!!.finish()
         host.run(1000)
-        newProcess()
+        host.newProcess()
         host.launch()
         assertTrue(on("SplashActivity"))
         assertEquals(null, host.find("sp_tv_agree"))

@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.vallalio.stubserver.StubServer
+import com.vallalio.weather.utils.AdConfigUtils
+import com.vallalio.weather.utils.ReportUtils
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -44,11 +46,23 @@ class AppHost {
 
     fun startServer() = System.setProperty("qqtq.server.url", "http://127.0.0.1:" + StubServer.start(0))
 
-    fun stopServer() {
+    /** The user leaves: every activity finished. The server stays for the test JVM (the app keeps its URL). */
+    fun finishAll() {
         stack.toList().forEach { it.get().finish() }
         follow()
-        StubServer.stop()
-        System.clearProperty("qqtq.server.url")
+    }
+
+    /**
+     * A start in a new process: its first-open mark, read anew from the stored first active time (none
+     * on a fresh install), and the app's ad config not yet in memory.
+     */
+    fun newProcess() {
+        for ((name, value) in listOf("firstActiveTime" to 0L, "isFirstOpen" to false)) {
+            ReportUtils::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
+        ReportUtils.initFirstActiveTime()
+        Class.forName(AdConfigUtils::class.java.name + "\$InstanceHolder").getDeclaredField("utils")
+            .apply { isAccessible = true }.set(null, AdConfigUtils())
     }
 
     /** Launches the manifest's MAIN/LAUNCHER activity, as the home screen does. */
@@ -183,7 +197,7 @@ class StartApp {
     fun startServer() = host.startServer().let { }
 
     @After
-    fun stopServer() = host.stopServer()
+    fun leave() = host.finishAll()
 
     @Test
     fun start() {
@@ -199,9 +213,12 @@ class StartApp {
         host.snapshot(out, "3-main")
         host.top!!.finish()
         host.run(1000)
+        host.newProcess()
         host.launch()
+        host.runUntil(10000) { host.find("splash_view", "Ad") != null }
+        host.snapshot(out, "4-splash-ad")
         host.runUntil(15000) { host.top?.javaClass?.simpleName == "MainActivity" && host.find("tv_current_tempe") != null }
         host.run(2000)
-        host.snapshot(out, "4-later-start")
+        host.snapshot(out, "5-later-start")
     }
 }
