@@ -27,14 +27,14 @@ import java.util.function.BooleanSupplier;
  * Shared arrangement of the ad tests: the stand-in server, the ad library started on a config that
  * serves every position from one source, an activity in front, and waiting for the callbacks.
  */
-final class AdTestSupport {
-    static final int PANGLE = 3;
+public final class AdTestSupport {
+    public static final int PANGLE = 3;
 
     private AdTestSupport() {
     }
 
     /** The server runs for the whole test JVM: the app's network layer keeps the base URL it first reads. */
-    static void startServer() throws Exception {
+    public static void startServer() throws Exception {
         // utilcode handed the application on the main thread, as its content provider does on a device:
         // the ad sources the server's config names are initialised off it, on a network thread.
         Utils.init(RuntimeEnvironment.getApplication());
@@ -46,7 +46,7 @@ final class AdTestSupport {
      * Stores source `source` and one ad of it for each position (position type 2, running from
      * yesterday to tomorrow), then starts the ad library as the app does.
      */
-    static Application startAdLibrary(int source, int... positions) {
+    public static Application startAdLibrary(int source, int... positions) {
         Application app = RuntimeEnvironment.getApplication();
         GreenDaoManager.getInstance().init(app);
         DaoSession session = GreenDaoManager.getInstance().getDaoSession();
@@ -60,11 +60,11 @@ final class AdTestSupport {
         return app;
     }
 
-    static Activity frontActivity() {
+    public static Activity frontActivity() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
@@ -76,7 +76,7 @@ final class AdTestSupport {
     /**
      * Clicks the close mark of the stand-in "Ad" view shown in root.
      */
-    static boolean clickClose(View root) {
+    public static boolean clickClose(View root) {
         if (root instanceof TextView && "×".contentEquals(((TextView) root).getText())) {
             return root.performClick();
         }
