@@ -63,11 +63,10 @@ class FamilyWeatherShowImageDialog(context: Context) : Dialog(context, R.style.B
 
     }
     /**
-     * The image is set through a null-safe call before show(). If big_image is not yet bound, the
-     * dialog still shows and only the image is skipped.
+     * Shows the dialog first, so its views (big_image) are bound on the first show, then sets the image.
      */
     fun showDialog(resId:Int){
-        big_image?.setImageResource(resId)
         show()
+        big_image?.setImageResource(resId)
     }
 }
