@@ -46,12 +46,17 @@ class FirstRunTest {
 
     /** The launcher activity, its privacy dialog agreed to, a hot city added: the main screen. */
     private fun firstRun(city: String) {
-        host.launch()
-        assertTrue(host.runUntil(5000) { host.find("sp_tv_agree") != null })
-        host.tap("sp_tv_agree")
+        agreeToPrivacy()
         assertTrue(host.runUntil(15000) { host.find("rv_top_city", city) != null })
         host.tap("rv_top_city", city)
         assertTrue(host.runUntil(15000) { on("MainActivity") && text("tv_current_tempe").isNotEmpty() })
+    }
+
+    /** The launcher activity, its privacy dialog agreed to: the add-city page comes next. */
+    private fun agreeToPrivacy() {
+        host.launch()
+        assertTrue(host.runUntil(5000) { host.find("sp_tv_agree") != null })
+        host.tap("sp_tv_agree")
     }
 
     /** The current temperature the server stand-in computes for this station, as the app shows it. */
@@ -72,6 +77,18 @@ class FirstRunTest {
         firstRun("杭州")
         assertEquals("杭州", text("tv_current_city"))
         assertEquals(serverTemperature("330100"), text("tv_current_tempe"))
+    }
+
+    @Test
+    fun aFirstRunAddsACityFoundBySearch() {
+        agreeToPrivacy()
+        assertTrue(host.runUntil(15000) { host.find("et_search") != null })
+        (host.find("et_search") as TextView).text = "杭州"
+        // the search list lays out its result rows, and a tap on one adds that city
+        assertTrue(host.runUntil(5000) { host.find("rv_search", "杭州市-浙江省") != null })
+        (host.find("rv_search", "杭州市-浙江省")!!.parent as android.view.View).performClick()
+        assertTrue(host.runUntil(15000) { on("MainActivity") && text("tv_current_tempe").isNotEmpty() })
+        assertEquals("杭州市", text("tv_current_city"))
     }
 
     @Test
