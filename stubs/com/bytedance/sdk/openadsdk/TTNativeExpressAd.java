@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationExpressManager;
 
 import standin.AdPlaceholder;
 
-/** render() builds the closable "Ad" view; its close mark is the dislike, a click on it reports onAdClicked. */
+/** The closable "Ad" view is there from loading, as a real express ad's is; render() reports it rendered. Its close mark is the dislike, a click on it reports onAdClicked. */
 public class TTNativeExpressAd {
     private final Context context;
     private View view;
@@ -18,6 +18,7 @@ public class TTNativeExpressAd {
 
     TTNativeExpressAd(Context context) {
         this.context = context;
+        build();
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
@@ -35,7 +36,7 @@ public class TTNativeExpressAd {
         return new MediationExpressManager();
     }
 
-    public void render() {
+    private void build() {
         View v = AdPlaceholder.closable(context, () -> {
             if (listener != null) {
                 listener.onAdClicked(view, 0);
@@ -60,7 +61,11 @@ public class TTNativeExpressAd {
             public void onViewDetachedFromWindow(View detached) {
             }
         });
-        if (listener != null) {
+    }
+
+    public void render() {
+        View v = view;
+        if (listener != null && v != null) {
             AdPlaceholder.post(() -> listener.onRenderSuccess(v, -1, -2));
         }
     }

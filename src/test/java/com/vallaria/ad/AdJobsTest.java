@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.dollkey.hdownload.util.HRxBus;
+import com.google.gson.Gson;
+import com.vallalio.stubserver.StubServer;
 import com.vallaria.ad.bean.SdkInfo;
 import com.vallaria.ad.confusion.AdFactory;
 import com.vallaria.ad.main.DislikeInteractionCallback;
@@ -15,6 +18,9 @@ import com.vallaria.ad.main.IAdView;
 import com.vallaria.ad.main.SplashAdapter;
 import com.vallaria.ad.main.YoYoAd;
 import com.vallaria.ad.main.YoYoAdManager;
+import com.vallaria.yoyoplat.bean.AdInfoBean;
+import com.vallaria.yoyoplat.sdk.YYNative;
+import com.vallaria.yoyoplat.sdk.YYNativeResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -169,6 +177,30 @@ public class AdJobsTest {
         AdTestSupport.clickClose(activity.findViewById(android.R.id.content));
         AdTestSupport.await(() -> events.contains("close"));
         assertTrue(events.toString(), events.contains("show") && events.contains("reward") && events.contains("close"));
+    }
+
+    @Test
+    public void anOwnPlatformAppAdReportsItsShowDownloadAndInstallToTheAdServer() throws Exception {
+        YYNative yyNative = new YYNative(activity, 3, 1, 42L);
+        AdInfoBean answer = new Gson().fromJson("{\"code\":\"0\",\"data\":{\"adList\":[{\"id\":\"7\",\"key\":\"k7\",\"cType\":1,"
+                + "\"app\":{\"appname\":\"Game\",\"packageName\":\"com.example.game\",\"deeplinkUrl\":\"http://127.0.0.1/game.apk\"}}]}}", AdInfoBean.class);
+        YYNativeResponse ad = yyNative.rebuildData(answer).get(0);
+        ad.setRequestId(42L);
+        StubServer.served().clear();
+        ad.onExposed(container);
+        ad.handleClick(container);
+        for (String step : new String[]{"DLE_START", "DLE_SUCCESS", "INSTALL_START", "INSTALL_SUCCESS"}) {
+            HRxBus.getInstance().post("HRxBus.action.DownLoadService_Install_42", "com.dollkey.hdownload.DownLoadNormalService.action.ACTION_" + step);
+        }
+        AdTestSupport.await(() -> dots().size() == 5);
+        assertEquals(List.of("10000", "10002", "10003", "10004", "10005"), dots());
+        yyNative.destroy();
+    }
+
+    /** The report types of ad 7's dots the stand-in server was sent. */
+    private static List<String> dots() {
+        return StubServer.served().stream().filter(r -> r.startsWith("/router/V100/dotByPnames ") && r.contains("id=7, key=k7"))
+                .map(r -> r.replaceAll(".*reportTypeCode=(\\d+).*", "$1")).sorted().collect(Collectors.toList());
     }
 
     private YoYoAd.Callback callback(int adType) {

@@ -2,6 +2,7 @@ package com.vallaria.ad;
 
 import android.app.Activity;
 import android.app.Application;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,8 @@ public final class AdTestSupport {
         // utilcode handed the application on the main thread, as its content provider does on a device:
         // the ad sources the server's config names are initialised off it, on a network thread.
         Utils.init(RuntimeEnvironment.getApplication());
+        // a device has an Android id; the attribution reports of ad shows carry it
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f0c1d2e3a4b6c7d");
         int port = StubServer.start(0);
         System.setProperty("qqtq.server.url", "http://127.0.0.1:" + port);
     }

@@ -1,6 +1,7 @@
 package com.vallaria.push
 
 import android.os.Looper
+import android.provider.Settings
 import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.config.AppConfig
@@ -31,6 +32,8 @@ class PushTokenToAppTest {
         AppConfig.deviceTokenType = null
         assertEquals("", AppConfig.getDeviceToken())
         AppConfig.setUserAgree(true)
+        // a device has an Android id; the start's attribution request carries it
+        Settings.System.putString(YoYoApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID, "5f0c1d2e3a4b6c7d")
         YoYoApplication.getInstance().init(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppConfig.getDeviceToken().isNotEmpty())

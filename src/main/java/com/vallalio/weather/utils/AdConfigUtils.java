@@ -294,8 +294,7 @@ public class AdConfigUtils
       return;
     }
 
-    // mFinish is set false here but never set back to true in this class, so later calls return
-    // early unless it is reset elsewhere.
+    // Set back to true when requestRemoteConfig's request ends.
     synchronized (mObject)
     {
       mFinish = false;
@@ -455,6 +454,7 @@ public class AdConfigUtils
           mConfigBean = pConfigBean;
           KvStoreUtil.INSTANCE.putLong("adConfigVersion", pConfigBean.getConfigVersion());
           mLastUpdateTime = System.currentTimeMillis();
+          onRequestEnd(true);
           KvStoreUtil.INSTANCE.putString("ad_config_local", GsonUtils.toJson(mConfigBean));
           Map<String, String> params = new HashMap<>();
           params.put("isSuccess", String.valueOf(true));
@@ -480,6 +480,7 @@ public class AdConfigUtils
           }
           else
           {
+            onRequestEnd(false);
             Map<String, String> params = new HashMap<>();
             params.put("isSuccess", String.valueOf(false));
             params.put("errMsg", "configBean is null");
@@ -497,6 +498,7 @@ public class AdConfigUtils
         if ("1001".equals(pCode))
         {
           mLastUpdateTime = System.currentTimeMillis();
+          onRequestEnd(true);
           Map<String, String> params = new HashMap<>();
           params.put("isSuccess", String.valueOf(true));
           if (mConfigBean == null || mConfigBean.getAdConfigs() == null)
@@ -517,6 +519,7 @@ public class AdConfigUtils
           }
           else
           {
+            onRequestEnd(false);
             Map<String, String> params = new HashMap<>();
             params.put("isSuccess", String.valueOf(false));
             params.put("errCode", pCode);
@@ -526,6 +529,19 @@ public class AdConfigUtils
         }
       }
     });
+  }
+
+  /**
+   * The request has ended: a later refresh may start one again, and success lets the update
+   * interval apply.
+   */
+  private void onRequestEnd(boolean success)
+  {
+    synchronized (mObject)
+    {
+      mIsSuccess = success;
+      mFinish = true;
+    }
   }
 
   /**

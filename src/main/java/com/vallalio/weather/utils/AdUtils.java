@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.vallalio.weather.app.util.KvStoreUtil;
 import com.vallalio.weather.app.util.MusicPlayerUtil;
 import com.vallalio.weather.commonfunction.antifraud.AdAntiFraudUtils;
 import com.vallalio.weather.commonfunction.antifraud.DeviceInfoUtils;
+import com.vallalio.weather.commonfunction.attribution.AdShowAttributionReporter;
 import com.vallalio.weather.data.model.bean.AdConfigBean;
 import com.vallalio.weather.data.model.bean.AdReportBean;
 import com.vallalio.weather.data.model.bean.EcpmBean;
@@ -53,7 +55,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import toast.center.builder.CenterToast;
+import toast.core.widget.ToastKit;
 
 /**
  * 广告加载展示工具类
@@ -435,8 +437,9 @@ public class AdUtils {
                     }
                     AdUtils.dismissLoading();
                     if (adConfig.getAdType() == 4) {
-                        ((CenterToast) null).setLayout(R.layout.custom_center_toast_reward_failed);
-                        ((CenterToast) null).show("内容加载失败");
+                        ToastKit.INSTANCE.setGravity(Gravity.CENTER);
+                        ToastKit.INSTANCE.setView(R.layout.custom_center_toast_reward_failed);
+                        ToastKit.INSTANCE.show("内容加载失败");
                     }
                 }
             });
@@ -1143,6 +1146,7 @@ public class AdUtils {
                 }
                 ReportUtils.reportEvent("report_banner_ad_show", hashMap);
                 AdUtils.reportAdShow(sdkInfo.getSource(), sdkInfo.getAdPlaceId(), "Banner", adConfig.getAdPlace(), sdkInfo.getUuAdId(), "模板", "", "", sdkInfo.getECPM());
+                AdShowAttributionReporter.reportAdShow(YoYoApplication.instance, sdkInfo, true, 2);
             }
 
             @Override
@@ -1315,6 +1319,7 @@ public class AdUtils {
                     AdAntiFraudUtils.getInstance().onAdShow(adConfig.getAdType(), sdkInfo);
                 }
                 AdUtils.reportAdShow(sdkInfo.getSource(), sdkInfo.getAdPlaceId(), "新插屏", adConfig.getAdPlace(), sdkInfo.getUuAdId(), "", "", "", sdkInfo.getECPM());
+                AdShowAttributionReporter.reportAdShow(YoYoApplication.instance, sdkInfo, true, 2);
             }
 
             @Override
@@ -1504,6 +1509,7 @@ public class AdUtils {
                 }
                 ReportUtils.reportEvent("report_native_ad_show", hashMap);
                 AdUtils.reportAdShow(sdkInfo.getSource(), sdkInfo.getAdPlaceId(), "原生", adConfig.getAdPlace(), sdkInfo.getUuAdId(), "模板", "", "", sdkInfo.getECPM());
+                AdShowAttributionReporter.reportAdShow(YoYoApplication.instance, sdkInfo, true, 2);
             }
 
             @Override
@@ -1625,6 +1631,7 @@ public class AdUtils {
                 int currentNum = util.getInt("userAdNumber", 0) + 1;
                 util.putInt("userAdNumber", currentNum);
                 AdUtils.reportAdShow(sdkInfo.getSource(), sdkInfo.getAdPlaceId(), "激励视频", adConfig.getAdPlace(), sdkInfo.getUuAdId(), "", "", "", sdkInfo.getECPM());
+                AdShowAttributionReporter.reportAdShow(YoYoApplication.instance, sdkInfo, true, 2);
             }
 
             @Override

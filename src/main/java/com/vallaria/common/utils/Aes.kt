@@ -24,7 +24,7 @@ object Aes {
     private var cipher: Cipher? = null
     const val algorithmStr: String = "AES/ECB/PKCS5Padding"
     const val keyBytes: String = "AES_KEY_PLACEHOLDER"
-    const val keyBytesData: String = "AES_DATA_KEY_PLACEHOLDER"
+    const val keyBytesData: String = "AES_DATA_KEY"
 
     /**
      * 加密

@@ -479,6 +479,7 @@ public class NativeResponseImpl implements YYNativeResponse {
 
     private void dot(String id, String key, int dotType, int width, int height) {
         newDot(id, key, dotType, width, height, null, null, null, null);
+        dot(id, key, dotType, width, height, null, null, null, null);
     }
 
     private void dot(String id,

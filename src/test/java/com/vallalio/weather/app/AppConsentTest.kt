@@ -1,6 +1,7 @@
 package com.vallalio.weather.app
 
 import android.app.Activity
+import android.provider.Settings
 import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.config.AppConfig
 import com.vallaria.ad.confusion.AdSdkInfo
@@ -40,6 +41,8 @@ class AppConsentTest {
         assertNotSame(app, AdSdkInfo.sApplication)
 
         AppConfig.setUserAgree(true)
+        // a device has an Android id; the start's attribution request carries it
+        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f0c1d2e3a4b6c7d")
         app.init(true)
 
         assertSame(app, AdSdkInfo.sApplication)

@@ -3,8 +3,10 @@ package com.vallalio.weather.utils
 import android.app.Activity
 import android.os.SystemClock
 import android.view.ViewGroup
+import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.util.KvStoreUtil
+import com.vallalio.weather.config.AppConfig
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.start.AppHost
 import com.vallalio.weather.ui.ScreenTestSupport
@@ -29,8 +31,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * When the app lets an interstitial show: the ad config's match rules (place, open hours, first or
- * later open, request interval, display place), the foreground and splash checks, and the launch
- * interstitial over the main screen once a process.
+ * later open, request interval, display place) and its refresh from the server, the foreground and
+ * splash checks, and the launch interstitial over the main screen once a process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YoYoApplication::class)
@@ -105,6 +107,31 @@ class InterstitialGatingTest {
         assertEquals(4, ads.findAdConfig(16, listOf(1, 2))!!.id)
         assertEquals(16, ads.getAdConfig(16)!!.adPlace)
     }
+
+    @Test
+    fun theAdConfigIsAskedForAgainAfterAnAnswerButNotWithinItsInterval() {
+        val app = RuntimeEnvironment.getApplication()
+        val throttle = AdConfigUtils.sMinRequestInterval
+        AdConfigUtils.sMinRequestInterval = 0
+        try {
+            AppConfig.setUserAgree(true)
+            KvStoreUtil.putLong("adConfigVersion", 1)
+            StubServer.served().clear()
+            val ads = newProcess("""{"id":1,"adId":1,"adPlacement":[13],"adType":2}""")
+            ScreenTestSupport.waitUntil { KvStoreUtil.getLong("adConfigVersion", 0) == 20231101L }
+
+            ads.refreshConfig(app)
+            idle(500)
+            assertEquals(1, configRequests())
+            ads.refreshConfigIfNeeded(app, false)
+            ScreenTestSupport.waitUntil { configRequests() == 2 }
+        } finally {
+            AdConfigUtils.sMinRequestInterval = throttle
+            AppConfig.setUserAgree(false)
+        }
+    }
+
+    private fun configRequests() = StubServer.served().count { it.startsWith("/weather/config/adConfig ") }
 
     /**
      * A new process whose stored ad config (the server's last answer, at its current version) holds

@@ -26,7 +26,7 @@ public class AdAttributionManager {
      * Gate for every report path; reset to false once the 72-hour window has passed, so later
      * calls stop without re-reading storage.
      */
-    public static boolean attributionEnabled = false;
+    public static boolean attributionEnabled = true;
     /**
      * Activation time in epoch millis, lazily loaded from key "eventTime_1001"; 0 means not yet
      * activated.

@@ -16,6 +16,7 @@ import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.config.AppConfig
 import com.vallalio.weather.commonfunction.antifraud.AdAntiFraudUtils
 import com.vallalio.weather.commonfunction.attribution.AdAttributionManager
+import com.vallalio.weather.commonfunction.attribution.AdShowAttributionReporter
 import com.vallalio.weather.data.model.bean.AdConfigBean
 import com.vallalio.weather.ui.widget.dialog.DisagreeDialog
 import com.vallalio.weather.ui.widget.dialog.PrivacyAgreementDialog
@@ -398,6 +399,7 @@ class SplashActivity : AppCompatActivity() {
                 sdkInfo?.showStartTime = System.currentTimeMillis()
                 val eventName = "开屏广告"
                 AdUtils.reportAdShow(sdkInfo?.source, sdkInfo?.adPlaceId, eventName, adConfigBean.adPlace, sdkInfo?.uuAdId!!, "", "", "", sdkInfo?.ecpm)
+                AdShowAttributionReporter.reportAdShow(applicationContext, sdkInfo, true, 2)
                 KvStoreUtil.putString("home_page_type", "启动开屏广告页")
                 YoYoApplication.getInstance().homePress = HomePress.home_click
             }
