@@ -1,6 +1,7 @@
 package com.vallalio.weather.ui
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.vallalio.weather.app.YoYoApplication
@@ -17,6 +18,7 @@ import com.vallalio.weather.ui.fragment.AirQualityDetailFragment
 import com.vallalio.weather.ui.fragment.FamilyWeatherFragment
 import com.vallalio.weather.ui.fragment.HomeFragment
 import com.vallalio.weather.ui.fragment.WeatherPredictionMainFragment
+import com.vallalio.weather.ui.fragment.addcity.AddedCityFragment
 import com.vallalio.weather.ui.fragment.addcity.EditAddedCityFragment
 import com.vallalio.weather.ui.fragment.me.MyFragment
 import com.zenvora.qqtq.R
@@ -27,11 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The rules the screens rest on: the edit-cities screen deletes a city from storage and saves the
- * order the list was dragged into; the tab bar falls back to its default tabs when the server's tab
- * config can't be had.
+ * order the list was dragged into; the last city can't be deleted; deleting a city drops only its
+ * own notification mark; the tab bar falls back to its default tabs when the server's tab config
+ * can't be had.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YoYoApplication::class)
@@ -49,41 +53,49 @@ class CityEditAndTabFallbackTest {
         KvStoreUtil.putBoolean("frist_show_edit_pag", false)
     }
 
-    /** Saved cities as stored rows, in the order they were written (Room works off the main thread). */
-    private fun storedAreaIds(added: Boolean = false): List<Int> {
+    /** Saved cities as the app reads them back (Room works off the main thread). */
+    private fun storedAreaIds(): List<Int> {
         var rows: List<CityEntity> = emptyList()
         val reader = Thread { rows = CityDatabase.getDatabase(RuntimeEnvironment.getApplication()).cityDao().getAllCity() }
         reader.start()
         reader.join()
-        return rows.filter { !added || it.isLocation == 0 }.sortedBy { it.id }.map { it.areaId }
+        return rows.map { it.areaId }
     }
 
-    private fun openEditScreen(): Pair<EditAddedCityFragment, RecyclerView> {
+    private fun <F : Fragment> openScreen(screen: F, rows: Int = 3): Pair<F, RecyclerView> {
         val host = launch(AppCompatActivity::class.java)
-        val screen = EditAddedCityFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val list = host.findViewById<RecyclerView>(R.id.rv_added_city)
-        waitUntil { list.adapter?.itemCount == 3 }
+        waitUntil { list.adapter?.itemCount == rows }
+        return screen to list
+    }
+
+    private fun openEditScreen() = openScreen(EditAddedCityFragment())
+
+    /** Taps the delete button of the row at [position], laid out as shown. */
+    private fun delete(list: RecyclerView, position: Int) {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        return screen to list
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.sl_delete).performClick()
     }
 
     @Test
     fun deletingACityRemovesItFromStorageAndTheList() {
         val (_, list) = openEditScreen()
         // the list shows the newest city first: 西城, 东城, 北京
-        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.sl_delete).performClick()
+        delete(list, 1)
 
         waitUntil { storedAreaIds().size == 2 }
-        assertEquals(listOf(beijing.areaId, xicheng.areaId), storedAreaIds())
+        assertEquals(listOf(xicheng.areaId, beijing.areaId), storedAreaIds())
         assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Test
     fun draggingACityAndCompletingSavesTheNewOrder() {
         val (screen, list) = openEditScreen()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
         val field = EditAddedCityFragment::class.java.getDeclaredField("itemTouchHelper")
         field.isAccessible = true
         val helper = field.get(screen) as RecyclerViewItemTouchHelper
@@ -95,9 +107,38 @@ class CityEditAndTabFallbackTest {
 
         list.rootView.findViewById<android.view.View>(R.id.tv_edit_city_complete).performClick()
 
-        // the list as shown (北京, 东城, 西城) is what gets written back, in that order
-        // (only the added cities: with no location city the screen still writes a location row, see the report)
-        waitUntil { storedAreaIds(added = true) == listOf(beijing.areaId, dongcheng.areaId, xicheng.areaId) }
+        // the list as shown (北京, 东城, 西城) is what the app reads back, and no location row is made up
+        waitUntil { screen.requireActivity().isFinishing }
+        waitUntil { storedAreaIds().size == 3 }
+        assertEquals(listOf(beijing.areaId, dongcheng.areaId, xicheng.areaId), storedAreaIds())
+    }
+
+    @Test
+    fun theLastCityCanNotBeDeleted() {
+        ScreenTestSupport.saveCities(beijing)
+        // city management: the locate row, then 北京; the edit screen: 北京 alone
+        val (_, management) = openScreen(AddedCityFragment(), rows = 2)
+        delete(management, 1)
+        assertEquals(2, management.adapter!!.itemCount)
+        val (_, edit) = openScreen(EditAddedCityFragment(), rows = 1)
+        delete(edit, 0)
+        assertEquals(1, edit.adapter!!.itemCount)
+
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(listOf(beijing.areaId), storedAreaIds())
+    }
+
+    @Test
+    fun deletingACityDropsOnlyItsOwnNotificationMark() {
+        KvStoreUtil.putString("noticeCityJson", "[${dongcheng.adCode}]")
+        // the locate row, then 西城, 东城, 北京
+        val (_, list) = openScreen(AddedCityFragment(), rows = 4)
+        delete(list, 1)
+        assertEquals("[${dongcheng.adCode}]", KvStoreUtil.getString("noticeCityJson", ""))
+
+        waitUntil { storedAreaIds().size == 2 }
+        delete(list, 1)
+        assertEquals("[]", KvStoreUtil.getString("noticeCityJson", ""))
     }
 
     @Test

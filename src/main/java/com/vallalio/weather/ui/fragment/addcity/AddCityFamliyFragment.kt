@@ -25,7 +25,7 @@ import com.vallalio.weather.data.database.ChinaAreaEntity
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.databinding.FragmentAddCityFamilyBinding
 import com.vallalio.weather.helper.WeatherHelper
-import com.vallalio.weather.ui.activity.AddCityActivity
+import com.vallalio.weather.ui.activity.AddCityFamilyActivity
 import com.vallalio.weather.ui.adapter.CityAdapter
 import com.vallalio.weather.ui.adapter.SearchAdapter
 import com.vallalio.weather.ui.widget.dialog.LocationPermissionDialog
@@ -291,8 +291,8 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
                 mViewBind?.tvLocationInfo?.text = "当前位置：$locationName"
                 // When opened from the splash screen, getting a location name is enough to close
                 // the page.
-                if (activity is AddCityActivity) {
-                    if ((activity as AddCityActivity?)!!.fromSplash) {
+                if (activity is AddCityFamilyActivity) {
+                    if ((activity as AddCityFamilyActivity?)!!.fromSplash) {
                         clearHomePress()
                         activity?.finish()
                     }

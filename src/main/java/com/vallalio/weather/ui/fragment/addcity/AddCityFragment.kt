@@ -94,9 +94,9 @@ class AddCityFragment :
             allCityAdapter?.notifyDataSetChanged()
             // 跳转到已添加的页面
             YLog.d(TAG, "addedCity isOpenAddedPage = $isOpenAddedPage")
-            // Navigation to the added-cities page happens at most once per fragment instance, even
-            // though the city list LiveData can emit many times.
-            if (!isOpenAddedPage) {
+            // Navigation to the added-cities page happens at most once, and only when this page opened
+            // the activity: reached from the added-cities page, it stays.
+            if (!isOpenAddedPage && nav().previousBackStackEntry == null) {
                 isOpenAddedPage = true
                 nav().navigate(R.id.AddedCityFragment)
             }

@@ -423,14 +423,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                     noticeCityIds.clear()
                     noticeCityIds.add(adCode)
                 } else {
-                    if (noticeCityIds.size != 0) {
-                        noticeCityIds.clear()
-                        if (addedCities.size != 0) {
-                            if (addedCities[0].adCode != 0) {
-                                noticeCityIds.add(addedCities[0].adCode)
-                            }
-                        }
-                    }
+                    noticeCityIds.remove(adCode)
                 }
             }
 
@@ -504,8 +497,8 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                 paramsMap.put("click_type", "删除")
                 a.a_4.h("citymanage_click", paramsMap)
 
-                // At least one row must stay. This count also includes the placeholder.
-                if (addedCities.size == 1){
+                // At least one city must stay; the locate placeholder row is not a city.
+                if (addedCities.count { it.isRequestLocation != 1 } == 1){
                     ToastUtils.showShort("至少保留一个城市")
                     return
                 }
@@ -528,7 +521,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                 if (addedCities.size == 0) {
                     nav().navigate(R.id.AddCityFragment)
                 }
-                // Deleting always runs the unset path, which moves the reminder to the first row.
+                // Deleting runs the unset path, which drops only this city's reminder mark.
                 updateNoticeCity(addedCityWeatherBean.adCode, false, 0)
             }
 

@@ -68,9 +68,9 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
             override fun onCityDelete(addedCityWeatherBean: AddedCityWeatherBean) {
                 dataChanged = true
                 val addCityData = addedCities
-                val submitView = getMViewBind()?.deleteLocationIcon
-                // When only one city is left and the location row is hidden (its delete button not
-                // visible), deletion is refused so the list never becomes empty.
+                val submitView = getMViewBind()?.locationLayout
+                // When only one city is left and the location row is hidden, deletion is refused so
+                // the list never becomes empty.
                 if (addCityData.size == 1 && submitView != null && submitView.visibility != View.VISIBLE) {
                     ToastUtils.showShort("至少保留一个城市")
                     return
@@ -500,8 +500,8 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
         // order follows the list as it is now.
         getMViewModel().deleteAllData({
             if (addedCities.size != 0) {
-                val submitView = getMViewBind()?.deleteLocationIcon
-                // A visible location delete button means the location city was not removed. It is
+                val submitView = getMViewBind()?.locationLayout
+                // A visible location row means the location city was not removed. It is
                 // re-inserted at index 0 so it stays first, with areaId set from locationAdCode.
                 if (submitView?.visibility == View.VISIBLE) {
                     cityEntities?.let {
@@ -522,8 +522,8 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                 }
             }
             // A copy is passed so that later changes to addedCities do not affect the list being
-            // saved.
-            getMViewModel().addCityList(addedCities.toMutableList()) {
+            // saved; reversed, as getAllCity reads the newest row first.
+            getMViewModel().addCityList(addedCities.reversed()) {
                 getMViewModel().getAddCitys(true)
                 if (closeType == 1) {
                     nav().navigateUp()

@@ -63,11 +63,10 @@ class FamilyWeatherShowImageDialog(context: Context) : Dialog(context, R.style.B
 
     }
     /**
-     * The image is set through a null-safe call before show(). If big_image is not yet bound, the
-     * dialog still shows and only the image is skipped.
+     * The image is set after show(), whose first call runs onCreate and binds big_image.
      */
     fun showDialog(resId:Int){
-        big_image?.setImageResource(resId)
         show()
+        big_image?.setImageResource(resId)
     }
 }
