@@ -1,7 +1,9 @@
-// Stand-in for libpag's PAGView (org.libpag; a renderer whose native code can't load here): a plain View that draws no animation; play() and stop() tell the listeners as a run would.
+// Stand-in for libpag's PAGView (org.libpag; a renderer whose native code can't load here): a plain View that draws a placeholder circle instead of the animation while it has a file; play() and stop() tell the listeners as a run would.
 package org.libpag;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -15,6 +17,7 @@ public class PAGView extends View {
     private int scaleMode;
     private boolean playing;
     private final List<PAGViewListener> listeners = new ArrayList<>();
+    private final Paint placeholder = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PAGView(Context context) {
         super(context);
@@ -34,6 +37,18 @@ public class PAGView extends View {
 
     public void setComposition(PAGFile composition) {
         this.composition = composition;
+        invalidate();
+    }
+
+    /** The placeholder for the animation while it has a file: a plain circle at the centre, at most 64dp across. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (composition != null) {
+            float radius = Math.min(Math.min(getWidth(), getHeight()), 64 * getResources().getDisplayMetrics().density) / 2f;
+            placeholder.setColor(0xFF4FA3F7);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, placeholder);
+        }
     }
 
     public int getRepeatCount() {

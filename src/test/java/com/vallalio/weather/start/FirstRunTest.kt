@@ -1,5 +1,6 @@
 package com.vallalio.weather.start
 
+import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.vallalio.weather.app.util.KvStoreUtil
@@ -72,6 +73,9 @@ class FirstRunTest {
         firstRun("杭州")
         assertEquals("杭州", text("tv_current_city"))
         assertEquals(serverTemperature("330100"), text("tv_current_tempe"))
+        for (list in listOf("rv_24_weather", "rv_15_day_weather")) {
+            assertTrue(list, host.runUntil(5000) { ((host.find(list) as ViewGroup?)?.childCount ?: 0) > 0 })
+        }
     }
 
     @Test
