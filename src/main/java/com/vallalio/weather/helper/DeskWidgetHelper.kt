@@ -340,6 +340,11 @@ class DeskWidgetHelper {
      * 用第一个已添加的城市更新桌面小组件
      * */
     fun updateCurrentWeather(type: Int, isShoeDesk: Boolean) {
+        // 立即添加 / 添加 (isShoeDesk): the launcher is asked to place the widget, which it then refreshes
+        if (isShoeDesk && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val context = YoYoApplication.getContext()
+            AppWidgetManager.getInstance(context).requestPinAppWidget(ComponentName(context, DeskWidgetWeather1Provider::class.java), null, null)
+        }
         // Only the first added city is used; an empty list or failed load does nothing.
         getAddCitys(success = { dataList ->
             YLog.i(TAG, "getCurrentWeather 获取城市信息成功 dataList?.size :" + dataList?.size)

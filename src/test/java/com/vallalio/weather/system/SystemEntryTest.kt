@@ -4,28 +4,37 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.Utils
 import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.app.YoYoApplication
+import com.vallalio.weather.config.AppConfig
 import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
 import com.vallalio.weather.commonfunction.notification.NotificationSender
 import com.vallalio.weather.commonfunction.notification.bean.NormalNoticeConfigBean
 import com.vallalio.weather.commonfunction.notification.bean.ResidentNoticeConfigBean
-import com.vallalio.weather.data.database.CityDatabase
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.AirQuality7DayAQI
 import com.vallalio.weather.data.model.bean.CurrentWeatherItem
 import com.vallalio.weather.data.model.bean.FifteenDayWeatherItem
 import com.vallalio.weather.data.model.bean.WeatherWarnItem
+import com.vallalio.weather.helper.WeatherHelper
 import com.vallalio.weather.ui.activity.LaunchHelperActivity
+import com.vallalio.weather.ui.adapter.FragmentListPageAdapter
+import com.vallalio.weather.ui.fragment.HomeFragment
+import com.vallalio.weather.ui.widget.dialog.DeskWidgetGuideDialog
+import com.vallalio.weather.ui.widget.dialog.WeatherWarningDialog
 import com.vallalio.weather.ui.activity.MainActivity
 import com.vallalio.weather.ui.activity.SplashActivity
+import com.vallalio.weather.ui.ScreenTestSupport
 import com.zenvora.qqtq.R
 import org.junit.Before
 import org.junit.BeforeClass
@@ -39,6 +48,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 /**
  * The system entry points: the home-screen widget, the two notifications and the deep links.
@@ -69,19 +81,27 @@ class SystemEntryTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
         assertTrue("timed out", condition())
     }
 
-    /** A placed widget fills from the first added city through the weather server; its taps open the home page. */
+    private val xicheng = CityEntity(areaId = 1003, cityId = 110100, adCode = 110102, provice = "北京", district = "西城",
+        city = "北京", fullAddress = "北京西城")
+    private val dongcheng = CityEntity(areaId = 1002, cityId = 110100, adCode = 110101, provice = "北京", district = "东城",
+        city = "北京", fullAddress = "北京东城")
+
+    private fun clickEvents(event: String) = ShadowLog.getLogsForTag("a_4").map { it.msg }.filter { it.contains("\"event\":\"$event\"") }
+
+    /**
+     * A placed widget fills from the first added city through the weather server; its listen button
+     * starts the app on the home page reading the weather out, and a later tap on the weather opens it without;
+     * 添加 asks the launcher to place it.
+     */
     @Test
     fun widgetShowsTheFirstCitysWeather() {
-        val city = CityEntity(areaId = 1002, cityId = 110100, adCode = 110101, provice = "北京", district = "东城",
-            city = "北京", fullAddress = "北京东城")
-        // Room answers off the main thread only
-        Thread { CityDatabase.getDatabase(app).cityDao().addCity(city) }.apply { start(); join() }
+        ScreenTestSupport.saveCities(dongcheng)
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         // placing the widget runs the provider's onUpdate, which refreshes it
         val widgetId = manager.createWidget(DeskWidgetWeather1Provider::class.java, R.layout.custom_desk_widget_layout_type_one)
@@ -92,10 +112,21 @@ class SystemEntryTest {
         assertTrue(view.findViewById<TextView>(R.id.tv_weather).text.endsWith("°C"))
         assertTrue(view.findViewById<TextView>(R.id.tv_temple1).text.endsWith("°"))
 
-        val listen = PendingIntent.getActivity(app, 20012, Intent(app, MainActivity::class.java), PendingIntent.FLAG_NO_CREATE)
-        val tap = shadowOf(listen).savedIntent
-        assertEquals(2001, tap.getIntExtra("desk_widget_id", -1))
-        assertTrue(tap.getBooleanExtra("is_need_auto_play", false))
+        fun tap(requestCode: Int) = shadowOf(PendingIntent.getActivity(app, requestCode, Intent(app, MainActivity::class.java),
+            PendingIntent.FLAG_NO_CREATE)).savedIntent
+        val controller = Robolectric.buildActivity(MainActivity::class.java, tap(20012))
+        val main = ScreenTestSupport.launch(controller)
+        waitFor { clickEvents("widgets_click").isNotEmpty() }
+        assertTrue(clickEvents("widgets_click").single().contains("\"click_type\":\"播报\""))
+
+        controller.newIntent(tap(20011))
+        assertTrue(clickEvents("widgets_click").last().contains("\"click_type\":\"天气\""))
+
+        // the guide dialog's 添加 asks the launcher to place one more
+        manager.setRequestPinAppWidgetSupported(true)
+        DeskWidgetGuideDialog(main).show(main, {}, main)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_add).performClick()
+        assertEquals(2, AppWidgetManager.getInstance(app).getAppWidgetIds(ComponentName(app, DeskWidgetWeather1Provider::class.java)).size)
     }
 
     private fun day(am: String, min: Double, max: Double, aqi: Int) = FifteenDayWeatherItem().apply {
@@ -114,11 +145,14 @@ class SystemEntryTest {
         return notification
     }
 
-    /** A warning becomes the high-priority notice 1002 showing its type and text. */
+    /** A warning becomes the high-priority notice 1002 showing its type and text; its tap starts the main screen on the warning. */
     @Test
     fun warningNotice() {
         val warn = WeatherWarnItem("北京市", "110101", "北京市", "暴雨预警", "02", "蓝色", "暴雨蓝色预警",
             "01", "预计未来12小时有暴雨", "202612140800", null)
+        // kept for the tap, as the home page keeps them when it sends the notice
+        WeatherHelper.warnItem = warn
+        WeatherHelper.currentWeather = CurrentWeatherItem(weatherIndex = "1", temperature = "25.7")
         NotificationSender.getInstance().sendNormalNotice(NormalNoticeConfigBean(2, warn, "北京市东城区"))
 
         val notification = shown(1002)
@@ -127,6 +161,12 @@ class SystemEntryTest {
         assertEquals("预计未来12小时有暴雨", view.findViewById<TextView>(R.id.tv_content).text.toString())
         val channel = app.getSystemService(NotificationManager::class.java).getNotificationChannel(notification.channelId)
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
+
+        ScreenTestSupport.saveCities(dongcheng)
+        val tap = shadowOf(PendingIntent.getActivity(app, 10012, Intent(app, MainActivity::class.java), PendingIntent.FLAG_NO_CREATE)).savedIntent
+        assertEquals(1002, tap.getIntExtra("notice_id", -1))
+        ScreenTestSupport.launch(MainActivity::class.java, tap)
+        waitFor { ShadowDialog.getShownDialogs().any { it is WeatherWarningDialog && it.isShowing } }
     }
 
     /** The forecast becomes the ongoing notice 1001 (style 3: tomorrow's range and air, today's weather). */
@@ -144,10 +184,14 @@ class SystemEntryTest {
         assertEquals("良", view.findViewById<TextView>(R.id.tv_aqi).text.toString())
     }
 
-    /** qqtq:// links reach LaunchHelperActivity; "/tab" opens its tab (through the splash right after a cold start), "notice" its station. */
+    /**
+     * qqtq:// links reach LaunchHelperActivity; "/tab" opens its tab (through the splash right after a cold
+     * start), "notice" its station: the main screen it starts shows that city, and tabType 6 is 15日天气, the
+     * tab before the centre tab.
+     */
     @Test
     fun deepLinksRouteToTheirTab() {
-        val tabLink = Intent(Intent.ACTION_VIEW, Uri.parse("qqtq://%2Ftab?tabType=4&pageType=1"))
+        val tabLink = Intent(Intent.ACTION_VIEW, Uri.parse("qqtq://%2Ftab?tabType=6&pageType=1"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(LaunchHelperActivity::class.java.name,
             app.packageManager.resolveActivity(tabLink, 0)!!.activityInfo.name)
@@ -156,18 +200,37 @@ class SystemEntryTest {
         val cold = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, cold.component!!.className)
         assertEquals(2, cold.getIntExtra("ad_scenes", 0))
-        assertEquals(4, cold.getIntExtra("tabType", 0))
+        assertEquals(6, cold.getIntExtra("tabType", 0))
+        AppConfig.setUserAgree(true)
+        try {
+            ScreenTestSupport.launch(SplashActivity::class.java, cold)
+            waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        } finally {
+            AppConfig.setUserAgree(false)
+        }
+        assertEquals(6, shadowOf(app).nextStartedActivity.getIntExtra("tabType", 0))
 
         Robolectric.buildActivity(LaunchHelperActivity::class.java, tabLink).create()
         val warm = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, warm.component!!.className)
-        assertEquals(4, warm.getIntExtra("tabType", 0))
+        assertEquals(6, warm.getIntExtra("tabType", 0))
 
         Robolectric.buildActivity(LaunchHelperActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("qqtq://notice?type=2&stationId=110101"))).create()
+            Intent(Intent.ACTION_VIEW, Uri.parse("qqtq://notice?type=2&stationId=110102"))).create()
         val notice = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, notice.component!!.className)
         assertEquals(2, notice.getIntExtra("tabType", 0))
-        assertEquals("110101", notice.getStringExtra("stationId"))
+        assertEquals("110102", notice.getStringExtra("stationId"))
+
+        // the home page lists the saved cities last first: 西城 is its second page
+        ScreenTestSupport.saveCities(xicheng, dongcheng)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, notice)
+        val screen = ScreenTestSupport.launch(controller).window.decorView
+        val pagers = { ScreenTestSupport.find(screen, ViewPager::class.java) }
+        waitFor { pagers().any { it.adapter is HomeFragment.MyPagerAdapter && it.currentItem == 1 } }
+        controller.newIntent(warm)
+        val tabs = pagers().single { it.adapter is FragmentListPageAdapter }
+        waitFor { tabs.currentItem != 0 }
+        assertEquals(1, tabs.currentItem)
     }
 }

@@ -2,10 +2,13 @@ package com.vallalio.weather.commonfunction.push
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.umeng.message.UmengNotifyClick
 import com.umeng.message.entity.UMessage
+import com.vallalio.weather.ui.activity.MainActivity
+import com.vallalio.weather.utils.DeepLinkHandler
 
 /**
  * Activity that receives vendor-channel notification clicks and hands the launching intent to the
@@ -21,12 +24,20 @@ class MfrMessageActivity : Activity() {
                 // The callback may arrive off the main thread, so the click is handled on the UI
                 // thread.
                 runOnUiThread {
-                    onUiThreadClick()
+                    onUiThreadClick(msg)
                 }
             }
         }
 
-        private fun onUiThreadClick() {
+        /** Opens what the message's url names (a qqtq:// link, as LaunchHelperActivity takes), else the home page, and closes. */
+        private fun onUiThreadClick(msg: UMessage) {
+            val link = Uri.parse(msg.url ?: "")
+            if (link.scheme == "qqtq") {
+                DeepLinkHandler.handleDeepLink(applicationContext, link)
+            } else {
+                startActivity(Intent(this@MfrMessageActivity, MainActivity::class.java))
+            }
+            finish()
         }
     }
 

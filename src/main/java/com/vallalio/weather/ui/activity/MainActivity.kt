@@ -97,7 +97,17 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
         // initView runs only when the activity is created. Later intents reach onNewIntent, which
         // calls handleIntentExtras again.
         AdUtils.setActivity(this)
-        handleIntentExtras(intent)
+        // The starting intent's tab, notice or widget tap waits for the home page, which tells its
+        // current city once it is up: the pages take the events only after they subscribe.
+        val startIntent = intent
+        var isStartHandled = false
+        eventViewModel.currentCityEvent().observeInActivity(this) {
+            if (!isStartHandled) {
+                isStartHandled = true
+                handleIntentExtras(startIntent)
+                RxTimerUtils.timer(1500).subscribe({ handleNoticeExtras(startIntent) }) { e: Throwable -> ignoreError(e) }
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -327,11 +337,15 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntentExtras(intent)
+        handleNoticeExtras(intent)
+    }
+
+    private fun handleNoticeExtras(intent: Intent) {
         intent?.run {
             try {
-                // The extras are read from the new intent, but checkDeskWidgetInfo reads the
-                // activity's intent, which onNewIntent does not replace here.
+                // checkDeskWidgetInfo reads the activity's intent, which onNewIntent replaces first.
                 noticeType = getIntExtra("isNorNotice", 0)
                 noticeId = getIntExtra("notice_id", -1)
                 val isNeedAutoPlay = getBooleanExtra("is_need_auto_play", false)

@@ -139,7 +139,11 @@ class SplashActivity : AppCompatActivity() {
 
     private fun readAdScenes(intent: Intent?) {
         // A null intent leaves the previous adScenes unchanged.
-        intent?.let { this.adScenes = it.getIntExtra("ad_scenes", 1) }
+        intent?.let {
+            this.adScenes = it.getIntExtra("ad_scenes", 1)
+            this.tabType = it.getIntExtra("tabType", 0)
+            this.pageType = it.getIntExtra("pageType", 0)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -225,6 +229,8 @@ class SplashActivity : AppCompatActivity() {
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtra("tabType", tabType)
             intent.putExtra("pageType", pageType)
+            // MainActivity switches the tab only with a station id, "" as MainActivity.launch gives
+            intent.putExtra("stationId", "")
             startActivity(intent)
         } catch (ignored: Exception) {
         }

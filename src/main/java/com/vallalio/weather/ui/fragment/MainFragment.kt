@@ -74,8 +74,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 // by scanning the server tab list for that type.
                 tabBeans?.forEachIndexed { index, tabBean ->
                     if (tabBean.type == targetTabType) {
-                        //开启中间tab时页面下标后移一位
-                        mViewBind?.viewPager?.setCurrentItem(if (ChannelInfo.isEnabled()) index + 1 else index)
+                        //开启中间tab时下标2起的页面后移一位
+                        mViewBind?.viewPager?.setCurrentItem(if (ChannelInfo.isEnabled() && index >= 2) index + 1 else index)
                     }
                 }
             }
@@ -88,9 +88,9 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             if (it < FragmentNumber) {
                 tabBeans?.forEachIndexed { index, tabBean ->
                     if (it == 3 && tabBean.type == 3) {
-                        // Same index shift as in jumpTabEvent, because the centre tab is missing
-                        // from tabBeans.
-                        mViewBind?.viewPager?.setCurrentItem(if (ChannelInfo.isEnabled()) index + 1 else index)
+                        // Same index shift as in jumpTabEvent, because the centre tab (at 2) is
+                        // missing from tabBeans.
+                        mViewBind?.viewPager?.setCurrentItem(if (ChannelInfo.isEnabled() && index >= 2) index + 1 else index)
                     }
                 }
             }
