@@ -1,6 +1,12 @@
 package com.vallalio.weather.app
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.vallalio.weather.ui.activity.WebActivity
+import com.zenvora.qqtq.R
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.config.AppConfig
 import com.vallaria.ad.confusion.AdSdkInfo
@@ -43,6 +49,17 @@ class AppConsentTest {
         app.init(true)
 
         assertSame(app, AdSdkInfo.sApplication)
+    }
+
+    /** The agreement page the privacy dialog's 《用户协议》 opens leaves through its own back arrow. */
+    @Test
+    fun theAgreementPageClosesThroughItsBackArrow() {
+        val intent = Intent(YoYoApplication.getInstance(), WebActivity::class.java)
+            .putExtra("title", "用户协议").putExtra("url", "http://127.0.0.1:1/contract.html")
+        val page = Robolectric.buildActivity(WebActivity::class.java, intent).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        page.findViewById<View>(R.id.img_back).performClick()
+        assertTrue(page.isFinishing)
     }
 
     @Test
