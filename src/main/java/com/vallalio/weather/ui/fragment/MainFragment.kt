@@ -118,6 +118,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
      * 构造底部tab栏
      */
     private fun buildTabConfigs() {
+        tabConfigs?.clear()
         // Server tabs are used only when the list is non-empty, and types outside 1..6 are
         // dropped. This keeps the pager and the bar to the types that getItem and the title view
         // handle.
