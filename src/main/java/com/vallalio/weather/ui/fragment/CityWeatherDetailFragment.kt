@@ -373,6 +373,8 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
             // list, the forecast details and the AQI list.
             selectedDay = getInt("daypostion",1)
             stationId?.let {
+                viewModel.loadWeather15Day(it, null, null)
+                viewModel.loadCurrentWeather(it, null, null)
                 viewModel.loadAirQuality15Day(it, null, null)
             }
 

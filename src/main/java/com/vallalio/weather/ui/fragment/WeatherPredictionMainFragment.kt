@@ -81,6 +81,7 @@ class WeatherPredictionMainFragment : BaseFragment1<LocalViewModel, FragmentWeat
             stationId = mCityEntity.adCode.toString()
             addressText = CityDataHelper.getInstance().getDisplayAddress(cityEntity)!!
             mViewModel.loadCurrentWeather(stationId,null,null)
+            mViewModel.loadWeather15Day(stationId,null,null)
             loadSurroundWeather()
             mViewBind?.tvAddress?.text = addressText
             mViewBind?.tvUpdateTime?.text = TimeDiffUtil.formatTime(System.currentTimeMillis()) + "更新"

@@ -129,6 +129,9 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
                 it?.let {
                     cityIds.append(it.adCode.toString())
                 }
+                val cityItem = FifteenDayWeatherItem()
+                cityItem.address = it?.fullAddress
+                weatherItems.add(cityItem)
                 val item = FifteenDayWeatherItem()
                 item.itemType = 1
                 weatherItems.add(item)
@@ -151,6 +154,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
         // code.
         if (cityIds.isNotEmpty()) {
             localViewModel.load24HoursWeather(cityIds.toString(), null, null)
+            localViewModel.loadWeather15Day(cityIds.toString(), null, null)
             localViewModel.loadCurrentAirQuality(cityIds.toString(), null, null)
         }
     }
