@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
  * asked for by position (getExitFragment) while it exists.
  */
 abstract class FragmentListPageAdapter(fragmentManager: FragmentManager) :
-    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     private val fragments = SparseArray<Fragment>()
 
