@@ -1068,7 +1068,9 @@ class LocalWeatherFragment :
             override fun onComplete() {
                 YLog.i("LocalWeatherFragment---", "Observable.zip onComplete()")
                 //zip合并之后再合并15天预报空气质量等数据
-
+                hasLoaded = true
+                needNotifyWarning = true
+                isVideoReady = true
                 setFifteenDayData()
                 showWarning()
                 notifyWarning()
