@@ -166,7 +166,7 @@ class WeatherMinuteDialog(
                             description += "，有" + WeatherHelper.getInstance()
                                 .getWindScaleLevel(weatherInfo) + "级" +
                                     WeatherHelper.getInstance().getWindDirection(
-                                        weatherInfo
+                                        mCurrentWeatherItem?.windDirection?.toDouble()
                                     )
                         }
                     } catch (e: Exception) {
