@@ -170,7 +170,7 @@ class EventViewModel : BaseViewModel() {
     val aroundClickEvent = EventLiveData<Boolean>()
     fun aroundClickEvent() = aroundClickEvent
 
-    val weatherDetailClickEvent = EventLiveData<Boolean>()
+    val weatherDetailClickEvent = cityDetailClosed
     fun weatherDetailClickEvent() = weatherDetailClickEvent
 
     val deskWidgetEvent = EventLiveData<Boolean>()
@@ -185,7 +185,7 @@ class EventViewModel : BaseViewModel() {
 
     val flagLiveData = EventLiveData<Boolean?>()
 
-    val surroundWeatherClosedEvent = EventLiveData<Boolean>()
+    val surroundWeatherClosedEvent = aroundClickEvent
 
     val noticePermissionEvent = EventLiveData<Boolean>()
     fun noticePermissionEvent() = noticePermissionEvent
