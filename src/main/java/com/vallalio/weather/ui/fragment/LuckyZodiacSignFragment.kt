@@ -40,7 +40,7 @@ class LuckyZodiacSignFragment : BaseFragment1<LuckZodiacSignViewModel, FragmentL
 
         if (lastPosition == -1){
             lastPosition = (0..11).random()
-            KvStoreUtil.putObject("LUCK_LAST_POSITON",lastPosition)
+            KvStoreUtil.putInt("LUCK_LAST_POSITON",lastPosition!!)
             YLog.i("LuckyZodiacSignFragment---","random=$lastPosition")
         }
         // When no time has been saved, the current time is the default, so the difference is 0 and
@@ -51,7 +51,7 @@ class LuckyZodiacSignFragment : BaseFragment1<LuckZodiacSignViewModel, FragmentL
         // that does not follow calendar days.
         if (System.currentTimeMillis() - lastTime >  24 * 60 * 60 * 1000){
             lastPosition = (0..11).random()
-            KvStoreUtil.putObject("LUCK_LAST_POSITON",lastPosition)
+            KvStoreUtil.putInt("LUCK_LAST_POSITON",lastPosition!!)
             KvStoreUtil.putLong("LUCK_TIME",System.currentTimeMillis())
         }
        lastPosition?.let { position->
