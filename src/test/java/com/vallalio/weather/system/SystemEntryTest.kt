@@ -26,6 +26,8 @@ import com.vallalio.weather.data.model.bean.WeatherWarnItem
 import com.vallalio.weather.ui.activity.LaunchHelperActivity
 import com.vallalio.weather.ui.activity.MainActivity
 import com.vallalio.weather.ui.activity.SplashActivity
+import com.vallalio.weather.ui.ScreenTestSupport
+import com.vallalio.weather.ui.widget.dialog.WeatherWarningDialog
 import com.zenvora.qqtq.R
 import org.junit.Before
 import org.junit.BeforeClass
@@ -39,6 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 
 /**
  * The system entry points: the home-screen widget, the two notifications and the deep links.
@@ -142,6 +147,27 @@ class SystemEntryTest {
         assertEquals("晴 25°C", view.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("18~27°C", view.findViewById<TextView>(R.id.tv_temp).text.toString())
         assertEquals("良", view.findViewById<TextView>(R.id.tv_aqi).text.toString())
+    }
+
+    /** The first station of the stand-in's list under a warning today, as a located city. */
+    private fun warnedLocationCity(): CityEntity {
+        val rows = File("stubs/com/vallalio/stubserver/stations.csv").readLines().drop(1).map { it.split(",") }
+        val url = System.getProperty("qqtq.server.url") + "/weather/forecast/queryAlert?encryption=0&stationIds=" + rows.joinToString(",") { it[1] }
+        val infos = com.google.gson.JsonParser.parseString(URL(url).readText()).asJsonObject.getAsJsonObject("respData").getAsJsonArray("weatherInfos")
+        val warned = infos.map { it.asJsonObject }.first { it.getAsJsonArray("details").size() > 0 }.get("stationId").asString
+        val row = rows.first { it[1] == warned }
+        return CityEntity(areaId = row[1].toInt(), cityId = row[0].toInt(), adCode = row[1].toInt(), provice = row[2], district = row[3],
+            city = row[4], fullAddress = row[2] + row[4], isLocation = 1)
+    }
+
+    /** Once the home page has loaded a located city under a warning: the warning dialog, the warning notice 1002 and the weather notice 1001. */
+    @Test
+    fun homePageLoadBringsTheWarningAndBothNotices() {
+        ScreenTestSupport.saveCities(warnedLocationCity())
+        ScreenTestSupport.launch(MainActivity::class.java)
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { manager.getNotification(1001) != null && manager.getNotification(1002) != null
+            && ShadowDialog.getShownDialogs().any { it is WeatherWarningDialog && it.isShowing } }
     }
 
     /** qqtq:// links reach LaunchHelperActivity; "/tab" opens its tab (through the splash right after a cold start), "notice" its station. */

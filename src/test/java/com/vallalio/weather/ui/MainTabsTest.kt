@@ -1,55 +1,161 @@
 package com.vallalio.weather.ui
 
+import android.app.Activity
+import android.media.MediaPlayer
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.data.database.CityEntity
+import com.vallalio.weather.data.model.bean.CurrentWeatherItem
+import com.vallalio.weather.data.model.bean.WeatherMinuteDeatail
+import com.vallalio.weather.data.model.bean.WeatherMinuteInfo
 import com.vallalio.weather.ui.ScreenTestSupport.find
 import com.vallalio.weather.ui.ScreenTestSupport.launch
 import com.vallalio.weather.ui.ScreenTestSupport.waitUntil
 import com.vallalio.weather.ui.activity.MainActivity
 import com.vallalio.weather.ui.adapter.FragmentListPageAdapter
 import com.vallalio.weather.ui.fragment.AirQualityDetailFragment
+import com.vallalio.weather.ui.fragment.FamilyWeatherFragment
 import com.vallalio.weather.ui.fragment.HomeFragment
-import com.vallalio.weather.ui.fragment.WeatherFragment
+import com.vallalio.weather.ui.fragment.LuckyZodiacSignFragment
 import com.vallalio.weather.ui.fragment.WeatherPredictionMainFragment
 import com.vallalio.weather.ui.fragment.me.MyFragment
+import com.vallalio.weather.ui.widget.dialog.WeatherMinuteDialog
+import com.zenvora.qqtq.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The tab bar comes from the server's tab list: types 1-6 kept in order, the centre broadcast tab
- * put at position 2, and every tab opens its own screen when selected.
+ * put at position 2, and every tab opens its own screen when selected, and acts when shown; the
+ * screens reached from the tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YoYoApplication::class)
 class MainTabsTest {
 
+    private val dongcheng = CityEntity(areaId = 110101, cityId = 1002, adCode = 110101, provice = "北京", district = "北京", city = "东城", fullAddress = "北京市东城区", isLocation = 0)
+
     @Before
     fun setUp() {
         ScreenTestSupport.startServer()
-        ScreenTestSupport.saveCities(CityEntity(areaId = 110101, cityId = 1002, adCode = 110101, provice = "北京", district = "北京", city = "东城", fullAddress = "北京市东城区", isLocation = 0))
+        ScreenTestSupport.saveCities(dongcheng)
     }
 
-    @Test
-    fun theServersTabsWithTheCentreTabOpenTheirScreens() {
-        val main = launch(MainActivity::class.java)
+    private fun tabs(main: Activity): Pair<ViewPager, FragmentListPageAdapter> {
         var pager: ViewPager? = null
         waitUntil {
             pager = find(main.window.decorView, ViewPager::class.java).firstOrNull { it.adapter is FragmentListPageAdapter }
             (pager?.adapter?.count ?: 0) > 0
         }
-        val tabs = pager!!.adapter as FragmentListPageAdapter
-        val expected = listOf(HomeFragment::class.java, WeatherFragment::class.java, WeatherPredictionMainFragment::class.java,
+        return pager!! to pager!!.adapter as FragmentListPageAdapter
+    }
+
+    private fun select(pager: ViewPager, tabs: FragmentListPageAdapter, index: Int): androidx.fragment.app.Fragment {
+        pager.currentItem = index
+        waitUntil { tabs.getExitFragment(index)?.isResumed == true }
+        return tabs.getExitFragment(index)!!
+    }
+
+    @Test
+    fun theServersTabsWithTheCentreTabOpenTheirScreens() {
+        val (pager, tabs) = tabs(launch(MainActivity::class.java))
+        // the stand-in serves the family flavour's tabs 1, 5, 3, 4; the centre tab goes third
+        val expected = listOf(HomeFragment::class.java, FamilyWeatherFragment::class.java, WeatherPredictionMainFragment::class.java,
             AirQualityDetailFragment::class.java, MyFragment::class.java)
         assertEquals(expected.size, tabs.count)
-        for (index in expected.indices) {
-            pager!!.currentItem = index
-            waitUntil { tabs.getExitFragment(index)?.isResumed == true }
-            assertEquals(expected[index], tabs.getExitFragment(index)!!.javaClass)
+        for (index in expected.indices) assertEquals(expected[index], select(pager, tabs, index).javaClass)
+    }
+
+    /** Surrounding weather from the home page has its title; coming back keeps five tabs and offers the widget guide. */
+    @Test
+    fun surroundingWeatherFromHomeAndBack() {
+        ShadowBuild.setBrand("huawei")
+        val main = launch(MainActivity::class.java) as AppCompatActivity
+        tabs(main)
+        waitUntil { main.findViewById<TextView>(R.id.tv_current_tempe)?.text?.isNotEmpty() == true }
+        main.findViewById<android.view.View>(R.id.cl_surrounding_weather).performClick()
+        val nav = Navigation.findNavController(main, R.id.host_fragment)
+        waitUntil { nav.currentDestination?.id == R.id.SurroundWeatherFragment && main.findViewById<TextView>(R.id.title) != null }
+        assertEquals("周边天气", main.findViewById<TextView>(R.id.title).text.toString())
+
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil { nav.currentDestination?.id == R.id.MainFragment && ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(5, tabs(main).second.count)
+        assertEquals("时钟天气，明天天气早知道", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    /** The broadcast tab builds its today, tomorrow and finish pages and starts its music when it is opened. */
+    @Test
+    fun theBroadcastTabPlaysWhenOpened() {
+        val players = ArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val (pager, tabs) = tabs(launch(MainActivity::class.java))
+        val broadcast = select(pager, tabs, 2)
+        waitUntil { broadcast.requireView().findViewById<ViewPager2>(R.id.predictionViewPager).adapter?.itemCount == 3 }
+        assertTrue(players.isNotEmpty() && players.last().isPlaying)
+    }
+
+    /** Me tab: a card per saved city with its day and night temperatures, then the add card; a card opens its city's detail. */
+    @Test
+    fun myCitiesShowTheirForecastAndOpenTheirDetail() {
+        val xicheng = CityEntity(areaId = 110102, cityId = 1003, adCode = 110102, provice = "北京", district = "北京", city = "西城", fullAddress = "北京市西城区", isLocation = 0)
+        ScreenTestSupport.saveCities(dongcheng, xicheng)
+        val main = launch(MainActivity::class.java)
+        val (pager, tabs) = tabs(main)
+        val cards = select(pager, tabs, 4).requireView().findViewById<RecyclerView>(R.id.myCityRecyclerView)
+        waitUntil { cards.adapter?.itemCount == 3 && cards.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_day_temp)?.text != "--°" }
+        for (position in 1 downTo 0) {
+            cards.scrollToPosition(position)
+            waitUntil { cards.findViewHolderForAdapterPosition(position) != null }
+            val card = cards.findViewHolderForAdapterPosition(position)!!.itemView
+            assertTrue(card.findViewById<TextView>(R.id.tv_day_temp).text.matches(Regex("-?\\d+°")))
+            assertTrue(card.findViewById<TextView>(R.id.tv_night_temp).text.matches(Regex("-?\\d+°")))
         }
+        assertEquals(1, cards.adapter!!.getItemViewType(2))
+
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val nav = Navigation.findNavController(main, R.id.host_fragment)
+        waitUntil { nav.currentDestination?.id == R.id.cityWeatherDetailFragment }
+        waitUntil { main.findViewById<RecyclerView>(R.id.weatherRecyclerView)?.adapter?.itemCount == 16 }
+        waitUntil { main.findViewById<TextView>(R.id.weather_temperature).text.isNotEmpty() }
+    }
+
+    /** The lucky sign drawn on a first visit is shown again on the next one. */
+    @Test
+    fun luckyZodiacKeepsItsSignOnASecondVisit() {
+        val host = launch(AppCompatActivity::class.java)
+        val shown = (1..2).map {
+            val screen = LuckyZodiacSignFragment()
+            host.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
+            shadowOf(screen.requireView().findViewById<ImageView>(R.id.img_random_icon).drawable).createdFromResId
+        }
+        assertEquals(shown[0], shown[1])
+    }
+
+    /** The minute-rain dialog names the wind by its direction (225° is south-west), its level by the speed. */
+    @Test
+    fun minuteDialogShowsTheWindDirection() {
+        val host = launch(AppCompatActivity::class.java)
+        val current = CurrentWeatherItem(temperature = "20", windSpeed = "1.2", windDirection = "225")
+        val minute = WeatherMinuteInfo("110101", "北京", "北京", "东城", null, WeatherMinuteDeatail(1, "晴", "未来两小时不会下雨", null, null))
+        WeatherMinuteDialog(host, current, minute, null).show()
+        val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_desc).text.toString()
+        assertTrue(text, text.contains("级西南风"))
     }
 }
