@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.app.YoYoApplication
+import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
 import com.vallalio.weather.commonfunction.notification.NotificationSender
 import com.vallalio.weather.commonfunction.notification.bean.NormalNoticeConfigBean
@@ -164,6 +165,9 @@ class SystemEntryTest {
     @Test
     fun homePageLoadBringsTheWarningAndBothNotices() {
         ScreenTestSupport.saveCities(warnedLocationCity())
+        // not yet warned today (the app's store outlives a test in this JVM; earlier home pages may have warned)
+        KvStoreUtil.putString("warning_notify_time", "")
+        KvStoreUtil.putString("warning_show_time", "")
         ScreenTestSupport.launch(MainActivity::class.java)
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitFor { manager.getNotification(1001) != null && manager.getNotification(1002) != null

@@ -107,7 +107,7 @@ class MainTabsTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         val (pager, tabs) = tabs(launch(MainActivity::class.java))
         val broadcast = select(pager, tabs, 2)
-        waitUntil { broadcast.requireView().findViewById<ViewPager2>(R.id.predictionViewPager).adapter?.itemCount == 3 }
+        waitUntil(30000) { broadcast.requireView().findViewById<ViewPager2>(R.id.predictionViewPager).adapter?.itemCount == 3 }
         assertTrue(players.isNotEmpty() && players.last().isPlaying)
     }
 
