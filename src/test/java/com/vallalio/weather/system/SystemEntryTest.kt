@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.Utils
 import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.config.AppConfig
+import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.commonfunction.desktopWidget.DeskWidgetWeather1Provider
 import com.vallalio.weather.commonfunction.notification.NotificationSender
 import com.vallalio.weather.commonfunction.notification.bean.NormalNoticeConfigBean
@@ -35,6 +36,7 @@ import com.vallalio.weather.ui.widget.dialog.WeatherWarningDialog
 import com.vallalio.weather.ui.activity.MainActivity
 import com.vallalio.weather.ui.activity.SplashActivity
 import com.vallalio.weather.ui.ScreenTestSupport
+import com.vallalio.weather.ui.widget.dialog.WeatherWarningDialog
 import com.zenvora.qqtq.R
 import org.junit.Before
 import org.junit.BeforeClass
@@ -51,6 +53,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
+import java.io.File
+import java.net.URL
 
 /**
  * The system entry points: the home-screen widget, the two notifications and the deep links.
@@ -182,6 +186,30 @@ class SystemEntryTest {
         assertEquals("晴 25°C", view.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("18~27°C", view.findViewById<TextView>(R.id.tv_temp).text.toString())
         assertEquals("良", view.findViewById<TextView>(R.id.tv_aqi).text.toString())
+    }
+
+    /** The first station of the stand-in's list under a warning today, as a located city. */
+    private fun warnedLocationCity(): CityEntity {
+        val rows = File("stubs/com/vallalio/stubserver/stations.csv").readLines().drop(1).map { it.split(",") }
+        val url = System.getProperty("qqtq.server.url") + "/weather/forecast/queryAlert?encryption=0&stationIds=" + rows.joinToString(",") { it[1] }
+        val infos = com.google.gson.JsonParser.parseString(URL(url).readText()).asJsonObject.getAsJsonObject("respData").getAsJsonArray("weatherInfos")
+        val warned = infos.map { it.asJsonObject }.first { it.getAsJsonArray("details").size() > 0 }.get("stationId").asString
+        val row = rows.first { it[1] == warned }
+        return CityEntity(areaId = row[1].toInt(), cityId = row[0].toInt(), adCode = row[1].toInt(), provice = row[2], district = row[3],
+            city = row[4], fullAddress = row[2] + row[4], isLocation = 1)
+    }
+
+    /** Once the home page has loaded a located city under a warning: the warning dialog, the warning notice 1002 and the weather notice 1001. */
+    @Test
+    fun homePageLoadBringsTheWarningAndBothNotices() {
+        ScreenTestSupport.saveCities(warnedLocationCity())
+        // not yet warned today (the app's store outlives a test in this JVM; earlier home pages may have warned)
+        KvStoreUtil.putString("warning_notify_time", "")
+        KvStoreUtil.putString("warning_show_time", "")
+        ScreenTestSupport.launch(MainActivity::class.java)
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { manager.getNotification(1001) != null && manager.getNotification(1002) != null
+            && ShadowDialog.getShownDialogs().any { it is WeatherWarningDialog && it.isShowing } }
     }
 
     /**
