@@ -36,7 +36,6 @@ import com.vallalio.weather.ui.widget.dialog.WeatherWarningDialog
 import com.vallalio.weather.ui.activity.MainActivity
 import com.vallalio.weather.ui.activity.SplashActivity
 import com.vallalio.weather.ui.ScreenTestSupport
-import com.vallalio.weather.ui.widget.dialog.WeatherWarningDialog
 import com.zenvora.qqtq.R
 import org.junit.Before
 import org.junit.BeforeClass
