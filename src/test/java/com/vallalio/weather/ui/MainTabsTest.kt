@@ -81,7 +81,7 @@ class MainTabsTest {
         for (index in expected.indices) assertEquals(expected[index], select(pager, tabs, index).javaClass)
     }
 
-    /** Surrounding weather from the home page has its title; coming back keeps five tabs and offers the widget guide. */
+    /** Surrounding weather from the home page has its title; coming back keeps five tabs, shows the home page and offers the widget guide. */
     @Test
     fun surroundingWeatherFromHomeAndBack() {
         ShadowBuild.setBrand("huawei")
@@ -96,6 +96,7 @@ class MainTabsTest {
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil { nav.currentDestination?.id == R.id.MainFragment && ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(5, tabs(main).second.count)
+        waitUntil { main.findViewById<TextView>(R.id.tv_current_tempe)?.isShown == true }
         assertEquals("时钟天气，明天天气早知道", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString())
     }
 

@@ -612,9 +612,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
             }
         }
 
-        if (refreshHeaderView == null) {
-            refreshHeaderView = CustomRefreshHeaderView(mActivity)
-        }
+        refreshHeaderView = CustomRefreshHeaderView(mActivity)
 
         refreshHeaderView?.setOnMovingListener(object : CustomRefreshHeaderView.OnMovingListener {
             override fun onMoving(alpha: Float) {

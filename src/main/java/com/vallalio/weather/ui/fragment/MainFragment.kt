@@ -189,7 +189,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
      */
     fun initTab() {
 
-        pagerAdapter = MainFragmentAdapter(requireActivity().supportFragmentManager)
+        pagerAdapter = MainFragmentAdapter(childFragmentManager)
 
         // Every page stays loaded, so switching tabs does not recreate fragments. If tabConfigs is
         // null, four pages are kept.
