@@ -213,12 +213,12 @@ class SystemEntryTest {
 
     /**
      * qqtq:// links reach LaunchHelperActivity; "/tab" opens its tab (through the splash right after a cold
-     * start), "notice" its station: the main screen it starts shows that city, and tabType 6 is 15日天气, the
+     * start), "notice" its station: the main screen it starts shows that city, and tabType 7 is 亲情天气, the
      * tab before the centre tab.
      */
     @Test
     fun deepLinksRouteToTheirTab() {
-        val tabLink = Intent(Intent.ACTION_VIEW, Uri.parse("qqtq://%2Ftab?tabType=6&pageType=1"))
+        val tabLink = Intent(Intent.ACTION_VIEW, Uri.parse("qqtq://%2Ftab?tabType=7&pageType=1"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(LaunchHelperActivity::class.java.name,
             app.packageManager.resolveActivity(tabLink, 0)!!.activityInfo.name)
@@ -227,7 +227,7 @@ class SystemEntryTest {
         val cold = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, cold.component!!.className)
         assertEquals(2, cold.getIntExtra("ad_scenes", 0))
-        assertEquals(6, cold.getIntExtra("tabType", 0))
+        assertEquals(7, cold.getIntExtra("tabType", 0))
         AppConfig.setUserAgree(true)
         try {
             ScreenTestSupport.launch(SplashActivity::class.java, cold)
@@ -235,12 +235,12 @@ class SystemEntryTest {
         } finally {
             AppConfig.setUserAgree(false)
         }
-        assertEquals(6, shadowOf(app).nextStartedActivity.getIntExtra("tabType", 0))
+        assertEquals(7, shadowOf(app).nextStartedActivity.getIntExtra("tabType", 0))
 
         Robolectric.buildActivity(LaunchHelperActivity::class.java, tabLink).create()
         val warm = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, warm.component!!.className)
-        assertEquals(6, warm.getIntExtra("tabType", 0))
+        assertEquals(7, warm.getIntExtra("tabType", 0))
 
         Robolectric.buildActivity(LaunchHelperActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("qqtq://notice?type=2&stationId=110102"))).create()

@@ -172,9 +172,9 @@ public class NoticeViewFactory {
                 }
             }
 
-            // The root click and the listen button use different request codes (10011 and 10012).
-            // With FLAG_UPDATE_CURRENT, sharing one code would let the later intent's extras
-            // replace the earlier one's.
+            // The root click and the listen button use different request codes (10011 and 10014),
+            // neither shared with the warning notice (10012 and 10013). With FLAG_UPDATE_CURRENT,
+            // sharing one code would let the later intent's extras replace the earlier one's.
             Intent pendingIntent = new Intent(YoYoApplication.instance.getApplicationContext(),
                     MainActivity.class);
             pendingIntent.putExtra("isNorNotice", 0);
@@ -190,7 +190,7 @@ public class NoticeViewFactory {
             // Only the listen button asks MainActivity to start playback automatically.
             listenIntent.putExtra("is_need_auto_play", true);
             remoteViews.setOnClickPendingIntent(R.id.img_listen, PendingIntent.getActivity(
-                    YoYoApplication.instance.getApplicationContext(), 10012,
+                    YoYoApplication.instance.getApplicationContext(), 10014,
                     listenIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
             // The callback runs inside the try block. If it throws, the method returns null even
