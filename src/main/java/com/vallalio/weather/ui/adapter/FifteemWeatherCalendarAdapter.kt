@@ -49,7 +49,7 @@ class FifteemWeatherCalendarAdapter(private val context: Context) : RecyclerView
         val calendarHolder = holder as FifteenWeatherCalendarHolder
         val item = dataList[position]
         calendarHolder.newCalendarView.text = DateUtil.getDayOfMonth(item.forecastTime, "yyyyMMddHHmm")
-        calendarHolder.chineseCalendarView.text = DateUtil.parseCalendar(item.forecastTime, "")?.let {
+        calendarHolder.chineseCalendarView.text = DateUtil.parseCalendar(item.forecastTime, "yyyyMMddHHmm")?.let {
             CalendarFormatter().apply { calendar = it }.formatDate().toString()
         } ?: ""
         val weatherIndex = item.weatherIndexAm?.toIntOrNull()

@@ -373,8 +373,6 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
             // list, the forecast details and the AQI list.
             selectedDay = getInt("daypostion",1)
             stationId?.let {
-                viewModel.loadWeather15Day(it, null, null)
-                viewModel.loadCurrentWeather(it, null, null)
                 viewModel.loadAirQuality15Day(it, null, null)
             }
 
@@ -460,8 +458,10 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
                 airQualityBean.weatherInfos?.let{ timeAq->
                     airQualityInfos.addAll(timeAq)
 
-                    // Current air quality is requested only after the 15-day AQI list has been
-                    // filled in.
+                    // The forecast, current weather and current air quality are requested only
+                    // after the 15-day AQI list has been filled in: their binders read it.
+                    viewModel.loadWeather15Day(stationId, null, null)
+                    viewModel.loadCurrentWeather(stationId, null, null)
                     viewModel.loadCurrentAirQuality(stationId, null, null)
                 }
 

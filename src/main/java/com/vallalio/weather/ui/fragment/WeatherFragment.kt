@@ -223,7 +223,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
                         val preDiffDay = (newList[0].weekIndex ?: 1) - 1
                         YLog.i("WeatherFragment---","${newList[0].weekIndex},preDiffDay：$preDiffDay")
                         for (i in 1..preDiffDay){
-                            val date = DateUtil.subtractDays(newList[0].forecastTime,"", i)
+                            val date = DateUtil.subtractDays(newList[0].forecastTime,"yyyyMMddHHmm", i)
                             preList.add(0,FifteenDayWeatherItem(forecastTime = date, isEmptyData = true));
                         }
                         if (preList.size > 0) {
@@ -239,7 +239,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
                         val diffDay = 21 - arraylist.size
                         YLog.i("WeatherFragment---","${arraylist.size},尾部需要补全的天数为：$diffDay")
                         for (i in 1..diffDay){
-                            val date = DateUtil.addDays(arraylist[arraylist.size - 1].forecastTime,"", i)
+                            val date = DateUtil.addDays(arraylist[arraylist.size - 1].forecastTime,"yyyyMMddHHmm", i)
                             postList.add(FifteenDayWeatherItem(forecastTime = date, isEmptyData = true));
                         }
                         if (postList.size > 0) {
@@ -303,7 +303,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
                 mViewBind?.imgWeatherMark?.setImageResource(R.drawable.ic_sunny_weather_type)
             }
             try {
-                val calendar = DateUtil.parseCalendar(item.forecastTime,"")
+                val calendar = DateUtil.parseCalendar(item.forecastTime,"yyyyMMddHHmm")
                 val calendarFormatter = CalendarFormatter()
                 if (calendar != null) {
                     calendarFormatter.calendar = calendar
@@ -313,7 +313,7 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
             }catch (e:Exception){
                 e.printStackTrace()
             }
-            DateUtil.parseDateParts(item.forecastTime,"") { year, month, day ->
+            DateUtil.parseDateParts(item.forecastTime,"yyyyMMddHHmm") { year, month, day ->
                 mViewBind?.tvSmallTime?.text = "${month}月${day}"+""+ WeatherHelper.getInstance().getWeekdayShort(item.weekIndex?:8)
 
                 mViewBind?.tvTopTime?.text = "$year" + "" + month + ""
@@ -321,12 +321,12 @@ class WeatherFragment : BaseFragment1<WeatherViewModel, FragmentWeatherBinding>(
             /**
              * 宜
              */
-            mViewBind?.tvSuitable?.text = CalendarFormatter.lunarInfo.getSuitable(item.forecastTime,"",4).toString()
+            mViewBind?.tvSuitable?.text = CalendarFormatter.lunarInfo.getSuitable(item.forecastTime,"yyyyMMddHHmm",4).toString()
 
             /**
              * 忌
              */
-            mViewBind?.tvAvoid?.text = CalendarFormatter.lunarInfo.getAvoid(item.forecastTime,"",4).toString()
+            mViewBind?.tvAvoid?.text = CalendarFormatter.lunarInfo.getAvoid(item.forecastTime,"yyyyMMddHHmm",4).toString()
 
         }
     }

@@ -234,6 +234,7 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
     }
 
     private fun initWeatherServices() {
+        serviceItems.clear()
         serviceItems.add(MyWeatherSeriverBean(R.drawable.icon_default_weather, "实时天气", 1))
         serviceItems.add(MyWeatherSeriverBean(R.drawable.icon_my_24_solar, "二十四节气", 2))
         // Slot 3 depends on the channel type, and the click handler checks the same condition. The
