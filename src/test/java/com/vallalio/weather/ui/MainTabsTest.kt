@@ -2,6 +2,8 @@ package com.vallalio.weather.ui
 
 import android.app.Activity
 import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -9,9 +11,11 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.CurrentWeatherItem
+import com.vallalio.weather.data.model.bean.FifteenDayWeatherItem
 import com.vallalio.weather.data.model.bean.WeatherMinuteDeatail
 import com.vallalio.weather.data.model.bean.WeatherMinuteInfo
 import com.vallalio.weather.ui.ScreenTestSupport.find
@@ -23,6 +27,7 @@ import com.vallalio.weather.ui.fragment.AirQualityDetailFragment
 import com.vallalio.weather.ui.fragment.FamilyWeatherFragment
 import com.vallalio.weather.ui.fragment.HomeFragment
 import com.vallalio.weather.ui.fragment.LuckyZodiacSignFragment
+import com.vallalio.weather.ui.fragment.WeatherFragment
 import com.vallalio.weather.ui.fragment.WeatherPredictionMainFragment
 import com.vallalio.weather.ui.fragment.me.MyFragment
 import com.vallalio.weather.ui.widget.dialog.WeatherMinuteDialog
@@ -112,29 +117,87 @@ class MainTabsTest {
         assertTrue(players.isNotEmpty() && players.last().isPlaying)
     }
 
-    /** Me tab: a card per saved city with its day and night temperatures, then the add card; a card opens its city's detail. */
+    /**
+     * Me tab: a card per saved city with its day and night temperatures, then the add card, and the
+     * eight services; a card opens its city's detail, a second time from the request cache, where
+     * a tapped day shows that day; coming back keeps one card per city and the eight services once.
+     */
     @Test
     fun myCitiesShowTheirForecastAndOpenTheirDetail() {
         val xicheng = CityEntity(areaId = 110102, cityId = 1003, adCode = 110102, provice = "北京", district = "北京", city = "西城", fullAddress = "北京市西城区", isLocation = 0)
         ScreenTestSupport.saveCities(dongcheng, xicheng)
         val main = launch(MainActivity::class.java)
-        val (pager, tabs) = tabs(main)
-        val cards = select(pager, tabs, 4).requireView().findViewById<RecyclerView>(R.id.myCityRecyclerView)
-        waitUntil { cards.adapter?.itemCount == 3 && cards.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_day_temp)?.text != "--°" }
-        for (position in 1 downTo 0) {
-            cards.scrollToPosition(position)
-            waitUntil { cards.findViewHolderForAdapterPosition(position) != null }
-            val card = cards.findViewHolderForAdapterPosition(position)!!.itemView
-            assertTrue(card.findViewById<TextView>(R.id.tv_day_temp).text.matches(Regex("-?\\d+°")))
-            assertTrue(card.findViewById<TextView>(R.id.tv_night_temp).text.matches(Regex("-?\\d+°")))
-        }
-        assertEquals(1, cards.adapter!!.getItemViewType(2))
-
-        cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val nav = Navigation.findNavController(main, R.id.host_fragment)
-        waitUntil { nav.currentDestination?.id == R.id.cityWeatherDetailFragment }
-        waitUntil { main.findViewById<RecyclerView>(R.id.weatherRecyclerView)?.adapter?.itemCount == 16 }
-        waitUntil { main.findViewById<TextView>(R.id.weather_temperature).text.isNotEmpty() }
+        for (visit in 0..2) {
+            val (pager, tabs) = tabs(main)
+            val me = select(pager, tabs, 4).requireView()
+            val cards = me.findViewById<RecyclerView>(R.id.myCityRecyclerView)
+            waitUntil { cards.adapter?.itemCount == 3 && cards.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_day_temp)?.text != "--°" }
+            for (position in 1 downTo 0) {
+                cards.scrollToPosition(position)
+                waitUntil { cards.findViewHolderForAdapterPosition(position) != null }
+                val card = cards.findViewHolderForAdapterPosition(position)!!.itemView
+                assertTrue(card.findViewById<TextView>(R.id.tv_day_temp).text.matches(Regex("-?\\d+°")))
+                assertTrue(card.findViewById<TextView>(R.id.tv_night_temp).text.matches(Regex("-?\\d+°")))
+            }
+            assertEquals(1, cards.adapter!!.getItemViewType(2))
+            assertEquals(8, me.findViewById<RecyclerView>(R.id.serviceMenuRecyclerView).adapter!!.itemCount)
+            if (visit == 2) return
+
+            cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitUntil { nav.currentDestination?.id == R.id.cityWeatherDetailFragment }
+            val days = main.findViewById<RecyclerView>(R.id.weatherRecyclerView)
+            waitUntil { days.adapter?.itemCount == 16 && main.findViewById<TextView>(R.id.tv_air_quality_number).text.isNotEmpty() }
+            waitUntil { main.findViewById<TextView>(R.id.weather_temperature).text.isNotEmpty() }
+            days.scrollToPosition(3)
+            waitUntil { days.findViewHolderForAdapterPosition(3) != null }
+            days.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.ll_city_weather_every_day).performClick()
+            val third = (days.adapter as BaseQuickAdapter<*, *>).getItem(3) as FifteenDayWeatherItem
+            waitUntil { main.findViewById<TextView>(R.id.highest_temperature).text.toString() == "最高${third.maxTemperature!!.toInt()}°" }
+            main.onBackPressedDispatcher.onBackPressed()
+            waitUntil { nav.currentDestination?.id == R.id.MainFragment }
+        }
+    }
+
+    /** The air-quality tab names the later days of its week list by their weekdays, also on the app's first lunar use. */
+    @Test
+    fun airQualityWeekNamesItsDays() {
+        val (pager, tabs) = tabs(launch(MainActivity::class.java))
+        val week = select(pager, tabs, 3).requireView().findViewById<RecyclerView>(R.id.rv_7day_air_quality)
+        waitUntil { (week.adapter?.itemCount ?: 0) > 4 }
+        for (position in 4 until week.adapter!!.itemCount) {
+            week.scrollToPosition(position)
+            waitUntil { week.findViewHolderForAdapterPosition(position) != null }
+            val name = week.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_week).text.toString()
+            assertTrue(name, name.matches(Regex("周[一二三四五六日]")))
+        }
+    }
+
+    /** The 15-day calendar: each cell of its three weeks has its day number; a tapped day shows its date and weekday, lunar date and 宜/忌. */
+    @Test
+    fun calendarDaysShowTheirDatesAndAlmanac() {
+        val host = launch(AppCompatActivity::class.java)
+        val calendar = WeatherFragment().apply { arguments = Bundle().apply { putSerializable("cityEntity", dongcheng) } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, calendar).commitNow()
+        val grid = host.findViewById<RecyclerView>(R.id.rv_fifteen_day_calendar)
+        waitUntil { grid.adapter?.itemCount == 21 && grid.findViewHolderForAdapterPosition(20) != null }
+        val cells = (0 until 21).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertTrue(cells.all { it.findViewById<TextView>(R.id.tv_new_calendar).text.matches(Regex("\\d+")) })
+        // the forecast days carry their weather mark; the padding cells do not
+        val forecast = cells.filter { it.findViewById<View>(R.id.img_weather_mark).visibility == View.VISIBLE }
+        val shown = HashSet<String>()
+        for (cell in listOf(forecast[1], forecast.last())) {
+            cell.findViewById<View>(R.id.cl_root).performClick()
+            val date = host.findViewById<TextView>(R.id.tv_small_time).text.toString()
+            assertTrue(date, date.matches(Regex("\\d+月${cell.findViewById<TextView>(R.id.tv_new_calendar).text}周[一二三四五六日]")))
+            assertEquals(cell.findViewById<TextView>(R.id.tv_chinese_calendar).text.toString(), host.findViewById<TextView>(R.id.tv_big_time).text.toString())
+            for (almanac in listOf(R.id.tv_suitable, R.id.tv_avoid)) {
+                val items = host.findViewById<TextView>(almanac).text.split(" ")
+                assertTrue(items.toString(), items.size in 1..4 && items.all { it.isNotEmpty() })
+            }
+            shown.add(date)
+        }
+        assertEquals(2, shown.size)
     }
 
     /** The lucky sign drawn on a first visit is shown again on the next one. */
