@@ -76,6 +76,13 @@ class MainTabsTest {
         return tabs.getExitFragment(index)!!
     }
 
+    /** The row at a position of a list, scrolled to and laid out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
     fun theServersTabsWithTheCentreTabOpenTheirScreens() {
         val (pager, tabs) = tabs(launch(MainActivity::class.java))
@@ -134,9 +141,7 @@ class MainTabsTest {
             val cards = me.findViewById<RecyclerView>(R.id.myCityRecyclerView)
             waitUntil { cards.adapter?.itemCount == 3 && cards.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_day_temp)?.text != "--°" }
             for (position in 1 downTo 0) {
-                cards.scrollToPosition(position)
-                waitUntil { cards.findViewHolderForAdapterPosition(position) != null }
-                val card = cards.findViewHolderForAdapterPosition(position)!!.itemView
+                val card = row(cards, position)
                 assertTrue(card.findViewById<TextView>(R.id.tv_day_temp).text.matches(Regex("-?\\d+°")))
                 assertTrue(card.findViewById<TextView>(R.id.tv_night_temp).text.matches(Regex("-?\\d+°")))
             }
@@ -149,9 +154,7 @@ class MainTabsTest {
             val days = main.findViewById<RecyclerView>(R.id.weatherRecyclerView)
             waitUntil { days.adapter?.itemCount == 16 && main.findViewById<TextView>(R.id.tv_air_quality_number).text.isNotEmpty() }
             waitUntil { main.findViewById<TextView>(R.id.weather_temperature).text.isNotEmpty() }
-            days.scrollToPosition(3)
-            waitUntil { days.findViewHolderForAdapterPosition(3) != null }
-            days.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.ll_city_weather_every_day).performClick()
+            row(days, 3).findViewById<View>(R.id.ll_city_weather_every_day).performClick()
             val third = (days.adapter as BaseQuickAdapter<*, *>).getItem(3) as FifteenDayWeatherItem
             waitUntil { main.findViewById<TextView>(R.id.highest_temperature).text.toString() == "最高${third.maxTemperature!!.toInt()}°" }
             main.onBackPressedDispatcher.onBackPressed()
@@ -166,9 +169,7 @@ class MainTabsTest {
         val week = select(pager, tabs, 3).requireView().findViewById<RecyclerView>(R.id.rv_7day_air_quality)
         waitUntil { (week.adapter?.itemCount ?: 0) > 4 }
         for (position in 4 until week.adapter!!.itemCount) {
-            week.scrollToPosition(position)
-            waitUntil { week.findViewHolderForAdapterPosition(position) != null }
-            val name = week.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_week).text.toString()
+            val name = row(week, position).findViewById<TextView>(R.id.tv_week).text.toString()
             assertTrue(name, name.matches(Regex("周[一二三四五六日]")))
         }
     }
