@@ -50,6 +50,7 @@ public final class FragmentCityWeatherDetailBinding implements ViewBinding {
   @NonNull public final TextView tvPressure; // tv_pressure
   @NonNull public final TextView tvRainfall; // tv_rainfall
   @NonNull public final TextView tvSunsetDownTime; // tv_sunset_down_time
+  @NonNull public final TextView tvSunsetUpTime; // tv_sunset_up_time
   @NonNull public final TextView tvUltraviolet; // tv_ultraviolet
   @NonNull public final TextView tvVisibility; // tv_visibility
   @NonNull public final TextView tvWind; // tv_wind
@@ -60,7 +61,7 @@ public final class FragmentCityWeatherDetailBinding implements ViewBinding {
 
   /**
    * Takes every view that bind found, but keeps only the ones that have public fields. The rest,
-   * such as airQualityTirp, rlTop and tvSunsetUpTime, are still looked up and must exist, yet they
+   * such as airQualityTirp and rlTop, are still looked up and must exist, yet they
    * are dropped here. To expose one, add a field and assign it below. The argument order must
    * match the call in bind exactly, because many neighbouring parameters share a type and a swap
    * would still compile.
@@ -87,6 +88,7 @@ public final class FragmentCityWeatherDetailBinding implements ViewBinding {
     this.tvPressure = tvPressure;
     this.tvRainfall = tvRainfall;
     this.tvSunsetDownTime = tvSunsetDownTime;
+    this.tvSunsetUpTime = tvSunsetUpTime;
     this.tvUltraviolet = tvUltraviolet;
     this.tvVisibility = tvVisibility;
     this.tvWind = tvWind;

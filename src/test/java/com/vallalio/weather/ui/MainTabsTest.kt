@@ -43,6 +43,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * The tab bar comes from the server's tab list: types 1-6 kept in order, the centre broadcast tab
@@ -127,7 +129,8 @@ class MainTabsTest {
     /**
      * Me tab: a card per saved city with its day and night temperatures, then the add card, and the
      * eight services; a card opens its city's detail, a second time from the request cache, where
-     * a tapped day shows that day; coming back keeps one card per city and the eight services once.
+     * a tapped day shows that day with its sunrise and sunset, as today does; coming back keeps one
+     * card per city and the eight services once.
      */
     @Test
     fun myCitiesShowTheirForecastAndOpenTheirDetail() {
@@ -154,20 +157,34 @@ class MainTabsTest {
             val days = main.findViewById<RecyclerView>(R.id.weatherRecyclerView)
             waitUntil { days.adapter?.itemCount == 16 && main.findViewById<TextView>(R.id.tv_air_quality_number).text.isNotEmpty() }
             waitUntil { main.findViewById<TextView>(R.id.weather_temperature).text.isNotEmpty() }
+            val sun = { "${main.findViewById<TextView>(R.id.tv_sunset_up_time).text}|${main.findViewById<TextView>(R.id.tv_sunset_down_time).text}" }
+            assertTrue(sun(), sun().matches(Regex("\\d\\d:\\d\\d\\|\\d\\d:\\d\\d")))
             row(days, 3).findViewById<View>(R.id.ll_city_weather_every_day).performClick()
             val third = (days.adapter as BaseQuickAdapter<*, *>).getItem(3) as FifteenDayWeatherItem
             waitUntil { main.findViewById<TextView>(R.id.highest_temperature).text.toString() == "最高${third.maxTemperature!!.toInt()}°" }
+            assertEquals(third.sunriseSunset, sun())
             main.onBackPressedDispatcher.onBackPressed()
             waitUntil { nav.currentDestination?.id == R.id.MainFragment }
         }
     }
 
-    /** The air-quality tab names the later days of its week list by their weekdays, also on the app's first lunar use. */
+    /**
+     * The air-quality tab: 今天 carries today's date and 现在 the current AQI; the later days of its
+     * week list are named by their weekdays, also on the app's first lunar use.
+     */
     @Test
-    fun airQualityWeekNamesItsDays() {
+    fun airQualityTodayNowAndWeekdays() {
         val (pager, tabs) = tabs(launch(MainActivity::class.java))
-        val week = select(pager, tabs, 3).requireView().findViewById<RecyclerView>(R.id.rv_7day_air_quality)
-        waitUntil { (week.adapter?.itemCount ?: 0) > 4 }
+        val tab = select(pager, tabs, 3).requireView()
+        val week = tab.findViewById<RecyclerView>(R.id.rv_7day_air_quality)
+        val hours = tab.findViewById<RecyclerView>(R.id.rv_24hours_air_quality)
+        val current = tab.findViewById<TextView>(R.id.tv_air_quality_value)
+        waitUntil { (week.adapter?.itemCount ?: 0) > 4 && (hours.adapter?.itemCount ?: 0) > 1 && current.text.isNotEmpty() }
+        val today = LocalDate.now(ZoneId.of("Asia/Shanghai"))
+        assertEquals("${today.monthValue}/${today.dayOfMonth}", row(week, 1).findViewById<TextView>(R.id.tv_time).text.toString())
+        val now = row(hours, 1)
+        assertEquals("现在", now.findViewById<TextView>(R.id.tv_time).text.toString())
+        assertEquals(current.text.toString(), now.findViewById<TextView>(R.id.tv_value).text.toString())
         for (position in 4 until week.adapter!!.itemCount) {
             val name = row(week, position).findViewById<TextView>(R.id.tv_week).text.toString()
             assertTrue(name, name.matches(Regex("周[一二三四五六日]")))
@@ -199,6 +216,8 @@ class MainTabsTest {
             shown.add(date)
         }
         assertEquals(2, shown.size)
+        cells.first { it.findViewById<View>(R.id.img_weather_mark).visibility != View.VISIBLE }.findViewById<View>(R.id.cl_root).performClick()
+        assertEquals(shown.last(), host.findViewById<TextView>(R.id.tv_small_time).text.toString())
     }
 
     /** The lucky sign drawn on a first visit is shown again on the next one. */

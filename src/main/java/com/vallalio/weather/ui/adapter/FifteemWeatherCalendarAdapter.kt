@@ -60,7 +60,7 @@ class FifteemWeatherCalendarAdapter(private val context: Context) : RecyclerView
             calendarHolder.weatherMarkView.visibility = View.INVISIBLE
         }
         calendarHolder.rootLayout.setOnClickListener {
-            clickListener?.onItemClick(position, item, calendarHolder)
+            if (item.isEmptyData != true) clickListener?.onItemClick(position, item, calendarHolder)
         }
     }
 }

@@ -141,9 +141,8 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
         currentWeatherItem.sunriseSunset?. let { sr ->
             val list = sr.split("|")
-            // The second assignment overwrites the first, so only the part after the first "|"
-            // stays visible; a string with no "|" throws on the second index.
-            mViewBind?.tvSunsetDownTime?.text = list[0]
+            // Sunrise before the first "|", sunset after it; a string with no "|" throws on the second index.
+            mViewBind?.tvSunsetUpTime?.text = list[0]
             mViewBind?.tvSunsetDownTime?.text = list[1]
 
         }
@@ -254,8 +253,8 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
         item.sunriseSunset?. let { sr ->
             val list = sr.split("|")
-            // Same as for today's data: the second write wins, and a value without "|" throws.
-            mViewBind?.tvSunsetDownTime?.text = list[0]
+            // Same as for today's data: sunrise left, sunset right, and a value without "|" throws.
+            mViewBind?.tvSunsetUpTime?.text = list[0]
             mViewBind?.tvSunsetDownTime?.text = list[1]
 
         }
