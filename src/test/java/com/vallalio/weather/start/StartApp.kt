@@ -100,10 +100,12 @@ class AppHost {
         }
     }
 
-    /** Runs until [done] holds (at most [ms] of app time). */
+    /**
+     * Runs until [done] holds, for at most [ms] of app time in 50 ms steps. A step counts as 50 ms
+     * even when the clock jumps further in it, as a view's endless animation makes it jump.
+     */
     fun runUntil(ms: Long, done: () -> Boolean): Boolean {
-        val end = SystemClock.uptimeMillis() + ms
-        while (!done() && SystemClock.uptimeMillis() < end) run(50)
+        repeat((ms / 50).toInt()) { if (done()) return true; run(50) }
         return done()
     }
 

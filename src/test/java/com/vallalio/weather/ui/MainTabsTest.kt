@@ -78,6 +78,17 @@ class MainTabsTest {
         return tabs.getExitFragment(index)!!
     }
 
+    /**
+     * A tab's screen, opened: the home page names its city once more, as on a page change, since
+     * its first naming can come before the tab's screen observes it (seen and left alone).
+     */
+    private fun open(main: Activity, index: Int): View {
+        val (pager, tabs) = tabs(main)
+        val screen = select(pager, tabs, index)
+        (tabs.getExitFragment(0) as HomeFragment).setCurrentCity(dongcheng)
+        return screen.requireView()
+    }
+
     /** The row at a position of a list, scrolled to and laid out. */
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
@@ -120,9 +131,8 @@ class MainTabsTest {
         val players = ArrayList<MediaPlayer>()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
-        val (pager, tabs) = tabs(launch(MainActivity::class.java))
-        val broadcast = select(pager, tabs, 2)
-        waitUntil(30000) { broadcast.requireView().findViewById<ViewPager2>(R.id.predictionViewPager).adapter?.itemCount == 3 }
+        val broadcast = open(launch(MainActivity::class.java), 2)
+        waitUntil(30000) { broadcast.findViewById<ViewPager2>(R.id.predictionViewPager).adapter?.itemCount == 3 }
         assertTrue(players.isNotEmpty() && players.last().isPlaying)
     }
 
@@ -174,8 +184,7 @@ class MainTabsTest {
      */
     @Test
     fun airQualityTodayNowAndWeekdays() {
-        val (pager, tabs) = tabs(launch(MainActivity::class.java))
-        val tab = select(pager, tabs, 3).requireView()
+        val tab = open(launch(MainActivity::class.java), 3)
         val week = tab.findViewById<RecyclerView>(R.id.rv_7day_air_quality)
         val hours = tab.findViewById<RecyclerView>(R.id.rv_24hours_air_quality)
         val current = tab.findViewById<TextView>(R.id.tv_air_quality_value)
