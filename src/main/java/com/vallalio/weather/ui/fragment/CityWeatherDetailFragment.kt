@@ -141,7 +141,8 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
         currentWeatherItem.sunriseSunset?. let { sr ->
             val list = sr.split("|")
-            // Sunrise before the first "|", sunset after it; a string with no "|" throws on the second index.
+            // Sunrise before the first "|", sunset after it; a string with no "|" throws on the
+            // second index.
             mViewBind?.tvSunsetUpTime?.text = list[0]
             mViewBind?.tvSunsetDownTime?.text = list[1]
 
