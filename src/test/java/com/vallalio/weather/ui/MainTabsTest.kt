@@ -211,7 +211,7 @@ class MainTabsTest {
         val cells = (0 until 21).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
         assertTrue(cells.all { it.findViewById<TextView>(R.id.tv_new_calendar).text.matches(Regex("\\d+")) })
         // the forecast days carry their weather mark; the padding cells do not
-        val forecast = cells.filter { it.findViewById<View>(R.id.img_weather_mark).visibility == View.VISIBLE }
+        val (forecast, padding) = cells.partition { it.findViewById<View>(R.id.img_weather_mark).visibility == View.VISIBLE }
         val shown = HashSet<String>()
         for (cell in listOf(forecast[1], forecast.last())) {
             cell.findViewById<View>(R.id.cl_root).performClick()
@@ -225,8 +225,9 @@ class MainTabsTest {
             shown.add(date)
         }
         assertEquals(2, shown.size)
-        cells.first { it.findViewById<View>(R.id.img_weather_mark).visibility != View.VISIBLE }.findViewById<View>(R.id.cl_root).performClick()
-        assertEquals(shown.last(), host.findViewById<TextView>(R.id.tv_small_time).text.toString())
+        val before = host.findViewById<TextView>(R.id.tv_small_time).text.toString()
+        padding.first().findViewById<View>(R.id.cl_root).performClick()
+        assertEquals(before, host.findViewById<TextView>(R.id.tv_small_time).text.toString())
     }
 
     /** The lucky sign drawn on a first visit is shown again on the next one. */
