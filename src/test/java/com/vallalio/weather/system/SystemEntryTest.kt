@@ -33,6 +33,7 @@ import com.vallalio.weather.ui.adapter.FragmentListPageAdapter
 import com.vallalio.weather.ui.fragment.HomeFragment
 import com.vallalio.weather.ui.widget.dialog.DeskWidgetGuideDialog
 import com.vallalio.weather.ui.widget.dialog.WeatherWarningDialog
+import com.vallalio.weather.utils.RequestDataCache
 import com.vallalio.weather.ui.activity.MainActivity
 import com.vallalio.weather.ui.activity.SplashActivity
 import com.vallalio.weather.ui.ScreenTestSupport
@@ -198,17 +199,31 @@ class SystemEntryTest {
             city = row[4], fullAddress = row[2] + row[4], isLocation = 1)
     }
 
-    /** Once the home page has loaded a located city under a warning: the warning dialog, the warning notice 1002 and the weather notice 1001. */
+    /**
+     * Once the home page has loaded a located city under a warning: the warning dialog, the warning notice 1002 and
+     * the weather notice 1001. The dialog also shows when current weather is the last load to finish: a later home
+     * page has the other five in the app's request cache, and current weather, in neither cache, goes to the server.
+     */
     @Test
     fun homePageLoadBringsTheWarningAndBothNotices() {
-        ScreenTestSupport.saveCities(warnedLocationCity())
+        val city = warnedLocationCity()
+        ScreenTestSupport.saveCities(city)
         // not yet warned today (the app's store outlives a test in this JVM; earlier home pages may have warned)
         KvStoreUtil.putString("warning_notify_time", "")
         KvStoreUtil.putString("warning_show_time", "")
-        ScreenTestSupport.launch(MainActivity::class.java)
+        val first = Robolectric.buildActivity(MainActivity::class.java)
+        ScreenTestSupport.launch(first)
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        waitFor { manager.getNotification(1001) != null && manager.getNotification(1002) != null
-            && ShadowDialog.getShownDialogs().any { it is WeatherWarningDialog && it.isShowing } }
+        val warningShown = { ShadowDialog.getShownDialogs().any { it is WeatherWarningDialog && it.isShowing } }
+        waitFor { manager.getNotification(1001) != null && manager.getNotification(1002) != null && warningShown() }
+
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        first.pause().stop().destroy()
+        RequestDataCache.getInstance().put("queryCurrent", "", null)
+        KvStoreUtil.putString("sp_disk_cache_current_weather_tag" + city.adCode, "")
+        KvStoreUtil.putString("warning_show_time", "")
+        ScreenTestSupport.launch(MainActivity::class.java)
+        waitFor(warningShown)
     }
 
     /**

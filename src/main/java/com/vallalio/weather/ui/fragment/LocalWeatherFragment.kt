@@ -1247,14 +1247,14 @@ class LocalWeatherFragment :
             val currentWeatherItem =
                 if ((mViewModel.currentWeather.value?.weatherInfos?.size ?: 0) > 0)
                     mViewModel.currentWeather.value?.weatherInfos?.get(0)?.details else null
-            // Success means at least one detail item exists; the caller's callback runs before the
+            // Success means at least one detail item exists; the caller's callback runs after the
             // views are filled, with the boolean telling whether the data came from the memory
             // cache.
             val issuc = if ((currentWeatherItem?.size ?: 0) > 0) {
-                currentWeatherCallback?.invoke(true, boolean)
                 setCurrentWeatherData(currentWeatherItem?.get(0))
                 showTemperature(currentWeatherItem?.get(0))
                 setNationalWeatherData(currentWeatherItem?.get(0))
+                currentWeatherCallback?.invoke(true, boolean)
                 true
             } else {
                 currentWeatherCallback?.invoke(false, boolean)
