@@ -219,6 +219,7 @@ class SystemEntryTest {
 
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         first.pause().stop().destroy()
+        // put replaces the key's whole entry, so the request cache forgets this station's current weather
         RequestDataCache.getInstance().put("queryCurrent", "", null)
         KvStoreUtil.putString("sp_disk_cache_current_weather_tag" + city.adCode, "")
         KvStoreUtil.putString("warning_show_time", "")
