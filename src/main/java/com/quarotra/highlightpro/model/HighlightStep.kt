@@ -11,11 +11,11 @@ import com.quarotra.highlightpro.shape.HighlightShape
 class HighlightStep(){
     //这里的目标是所有需要绘制高亮的地方
     val tipPositions:List<TipPosition> = listOf(TipPosition.Left,TipPosition.Right)
-    val targetId = -1
+    var targetId = -1
     var targetView: View? = null
 
     //对应所有的提示弹窗
-    val tipLayoutId = -1
+    var tipLayoutId = -1
     var tipView:View? = null
 
     //绘制的样式
