@@ -24,9 +24,9 @@ private var currentDialog: MaterialDialog? = null
 fun AppCompatActivity.showActivityLoading(message: String) {
     // Finishing activities are skipped because attaching a new window to them can throw.
     if (!this.isFinishing) {
-        // An existing dialog is reused as is, so a second call keeps the first message and
-        // lifecycle owner.
-        if (currentDialog == null) {
+        // An existing dialog of this activity is reused as is, so a second call keeps the first
+        // message and lifecycle owner.
+        if (currentDialog == null || currentDialog?.windowContext !== this) {
             currentDialog = MaterialDialog(this)
                 .cancelable(true)
                 .cancelOnTouchOutside(false)
@@ -51,7 +51,7 @@ fun Fragment.showFragmentLoading(message: String) {
     // Without a host activity the call does nothing.
     activity?.run hostActivity@{
         if (!this.isFinishing) {
-            if (currentDialog == null) {
+            if (currentDialog == null || currentDialog?.windowContext !== this) {
                 // Bound to the fragment's lifecycle, while theming uses the host activity.
                 currentDialog = MaterialDialog(this)
                     .cancelable(true)
