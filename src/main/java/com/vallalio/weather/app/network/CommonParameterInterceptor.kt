@@ -118,8 +118,7 @@ class CommonParameterInterceptor : Interceptor {
             return newResponse
         } catch (t: Throwable) {
             Log.d(" interceptor", " throwable = " + t.message)
-            val newResponse = chain.proceed(chain.request())
-            return newResponse
+            throw if (t is IOException) t else IOException(t)
         }
     }
 }
