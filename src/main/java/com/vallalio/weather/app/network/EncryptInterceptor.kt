@@ -77,15 +77,17 @@ class EncryptInterceptor : Interceptor {
                 }
                 body?.close()
                 // The rebuilt body is always labelled application/json whatever the server sent.
-                val responseBody = ResponseBody.create(JSON, uncompressData!!)
+                val responseBody = ResponseBody.create(
+                    JSON,
+                    uncompressData ?: throw IOException("Unable to decode response body")
+                )
                 response = response.newBuilder().body(responseBody).build()
                 response.close()
             }
             return response
         } catch (t: Throwable) {
             Log.d(" interceptor", " throwable = " + t.message)
-            val newResponse = chain.proceed(chain.request())
-            return newResponse
+            throw if (t is IOException) t else IOException(t)
         }
     }
 }
