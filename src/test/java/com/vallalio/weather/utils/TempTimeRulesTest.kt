@@ -1,5 +1,6 @@
 package com.vallalio.weather.utils
 
+import com.vallalio.weather.app.util.DateUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Calendar
@@ -20,5 +21,6 @@ class TempTimeRulesTest {
         assertEquals("", TimeDiffUtil.getTimeDiff("null", "2500"))
         val time = Calendar.getInstance().apply { set(2026, 0, 5, 8, 7) }.timeInMillis
         assertEquals("08:07", TimeDiffUtil.formatTime(time))
+        assertEquals("09:05", DateUtil.getHourMinute("202601050905", "yyyyMMddHHmm"))
     }
 }
