@@ -8,9 +8,9 @@ object KvStoreUtil {
 
     private val gson = Gson()
     /**
-     * Created when the object first loads, before any ensureInitialized call runs.
+     * Created on first use, after ensureInitialized has run.
      */
-    private val kv: MMKV = MMKV.defaultMMKV()
+    private val kv: MMKV by lazy { MMKV.defaultMMKV() }
 
     private fun ensureInitialized() {
         MMKVInitializer.initIfNeeded(YoYoApplication.instance)
