@@ -84,6 +84,7 @@ public class RetrofitHelper {
         // the client.
         if (retrofit == null) {
             synchronized (RetrofitHelper.class) {
+                retrofit = RetrofitHelper.retrofit;
                 if (retrofit == null) {
 
                     //设置缓存的大小为50M
@@ -137,7 +138,7 @@ public class RetrofitHelper {
                             .writeTimeout(15, TimeUnit.SECONDS)
                             .retryOnConnectionFailure(true);
 
-                    retrofit = new Retrofit.Builder()
+                    retrofit = RetrofitHelper.retrofit = new Retrofit.Builder()
                             .baseUrl(baseUrl)
                             .client(mbuilder.build())
                             .addConverterFactory(GsonConverterFactory.create())
