@@ -282,13 +282,21 @@ class DeskWidgetHelper {
                         }
                         val cal1 = Calendar.getInstance()
                         cal1.timeInMillis = installTimeMillis
+                        cal1.set(Calendar.HOUR_OF_DAY, 0)
+                        cal1.set(Calendar.MINUTE, 0)
+                        cal1.set(Calendar.SECOND, 0)
+                        cal1.set(Calendar.MILLISECOND, 0)
 
                         val cal2 = Calendar.getInstance()
                         cal2.timeInMillis = currentTimeMillis
-                        // Difference of day-of-year values only, so it is wrong across a year
-                        // boundary; for example, installed on day 360 and read on day 5 of the
-                        // next year gives -355.
-                        installDay = cal2.get(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR)
+                        cal2.set(Calendar.HOUR_OF_DAY, 0)
+                        cal2.set(Calendar.MINUTE, 0)
+                        cal2.set(Calendar.SECOND, 0)
+                        cal2.set(Calendar.MILLISECOND, 0)
+                        // Difference in calendar days between the two local midnights, rounded so
+                        // that daylight saving shifts do not change the count; this also holds
+                        // across a year boundary.
+                        installDay = Math.round((cal2.timeInMillis - cal1.timeInMillis) / 86400000.0).toInt()
                         YLog.i(TAG, "getDeskWidgetInstallDay 组件安装天数:$installDay")
                         return installDay
                     }
