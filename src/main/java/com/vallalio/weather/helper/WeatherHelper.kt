@@ -278,11 +278,11 @@ class WeatherHelper {
         }
 
         return when {
-            // Null and values up to 4 give "弱", 6..7 give "中", and every other value, including 5,
-            // falls through to "强".
+            // Null and values up to 4 give "弱", 5..7 give "中", and every other value falls
+            // through to "强".
             windForce <= 4 -> "弱"
 
-            windForce in 6..7 -> "中"
+            windForce in 5..7 -> "中"
 
             else -> "强"
         }
@@ -492,23 +492,24 @@ class WeatherHelper {
 
     fun getWindScaleLevel(avgs: Double) : String {
 
-       return when (avgs) {
-            in 0.0 ..1.0 -> "0"
-            in 1.0..5.9 -> "1"
-            in 6.0..11.9 -> "2"
-            in 12.0..19.9 -> "3"
-            in 20.0..28.9 ->  "4"
-            in 29.0..38.9 -> "5"
-            in 39.0..49.9 -> "6"
-            in 50.0..61.9 -> "7"
-            in 62.0..74.9 -> "8"
-            in 75.0..88.9 -> "9"
-            in 89.0..102.9 -> "10"
-            in 103.0..117.9 -> "11"
-            in 118.0..133.9 -> "12"
-            in 134.0..149.9 -> "13"
-            in 150.0..166.9 -> "14"
-            in 167.0..183.9 -> "15"
+       return when {
+            avgs < 0.0 -> "0"
+            avgs <= 1.0 -> "0"
+            avgs < 6.0 -> "1"
+            avgs < 12.0 -> "2"
+            avgs < 20.0 -> "3"
+            avgs < 29.0 ->  "4"
+            avgs < 39.0 -> "5"
+            avgs < 50.0 -> "6"
+            avgs < 62.0 -> "7"
+            avgs < 75.0 -> "8"
+            avgs < 89.0 -> "9"
+            avgs < 103.0 -> "10"
+            avgs < 118.0 -> "11"
+            avgs < 134.0 -> "12"
+            avgs < 150.0 -> "13"
+            avgs < 167.0 -> "14"
+            avgs < 184.0 -> "15"
            else -> {
                 "0"
             }
