@@ -339,9 +339,9 @@ class SplashActivity : AppCompatActivity() {
                 //开始请求广告成功 时间
                 val requesReadyTime = sdkInfo?.requestEndTime
                 val eventName = "开屏广告"
-                // uuAdId is asserted non-null, so a null sdkInfo here throws after the report
-                // above has already been sent.
-                AdUtils.reportAdRequestEnd(sdkInfo?.source, sdkInfo?.adPlaceId, eventName, adConfigBean.adPlace, sdkInfo?.uuAdId!!, "成功", "",
+                // A null sdkInfo reports uuAdId 0 after the report above has already
+                // been sent.
+                AdUtils.reportAdRequestEnd(sdkInfo?.source, sdkInfo?.adPlaceId, eventName, adConfigBean.adPlace, sdkInfo?.uuAdId ?: 0, "成功", "",
                     TimeDiffUtil.diff("$requestStartTime","$requesReadyTime"),  ""
                     ,i)
 
@@ -373,7 +373,7 @@ class SplashActivity : AppCompatActivity() {
                 // Navigates before the failure report, so a throw in the report below cannot block
                 // leaving.
                 goToMain()
-                AdUtils.reportAdRequestEnd(sdkInfo?.source, sdkInfo?.adPlaceId, eventName, adConfigBean.adPlace, sdkInfo?.uuAdId!!, "失败", "",
+                AdUtils.reportAdRequestEnd(sdkInfo?.source, sdkInfo?.adPlaceId, eventName, adConfigBean.adPlace, sdkInfo?.uuAdId ?: 0, "失败", "",
                     TimeDiffUtil.diff("${sdkInfo?.requestStartTime}","${sdkInfo?.requestEndTime}"),  str
                 ,i)
             }
@@ -448,7 +448,7 @@ class SplashActivity : AppCompatActivity() {
                 ReportUtils.reportEvent("report_splash_ad_click", hashMap)
                 AdAntiFraudUtils.getInstance().onAdClick(3, sdkInfo)
                 val eventName = "开屏广告"
-                AdUtils.reportAdClick(sdkInfo?.source, sdkInfo?.adPlaceId, eventName, adConfigBean.adPlace, sdkInfo?.uuAdId!!, "", "", "", sdkInfo?.ecpm, sdkInfo?.clickTimes!!)
+                AdUtils.reportAdClick(sdkInfo?.source, sdkInfo?.adPlaceId, eventName, adConfigBean.adPlace, sdkInfo?.uuAdId ?: 0, "", "", "", sdkInfo?.ecpm, sdkInfo?.clickTimes ?: 0)
             }
 
             override fun adDismissed(i: Int, z: Boolean, sdkInfo: SdkInfo?) {
