@@ -165,6 +165,7 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                     if (!bean.isOpenSwipeLayout) {
                         binding.swipeLayout.close(false)
                     }
+                    (binding.swipeLayout.tag as? SwipeLayout.SwipeListener)?.let { binding.swipeLayout.removeSwipeListener(it) }
                     binding.swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
                         override fun onStartClose(layout: SwipeLayout) {
                             LogUtils.i("swipeLayout", "onStartClose")
@@ -206,7 +207,7 @@ class AddedCityAdapter(val cities: List<AddedCityWeatherBean?>?, val activity: A
                         ) {
                             LogUtils.i("swipeLayout", "onUpdate")
                         }
-                    })
+                    }.also { binding.swipeLayout.tag = it })
                     // A missing weather index falls back to 0 for both the icon and the text.
                     binding.ivWeatherNight?.setImageResource(WeatherHelper.getInstance().getWeatherIcon(bean.weatherIndexAm?.toInt() ?: 0))
                     binding.tvWeatherType?.text = WeatherHelper.getInstance().getDetailedWeatherText(bean.weatherIndexAm?.toInt() ?: 0)
