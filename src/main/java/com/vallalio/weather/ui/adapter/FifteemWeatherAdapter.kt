@@ -177,8 +177,12 @@ class FifteemWeatherAdapter(
 
 
                 // AQI text and colour are set only when both airQuality7DayAQI and its max are
-                // present; otherwise the row keeps what the view showed before.
+                // present; otherwise the label is left empty with a transparent background.
                 try {
+                    tempHolder.aqiView?.text = ""
+                    tempHolder.aqiView?.shapeDrawableBuilder?.apply {
+                        setSolidColor(Color.TRANSPARENT)
+                    }?.intoBackground()
                     //检查是否有AQI数据
                         weatherInfo.airQuality7DayAQI?.let { airQuality ->
                             //取AQI的最大值
