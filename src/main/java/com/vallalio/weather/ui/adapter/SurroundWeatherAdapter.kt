@@ -74,10 +74,9 @@ class SurroundWeatherAdapter(private val context: Context) :
         // 查找选中的地址
         if (dataList.size > 0) {
             for (i in dataList.indices) {
-                // The size guard checks only the first item's details, so an item whose details
-                // are empty but sits after a non-empty first item still reaches get(0), and that
-                // throws.
-                if ((dataList[0].details?.size ?: 0) > 0
+                // The size guard checks each item's own details, so an item whose details are
+                // empty is skipped before get(0) is reached.
+                if ((dataList[i].details?.size ?: 0) > 0
                     && dataList[i].details?.get(0)?.isSelect == true
                 ) {
                     return i
