@@ -10,7 +10,7 @@ class AirQuality24HoursSuccessCallback(
      */
     override fun invoke() {
         YLog.i("CurrentWeatherFragment---", "getAirQuality24Hours success")
-        // get(0) throws if weatherInfos is a non-null empty list.
-        fragment.getAirQualityModel().airQuality24Hours.value?.weatherInfos?.get(0)?.aqi
+        // firstOrNull() yields null if weatherInfos is a non-null empty list.
+        fragment.getAirQualityModel().airQuality24Hours.value?.weatherInfos?.firstOrNull()?.aqi
     }
 }
