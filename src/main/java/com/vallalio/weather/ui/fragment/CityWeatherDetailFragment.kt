@@ -159,7 +159,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
 
         // 更新空气质量
-        if(airQualityInfos[0].aqi!!.size>selectedDay){
+        if(airQualityInfos.isNotEmpty() && airQualityInfos[0].aqi!!.size>selectedDay){
             airQualityInfos[0].aqi?.get(selectedDay)?.let { aqi ->
                 updateAirQuality(aqi.min!!, aqi.max!!)
             }
@@ -269,7 +269,7 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
             updateWeatherBackground(WeatherHelper.getInstance().getWeatherIconIndex(ui.toInt()))
         }
         // 更新空气质量
-        if(airQualityInfos[0].aqi!!.size>selectedDay){
+        if(airQualityInfos.isNotEmpty() && airQualityInfos[0].aqi!!.size>selectedDay){
             // Uses the same day index as the forecast list, so the AQI list and the 15-day details
             // must be aligned day for day for the reading to match the selected day.
             airQualityInfos[0].aqi?.get(selectedDay)?.let { aqi ->
@@ -695,6 +695,8 @@ class CityWeatherDetailFragment : BaseFragment1<CityWeatherDetailModel, Fragment
 
     override fun onDestroyView() {
         super.onDestroyView()
+        livingIndexFragments.clear()
+        lifePagerAdapter = null
     }
 
     override fun onDestroy() {
