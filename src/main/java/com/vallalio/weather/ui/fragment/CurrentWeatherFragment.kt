@@ -377,9 +377,9 @@ class CurrentWeatherFragment : BaseFragment1<CurrentWeatherModel, FragmentCurren
             YLog.i("CurrentWeatherFragment---", "get15DayData success")
 
             val list = mutableListOf<FifteenDayWeatherItem>()
-            // get(0) throws if weatherInfos is an empty list, unlike the size-checked reads in the
+            // An empty weatherInfos list yields no details, like the size-checked reads in the
             // other loaders.
-            val datas = getLocalModel().weather15Day.value?.weatherInfos?.get(0)?.details
+            val datas = getLocalModel().weather15Day.value?.weatherInfos?.getOrNull(0)?.details
             datas?.let{
                 list.addAll(it)
             }
