@@ -200,7 +200,7 @@ class FamilyWeatherTagFragment : BaseFragment1<FamilyWeatherTagViewModel, Fragme
                             JSONObject().apply {
                                 put("click_type", "切换标签")
                                 put("label_type", "自定义标签")
-                                put("label_name",editList[selectAddressPosition].selectTagName)
+                                put("label_name",tagName)
                             }.also { a.a_4.h("family_label_click", it) }
 
                             ToastUtils.showShort("自定义标签修改成功")
@@ -343,7 +343,7 @@ class FamilyWeatherTagFragment : BaseFragment1<FamilyWeatherTagViewModel, Fragme
         tagList.add(FamilyWeatherTagBean("朋友"))
         tagList.add(FamilyWeatherTagBean("自己"))
         tagList.add(FamilyWeatherTagBean("无标签"))
-        if (editList.size != 0) {
+        if (editList.size > selectAddressPosition) {
             // The custom slot is index 17, right after the 17 presets at indices 0 to 16. When
             // that slot is the saved choice, it shows the saved custom name instead of "自定义".
             if (editList[selectAddressPosition].selectTagPostion == 17) {
@@ -358,7 +358,7 @@ class FamilyWeatherTagFragment : BaseFragment1<FamilyWeatherTagViewModel, Fragme
         // Only the tag matching the saved position is flagged. selectTagPostion keeps its old
         // value when nothing matches.
         for (index in tagList.indices) {
-            if (editList.size != 0) {
+            if (editList.size > selectAddressPosition) {
                 if (editList[selectAddressPosition].selectTagPostion == index) {
                     tagList[index].isSelect = true
                     selectTagPostion = index
