@@ -82,8 +82,8 @@ class HistoryTodayFragment : BaseFragment1<HistoryTodayViewModel, FragmentHistor
             if (todayInHistoryBean != null) {
                 // Date and week are filled whenever the bean exists, even when the list is empty
                 // and the error layout is showing.
-                tvDate!!.text= ("${todayInHistoryBean.currentDate}")
-                tvWeek!!.text= ("${todayInHistoryBean.currentWeek}")
+                tvDate?.text= ("${todayInHistoryBean.currentDate}")
+                tvWeek?.text= ("${todayInHistoryBean.currentWeek}")
 
             }
         },fail = {
@@ -98,16 +98,16 @@ class HistoryTodayFragment : BaseFragment1<HistoryTodayViewModel, FragmentHistor
     private fun setupBanner(list: ArrayList<ToadyInHistoryContentBean>) {
         // With no attached context the adapter is null and the banner gets a null adapter.
         val adapter = context?.let { TodayInHistoryBannerAdapter(it, list) }
-        banner!!.setAdapter(adapter)
-            .isAutoLoop(false)
-            .removeIndicator()
-            .setOnBannerListener { _, _ -> }
+        banner?.setAdapter(adapter)
+            ?.isAutoLoop(false)
+            ?.removeIndicator()
+            ?.setOnBannerListener { _, _ -> }
 
     }
 
     /**
      * These getters look the view up on every access and return null once the fragment's view is
-     * gone, so the !! uses in callbacks can throw after the view is destroyed.
+     * gone, so callbacks use safe calls to skip updates after the view is destroyed.
      */
     private val banner get() = view?.findViewById<Banner<ToadyInHistoryContentBean,TodayInHistoryBannerAdapter> >(R.id.banner)
     private val ivBack get() = view?.findViewById<ImageView>(R.id.app_back)
