@@ -197,8 +197,7 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
             navigator.setCircleClickListener { index ->
                 if (fragmentList.size != 0) {
                     mViewBind?.viewPager?.currentItem = index
-                    // The tapped index is stored so that a tap on headerImage can later look up
-                    // the city for this page.
+                    // The tapped index is stored, as onPageSelected stores a swiped one.
                     KvStoreUtil.putInt("current_home_page", index)
                 }
             }
@@ -386,10 +385,10 @@ class HomeFamilyFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), 
                     e.printStackTrace()
                 }
             } else if (it == mViewBind?.headerImage) {
-                // Reads the page index stored by onPageSelected or by a circle tap. An index that
-                // is no longer valid after cities are removed would throw here.
-                val currentCityId = KvStoreUtil.getInt("current_home_page", 0)
-                val currentCity = cityList[currentCityId]
+                // Reads the page currently shown by the pager. An index outside cityList gives no
+                // city.
+                val currentCityId = mViewBind?.viewPager?.currentItem ?: 0
+                val currentCity = cityList.getOrNull(currentCityId)
                 if (currentCity != null) {
                     eventViewModel.headerClickCityEvent.value = currentCity.adCode
                 }
