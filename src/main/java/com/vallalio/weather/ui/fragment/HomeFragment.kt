@@ -688,11 +688,10 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeBinding>(), AppCon
 
                 // 设置首页城市
                 if (cityList.size > 0) {
-                    // After adding a city, index 1 becomes current when it exists. This assumes
-                    // index 0 is the location city; the title below checks for that, but this line
-                    // does not.
+                    // After adding a city, index 1 becomes current when it exists and index 0 is
+                    // the location city, matching the title below.
                     if (reloadType == EventViewModel.reloadTypeAddCity()) {
-                        if (cityList.size > 1) {
+                        if (cityList.size > 1 && cityList[0]?.isLocation == 1) {
                             setCurrentCity(cityList[1])
                         } else {
                             setCurrentCity(cityList[0])
