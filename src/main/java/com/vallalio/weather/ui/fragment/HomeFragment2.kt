@@ -96,8 +96,9 @@ class HomeFragment2 : BaseFragment1<HomeViewModel, FragmentHome2Binding>(), AppC
                         // Created without a city; updateFragmentCities later gives each page the
                         // city at its index.
                         val fragment = LocalWeatherFragment2.newInstance(null)
-                        pagerAdapter?.addFragment(fragment)
+                        fragmentList.add(fragment)
                     }
+                    pagerAdapter?.notifyDataSetChanged()
                 }
             }
         } catch (e: Exception) {
