@@ -94,8 +94,8 @@ class LivingIndexDetailFragment: BaseFragment1<MainViewModel, FragmentLivingInde
             }
         }
         viewModel.airQuality15Day.observe(viewLifecycleOwner) {
-            // Only the first AQI entry is shown, whichever day is selected.
-            it?.weatherInfos?.get(0)?.aqi?.get(0)?.let { aqi ->
+            // The AQI entry shown is the one for the selected day.
+            it?.weatherInfos?.get(0)?.aqi?.get(dayIndex)?.let { aqi ->
                 mViewBind?.tvAirType?.text = AqiHelper.getInstance().getAqiLevel(aqi.max)
             }
         }
