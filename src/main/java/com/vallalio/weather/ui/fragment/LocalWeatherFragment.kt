@@ -834,7 +834,7 @@ class LocalWeatherFragment :
             mViewModel.weather15Day.value?.weatherInfos?.get(0)?.details?.let {
                 details.addAll(it)
                 val aqi7DayAQI = ArrayList<AirQuality7DayAQI>()
-                mViewModel.airQuality15Day.value?.weatherInfos?.get(0)?.aqi?.let { aqi ->
+                mViewModel.airQuality15Day.value?.weatherInfos?.firstOrNull()?.aqi?.let { aqi ->
                     aqi7DayAQI.addAll(aqi)
                 }
                 if (aqi7DayAQI.size > 0) {
@@ -1103,7 +1103,7 @@ class LocalWeatherFragment :
 
                 //15天空气质量数据
                 val aqiList: MutableList<AirQuality7DayAQI?> = mutableListOf<AirQuality7DayAQI?>()
-                val aqi = mViewModel.airQuality15Day.value?.weatherInfos?.get(0)?.aqi
+                val aqi = mViewModel.airQuality15Day.value?.weatherInfos?.firstOrNull()?.aqi
                 if (aqi != null) {
                     aqiList.addAll(aqi)
                     if (aqiList.size>0){
