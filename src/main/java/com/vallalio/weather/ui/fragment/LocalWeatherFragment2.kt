@@ -1657,16 +1657,21 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
 
         mViewBind?.livingIndexPager?.addOnPageChangeListener(PageChangeListener())
         // Runs on every destination change of the shared NavController, including returning to
-        // this screen, so any speech playing is stopped and initView2 runs again each time. Each
-        // initView call registers one more listener.
-        nav().addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+        // this screen, so any speech playing is stopped and initView2 runs again each time. The
+        // listener is removed again in onDestroyView.
+        val listener = object : NavController.OnDestinationChangedListener {
             override fun onDestinationChanged(controller: NavController, dest: NavDestination, args: Bundle?) {
                 YLog.i(TAG, "addOnDestinationChangedListener")
                 SpeechUtils.getInstance().stop()
                 initView2()
             }
-        })
+        }
+        destinationListener = listener
+        destinationNavController = nav()
+        destinationNavController?.addOnDestinationChangedListener(listener)
     }
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
+    private var destinationNavController: NavController? = null
     private var cityChanged = false
     override fun refreshData() {
         val entity = JSONObject().apply {
@@ -2441,6 +2446,9 @@ class LocalWeatherFragment2 : BaseFragment1<LocalViewModel2, FragmentLocalWeathe
     }
 
     override fun onDestroyView() {
+        destinationListener?.let { destinationNavController?.removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        destinationNavController = null
         super.onDestroyView()
     }
 
