@@ -43,10 +43,10 @@ class LuckyZodiacSignFragment : BaseFragment1<LuckZodiacSignViewModel, FragmentL
             KvStoreUtil.putInt("LUCK_LAST_POSITON",lastPosition!!)
             YLog.i("LuckyZodiacSignFragment---","random=$lastPosition")
         }
-        // When no time has been saved, the current time is the default, so the difference is 0 and
-        // no redraw happens. LUCK_TIME is only written in the redraw branch below, so the first
-        // pick alone never starts the 24-hour window.
-        val lastTime = KvStoreUtil.getLong("LUCK_TIME",System.currentTimeMillis())
+        // When no time has been saved, 0 is the default, so the window counts as expired and a
+        // redraw happens. LUCK_TIME is only written in the redraw branch below, which then starts
+        // the 24-hour window.
+        val lastTime = KvStoreUtil.getLong("LUCK_TIME",0L)
         // The window is 24 * 60 * 60 * 1000 = 86,400,000 ms from the last save, a rolling span
         // that does not follow calendar days.
         if (System.currentTimeMillis() - lastTime >  24 * 60 * 60 * 1000){
