@@ -128,9 +128,10 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                     tabConfigs?.add(TabConfigBean(it.displayName, it.type))
                 }
             }
-            if (ChannelInfo.isEnabled()) {
-                // The centre tab has type 0 and always goes to position 2. getTitleView depends on
-                // that position to show the animation in place of the icon and name.
+            if (ChannelInfo.isEnabled() && (tabConfigs?.size ?: 0) >= 2) {
+                // The centre tab has type 0 and goes to position 2 when at least two tabs are kept.
+                // getTitleView depends on that position to show the animation in place of the
+                // icon and name.
                 tabConfigs?.add(2, TabConfigBean("中间", 0))
             }
         }
