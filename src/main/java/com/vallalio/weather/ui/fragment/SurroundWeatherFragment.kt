@@ -228,7 +228,7 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
                     weatherInfo?.details?.get(0)?.isSelect = false
                 }
                 //要播的城市
-                if (listResource?.get(1)?.details?.size ?: 0 >= 1) {
+                if (listResource?.getOrNull(1)?.details?.size ?: 0 >= 1) {
                     listResource?.get(1)?.details?.get(0)?.isSelect = true
                     //页面展示当前城市
                     val cityCn = listResource?.get(0)?.cityCn
@@ -669,6 +669,7 @@ class SurroundWeatherFragment : BaseFragment1<SurroundWeatherModel, FragmentSurr
                 // selected item; when an item is playing, a tap stops it.
                 if (isAutoVoicePlaying()){//自动播放
                     YLog.i("SurroundWeatherAdapter---", "initOnClick 在自动播放中，需要停止 mIsAutoVoicePlaying："+isAutoVoicePlaying())
+                    setAutoVoicePlaying(false)
                     setVoiceIcon(2)
                     SpeechUtils.getInstance().stop()
                 }else{
