@@ -156,10 +156,10 @@ class WeatherPredictionFragment : BaseFragment1<SurroundWeatherModel, FragmentWe
         try {
             val bean = mViewModel.weatherLiveData.value
             val weatherInfos = bean?.weatherInfos
-            // Results are appended and never cleared, so a second successful load duplicates
-            // entries.
+            // Results replace the previously shown entries.
             if (weatherInfos?.size ?: 0 > 0) {
                 weatherInfos?.let {
+                    this.weatherInfos.clear()
                     this.weatherInfos.addAll(it)
                 }
                 adapter?.notifyDataSetChanged()
