@@ -295,6 +295,7 @@ class WeatherPredictionMainFragment : BaseFragment1<LocalViewModel, FragmentWeat
     }
 
     private fun resumeAfterDelay(aLong: Long?) {
+        if (!isAdded) return
         eventViewModel.predictionPageChangedEvent.setValue(true)
         startBroadcast()
     }
