@@ -62,7 +62,7 @@ class WeatherVideoInfoFragment :
             // Fields are only filled while still null, so values already set are kept.
             if (item == null) {
                 item =
-                    getSerializable("FIFTEENDAY_ENTITY_TAG") as FifteenDayWeatherItem
+                    getSerializable("FIFTEENDAY_ENTITY_TAG") as FifteenDayWeatherItem?
             }
             if (position == null) {
                 // getInt yields 0 when the key is absent, so a missing position becomes 0, not
