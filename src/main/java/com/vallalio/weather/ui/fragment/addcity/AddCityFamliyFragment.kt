@@ -69,6 +69,8 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
 
     override fun initView(savedInstanceState: Bundle?) {
 
+        checkIsFirstTimeAddCity()
+
         // 首次添加城市时，监听返回键
         if (isFirstTimeShow) {
             try {
@@ -90,8 +92,6 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
 
         // 显示定位引导动画
         showLocationTripAnimation()
-
-        checkIsFirstTimeAddCity()
 
         // Suggestions appear only once at least two characters are typed.
         mViewBind?.etSearch?.threshold = 2
@@ -275,7 +275,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
 
     fun initObservers() {
         // 观察定位结果
-        mViewModel!!.addressLiveData.observe(this) { locationName ->
+        mViewModel!!.addressLiveData.observe(viewLifecycleOwner) { locationName ->
             val obj = JSONObject()
             obj.put("click_type", "定位城市按钮")
             a.a_4.h("start_firstaddcity_click", obj)
@@ -300,7 +300,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
             }
         }
         // 观察搜索结果
-        mViewModel!!.searchCityLiveData.observe(this) { cities ->
+        mViewModel!!.searchCityLiveData.observe(viewLifecycleOwner) { cities ->
             mViewBind?.rvSearch?.visibility = View.VISIBLE
             // The list is cleared and refilled in place because the adapter holds this same
             // instance. A null result leaves it empty.
@@ -312,7 +312,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         }
 
         // 观察热门城市
-        mViewModel!!.topCityLiveData.observe(this) { cityList ->
+        mViewModel!!.topCityLiveData.observe(viewLifecycleOwner) { cityList ->
             if (cityList != null) {
                 // A null list keeps the previous contents instead of clearing them.
                 topCities.clear()
@@ -325,7 +325,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         }
 
         // 观察省市列表
-        mViewModel!!.allChinaAreaLiveData.observe(this) { provinces ->
+        mViewModel!!.allChinaAreaLiveData.observe(viewLifecycleOwner) { provinces ->
             if (provinces != null) {
                 allCities.clear()
                 allCities.addAll(provinces)
@@ -337,7 +337,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         }
 
         // 观察已添加的城市
-        mViewModel!!.cityListLiveData.observe(this, Observer { list ->
+        mViewModel!!.cityListLiveData.observe(viewLifecycleOwner, Observer { list ->
             var checkLocation = false
             // Only a non-empty list replaces addedCities. An empty list leaves the previous value
             // and falls through to show the location button.
@@ -374,7 +374,7 @@ class AddCityFamliyFragment : BaseFragment1<AddCityViewModel, FragmentAddCityFam
         })
 
         // 添加城市
-        mViewModel!!.addCityLiveData.observe(this, Observer<CityEntity?> { cityEntity ->
+        mViewModel!!.addCityLiveData.observe(viewLifecycleOwner, Observer<CityEntity?> { cityEntity ->
             if (cityEntity != null) {
                 // fullAddress is preferred in the toast, with city as the fallback. Any non-null
                 // result closes the page.
