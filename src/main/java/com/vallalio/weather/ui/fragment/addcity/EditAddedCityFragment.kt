@@ -418,7 +418,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
                         // Only forecasts with at least two detail entries can be read safely,
                         // because index 1 is used below. It is presumably the next day after index
                         // 0.
-                        if (weatherInfo.details?.size != 0) {
+                        if ((weatherInfo.details?.size ?: 0) > 1) {
                             val details = weatherInfo.details
                             val iterator: FifteenDayWeatherItem? = details?.get(1)
                             // Matching uses substring containment of the adCode in stationId, not
@@ -499,7 +499,7 @@ class EditAddedCityFragment : BaseFragment1<AddCityViewModel, FragmentEditAddedC
         // All stored cities are deleted, then the current order is written back, so the saved
         // order follows the list as it is now.
         getMViewModel().deleteAllData({
-            if (addedCities.size != 0) {
+            if (addedCities.size != 0 || getMViewBind()?.locationLayout?.visibility == View.VISIBLE) {
                 val submitView = getMViewBind()?.locationLayout
                 // A visible location row means the location city was not removed. It is
                 // re-inserted at index 0 so it stays first, with areaId set from locationAdCode.
