@@ -121,9 +121,12 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
         // "110000|310000". A null last entry leaves the trailing "|" of the previous code in
         // place.
         val cityIds = StringBuilder()
-        // stationIds is cleared but weatherItems and cityList are not. Each new city list
-        // therefore appends to what was already there.
+        // stationIds, weatherItems and cityList are all cleared, so each new city list
+        // replaces what was already there.
         stationIds.clear()
+        weatherItems.clear()
+        cityList.clear()
+        cityAdapter?.notifyDataSetChanged()
         list?.forEachIndexed { index, it ->
             if (index == list.size - 1) {
                 it?.let {
