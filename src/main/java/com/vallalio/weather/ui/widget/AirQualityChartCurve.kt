@@ -102,11 +102,11 @@ class AirQualityChartCurve  @JvmOverloads constructor(
         // centring the label.
         maxTextPaint.measureText(minTempText)
         maxTempTextWidth = maxTextPaint.measureText(maxTempText).toInt()
-        tempDiff = maxTemp - minTemp
+        tempDiff = (maxTemp - minTemp).let { if (it == 0) 1 else it }
         if (this.usableHeight != 0) {
             // Only recomputed once measured; before the first measure usableHeight is 0 and
-            // onMeasure sets density instead. If maxTemp equals minTemp, tempDiff is 0 and density
-            // becomes Infinity or NaN.
+            // onMeasure sets density instead. If maxTemp equals minTemp, tempDiff is taken as 1
+            // so density stays finite.
             density = usableHeight / tempDiff.toFloat()
         }
     }
