@@ -23,7 +23,7 @@ public class CustomLayoutManager extends LinearLayoutManager {
         int scrollRange = super.scrollHorizontallyBy(dx, recycler, state);
         final int rvWidth = getWidth();
 
-        if (scrollRange != 0) {
+        if (scrollRange == 0) {
             View firstView = getChildAt(0);
             View lastView = getChildAt(getChildCount() - 1);
 
