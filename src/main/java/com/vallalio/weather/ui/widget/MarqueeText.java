@@ -55,6 +55,7 @@ public class MarqueeText extends AppCompatTextView {
         paused = false;
         if (text != null && !text.isEmpty()) {
             //to start scrolling
+            scrollHandler.removeMessages(0);
             scrollHandler.sendEmptyMessageDelayed(0, 2000);
         }
         super.onAttachedToWindow();
