@@ -103,9 +103,8 @@ public class RectangleNavigator extends View implements IPagerNavigator {
 
     private void drawSelected(Canvas canvas) {
         selectedPaint.setStyle(Paint.Style.FILL);
-        if (circleRects.size() > 0) {
-            // selectedIndex is not clamped here. A selection beyond the bar count throws while
-            // drawing.
+        if (circleRects.size() > selectedIndex) {
+            // A selection beyond the bar count draws no selected bar.
             RectF rect = circleRects.get(selectedIndex);
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, selectedPaint);
         }
@@ -179,8 +178,10 @@ public class RectangleNavigator extends View implements IPagerNavigator {
                         (float) (itemLeft + circleWidth), (float) (centerY + circleHeight / 2));
                 circleRects.add(rect);
             }
-            // This throws if selectedIndex is not below circleCount.
-            float leftOffset = circleRects.get(selectedIndex).left;
+            // This is read only when selectedIndex is below circleCount.
+            if (circleRects.size() > selectedIndex) {
+                float leftOffset = circleRects.get(selectedIndex).left;
+            }
         }
     }
 
