@@ -44,6 +44,10 @@ public class StrokeTextView extends TextView {
         // The stroke style is applied again on each draw so the shadow view keeps this view's
         // current gravity.
         applyStrokeStyle();
+        CharSequence tt = textView.getText();
+        if (tt == null || !tt.equals(getText())) {
+            textView.setText(getText());
+        }
         // The outline is drawn first, so the normal fill text from super.onDraw lands on top of
         // it.
         textView.draw(canvas);
