@@ -87,6 +87,7 @@ public class WaveView extends View {
         alphas.clear();
         alphas.add(255);
         circleRadii.add(0);
+        waveCount = 1;
         invalidate();
     }
 
