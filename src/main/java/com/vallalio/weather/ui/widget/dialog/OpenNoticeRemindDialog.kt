@@ -60,11 +60,12 @@ class OpenNoticeRemindDialog(context: Context, callBack: OpenNoticeRemindCallbac
             dismiss()
         }
         setOnclickNoRepeat(btnOpen) {
-            // If notifications are already on, the dialog dismisses without calling the callback,
-            // so the caller gets neither onResult nor close on this path.
+            // If notifications are already on, the dialog dismisses and reports a positive result
+            // through onResult on this path.
             if (NotificationPermissionUtil.areNotificationsEnabled(context)) {
                 //如果已经开启
                 dismiss()
+                mCallBack.onResult(true)
             } else {
                 //如果没开启
                 requestNoticePermission()
