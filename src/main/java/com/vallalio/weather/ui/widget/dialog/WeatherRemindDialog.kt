@@ -170,8 +170,10 @@ class WeatherRemindDialog constructor(
             }else{
                 mMediaPlayerUtil?.play()
                 img_play?.setImageResource(R.drawable.icon_weather_prediction_play_in)
-                speekContent(mRemindList[currentSpeekPostion])
-                showContent(mRemindList[currentSpeekPostion])
+                if (mRemindList.isNotEmpty()) {
+                    speekContent(mRemindList[currentSpeekPostion])
+                    showContent(mRemindList[currentSpeekPostion])
+                }
             }
 
         }
