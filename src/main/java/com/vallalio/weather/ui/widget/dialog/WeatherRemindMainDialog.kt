@@ -112,13 +112,12 @@ class WeatherRemindMainDialog(
         // Same weather in the morning and afternoon shows one text, otherwise "morning转afternoon"
         if (WeatherHelper.getInstance().isSameWeatherCode(mFifteenDayWeatherItem.weatherIndexAm?.toInt(),
                 mFifteenDayWeatherItem.weatherIndexPm?.toInt())) {
-            // weatherIndexAm is forced non-null here, so a null morning index throws even when
-            // both codes compare as the same.
-            tvWeatherType.text = WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexAm!!.toInt()).toString()
+            // A null morning index is passed on as null, which getDetailedWeatherText handles.
+            tvWeatherType.text = WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexAm?.toInt())
         } else {
-            // Both indexes are forced non-null; a null afternoon index throws when the codes
-            // differ.
-            tvWeatherType.text = WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexAm!!.toInt()) + "转" + WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexPm!!.toInt())
+            // A null morning or afternoon index is passed on as null, which getDetailedWeatherText
+            // handles.
+            tvWeatherType.text = WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexAm?.toInt()) + "转" + WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexPm?.toInt())
         }
 
         val remindAdapter = WeatherRemindContentAdapter(mRemindList, object : WeatherRemindContentAdapter.ContentClickListener{
