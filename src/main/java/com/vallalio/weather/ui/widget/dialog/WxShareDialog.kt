@@ -41,6 +41,7 @@ class WxShareDialog(context: Activity,callBack:ShareCallback) : BaseDialog(conte
 
     private fun initViewAndData() {
         share_img = findViewById(R.id.share_img)
+        mBitmap?.let { share_img?.setImageBitmap(it) }
         val btn_share: ImageView = findViewById(R.id.btn_share)
         val btn_back: ImageView = findViewById(R.id.btn_back)
         // Before setData, share does nothing and the dialog stays open.
@@ -65,8 +66,8 @@ class WxShareDialog(context: Activity,callBack:ShareCallback) : BaseDialog(conte
         initViewAndData()
     }
     /**
-     * Before onCreate, share_img is still null, so the bitmap is stored but not displayed until
-     * setData is called again.
+     * Before onCreate, share_img is still null, so the bitmap is stored and displayed once the
+     * dialog is created.
      */
     fun setData(bitmap: Bitmap){
         mBitmap = bitmap
