@@ -55,6 +55,8 @@ class wipeUpGuideDialog constructor(context: Context, private val onBack: SwipeU
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.x
                     downY = event.y
+                    moveX = event.x
+                    moveY = event.y
                 }
 
                 MotionEvent.ACTION_MOVE -> {
