@@ -140,8 +140,11 @@ public class AdUtils {
             }
             return;
         }
-        if (!canShowAd() && callback != null) {
-            callback.onFail("当前页面不允许展示广告");
+        if (!canShowAd()) {
+            if (callback != null) {
+                callback.onFail("当前页面不允许展示广告");
+            }
+            return;
         }
         if (adConfig != null) {
             int adType = adConfig.getAdType();
