@@ -174,11 +174,12 @@ public class ReportUtils {
             }
 
 
-            Set<Map.Entry<String, String>> entries = reports.entrySet();
+            Set<Map.Entry<String, String>> entries = new HashMap<>(reports).entrySet();
             for (Map.Entry<String, String> entry : entries) {
                 String value = entry.getValue();
                 String key = entry.getKey();
                 if (reservedKeys.contains(key)) {
+                    reports.remove(key);
                     key = "_" + key + "_";
                 }
 
@@ -200,9 +201,7 @@ public class ReportUtils {
                 } else {
                     value = "is null";
                 }
-                // Putting a renamed key while iterating entrySet adds a new entry, which a HashMap
-                // iterator reports as a concurrent modification; that lands in the outer catch and
-                // the event is not sent.
+                // Iteration runs over a copy, so putting a renamed key into reports is safe here.
                 reports.put(key, value);
                 jsonObject.put(key, value);
             }
