@@ -66,6 +66,7 @@ public class RequestDataCache {
             if (subCache.containsKey(methodName) && diffMinutes(lastCleanTime, System.currentTimeMillis()) <= expireMinutes) {
                 return true;
             } else if (diffMinutes(lastCleanTime, System.currentTimeMillis()) > expireMinutes) {
+                cache.clear();
                 lastCleanTime = System.currentTimeMillis();
             }
         }
