@@ -41,6 +41,11 @@ class SpeechUtils {
     }
 
     private var player: SoundPlayer? = null
+    private val playerLock = Any()
+    @Volatile
+    private var activeUtteranceId: String? = null
+    @Volatile
+    private var activeText: String? = null
 
     fun init(context: Context?) {
         this.context = context
@@ -89,19 +94,23 @@ class SpeechUtils {
                     YLog.i("SpeechUtils---", "语音 onDone utteranceId:$utteranceId")
                     // The background music ends together with the utterance, whether it finishes
                     // or fails.
-                    player?.release()
+                    synchronized(playerLock) { player?.release() }
                     callback?.onDone(utteranceId)
                 }
 
                 override fun onError(utteranceId: String) {
                     YLog.i("SpeechUtils---", "语音 onError utteranceId:$utteranceId")
-                    player?.release()
+                    synchronized(playerLock) { player?.release() }
                     callback?.onError(utteranceId)
                 }
 
                 override fun onStop(utteranceId: String, interrupted: Boolean) {
                     YLog.i("SpeechUtils---", "语音 onStop utteranceId:$utteranceId")
-                    player?.release()
+                    synchronized(playerLock) {
+                        if (utteranceId == activeUtteranceId) {
+                            player?.release()
+                        }
+                    }
                     callback?.onStop(utteranceId)
                 }
 
@@ -111,7 +120,10 @@ class SpeechUtils {
                     end: Int,
                     frame: Int
                 ) {
-                    val substring = utteranceId!!.substring(start, end)
+                    if (utteranceId != activeUtteranceId) return
+                    val text = activeText ?: return
+                    if (start < 0 || start > end || end > text.length) return
+                    val substring = text.substring(start, end)
                     YLog.i("SpeechUtils---", "语音 onRangeStart:$substring")
                     callback?.onSpeak(substring)
                 }
@@ -132,14 +144,18 @@ class SpeechUtils {
         // Stops current speech and music before starting new speech.
         stop()
 
-        player?.release()
-        if (player == null) {
-            // The player is created only once, and only after init has supplied a Context.
-            context?.run { player = SoundPlayer(this, R.raw.weather_bg_music) }
-        }
-        // A null or false playBgm speaks without music.
-        if (playBgm == true) {
-            player?.play()
+        synchronized(playerLock) {
+            activeUtteranceId = utteranceId
+            activeText = speakText
+            player?.release()
+            if (player == null) {
+                // The player is created only once, and only after init has supplied a Context.
+                context?.run { player = SoundPlayer(this, R.raw.weather_bg_music) }
+            }
+            // A null or false playBgm speaks without music.
+            if (playBgm == true) {
+                player?.play()
+            }
         }
 
         val params = HashMap<String, String>()
@@ -167,7 +183,7 @@ class SpeechUtils {
         if (tts?.isSpeaking == true) {
             tts?.stop()
         }
-        player?.release()
+        synchronized(playerLock) { player?.release() }
     }
 
 }
