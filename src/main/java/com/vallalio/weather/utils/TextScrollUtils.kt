@@ -53,7 +53,9 @@ class TextScrollUtils {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationEnd(anim: Animation?) {
                     // 动画结束后重新开始
-                    textView.startAnimation(animation)
+                    if (animating) {
+                        textView.startAnimation(animation)
+                    }
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
@@ -80,10 +82,10 @@ class TextScrollUtils {
 
     fun stopScroll(textView: TextView?) {
         if (animating && null != textView) {
+            animating = false
             textView.clearAnimation()
             // Puts the view back where it was before scrolling started.
             textView.x = originalX
-            animating = false
         }
     }
 
