@@ -24,6 +24,8 @@ class CheckStationExistSuccess2(
 ) : (CheckStationExistBean) -> Unit {
     override fun invoke(it: CheckStationExistBean) {
         YLog.i("LocalViewModel---", "getWeatherWarn success")
-        success?.invoke()
+        if (it.exist) {
+            success?.invoke()
+        }
     }
 }
