@@ -163,6 +163,16 @@ public class AdapterConfigNew extends MediationCustomInitLoader {
             });
         } catch (Exception e) {
             XLog.d(TAG , "Config int Exception =" + e);
+            if (sIniting) {
+                sInitCode = GmConstant.CODE_NOT_INIT;
+                sIsSuccess = false;
+                sIniting = false;
+                for (ISdkInitListener callback : sInitCallbackList) {
+                    if (callback != null) {
+                        callback.onFailed(String.valueOf(e));
+                    }
+                }
+            }
         }
         long end = System.currentTimeMillis();
         XLog.d(TAG , "Config int use =" + (end - start));
