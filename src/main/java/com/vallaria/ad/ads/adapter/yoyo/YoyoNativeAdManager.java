@@ -82,12 +82,14 @@ public class YoyoNativeAdManager {
 						}
 					}
 				}) ,e-> {
-                    // The error handler is not moved to the UI thread, so onAdLoadFailed may run
-                    // on a background thread.
+                    // The error handler is also moved to the UI thread, so onAdLoadFailed runs
+                    // on the main thread.
                     XLog.e(TAG, "getWxAd throwable: " + e);
-                    if (listener != null) {
-                        listener.onAdLoadFailed(GmConstant.CODE_EXCEPTION, e.getMessage());
-                    }
+                    ThreadUtils.runOnUiThread(() -> {
+                        if (listener != null) {
+                            listener.onAdLoadFailed(GmConstant.CODE_EXCEPTION, e.getMessage());
+                        }
+                    });
                 });
 
     }
