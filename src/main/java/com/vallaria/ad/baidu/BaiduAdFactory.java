@@ -486,8 +486,10 @@ public class BaiduAdFactory extends EmptyAdFactory {
         sdkInfo.setRequestStartTime(System.currentTimeMillis());
         sdkInfo.setRequestTimes(requestTimes);
 
-        // These callbacks read the fields mRewardVideoAd and mBaiduYoYoAd, not the local ad. If a
-        // newer request replaces the fields, an older listener acts on the newer objects.
+        // These callbacks read the holders below, which keep this request's own ad and wrapper
+        // even if a newer request replaces the fields.
+        final RewardVideoAd[] rewardAdHolder = new RewardVideoAd[1];
+        final BaiduYoYoAd[] yoyoAdHolder = new BaiduYoYoAd[1];
         RewardVideoAd.RewardVideoAdListener adListener = new RewardVideoAd.RewardVideoAdListener() {
 
             /**
@@ -496,17 +498,17 @@ public class BaiduAdFactory extends EmptyAdFactory {
             @Override
             public void onAdShow() {
                 XLog.e(TAG, "getRewardVideo onAdShow");
-                if (mRewardVideoAd != null) {
+                if (rewardAdHolder[0] != null) {
                     // The eCPM level is taken at play start, before the show is reported, so
                     // listeners see it at once.
-                    sdkInfo.setECPMLevel(mRewardVideoAd.getECPMLevel());
+                    sdkInfo.setECPMLevel(rewardAdHolder[0].getECPMLevel());
                 }
                 if (mAdRewardVideoListener != null) {
                     mAdRewardVideoListener.adShow(sdkInfo, requestCode, requestId);
                 }
                 addStatistics(position, 3);
-                if (mBaiduYoYoAd != null) {
-                    mBaiduYoYoAd.setAdShow(sdkInfo, requestCode, requestId);
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setAdShow(sdkInfo, requestCode, requestId);
                 }
             }
 
@@ -519,8 +521,8 @@ public class BaiduAdFactory extends EmptyAdFactory {
                 if (mAdRewardVideoListener != null) {
                     mAdRewardVideoListener.adClose(sdkInfo, requestCode, requestId);
                 }
-                if (mBaiduYoYoAd != null) {
-                    mBaiduYoYoAd.setAdDismissed(sdkInfo, requestCode, requestId);
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setAdDismissed(sdkInfo, requestCode, requestId);
                 }
             }
 
@@ -534,11 +536,11 @@ public class BaiduAdFactory extends EmptyAdFactory {
                 // caller can play it without waiting.
                 if (isMain) {
                     if (mAdRewardVideoListener != null) {
-                        mAdRewardVideoListener.adSuccess(sdkInfo, requestCode, requestId, mBaiduYoYoAd);
+                        mAdRewardVideoListener.adSuccess(sdkInfo, requestCode, requestId, yoyoAdHolder[0]);
                     }
                     addStatistics(position, 11);
                 } else {
-                    ((AdResult) map.get(sort)).setYYRewardVideoAd(new YYRewardVideoAd(mRewardVideoAd));
+                    ((AdResult) map.get(sort)).setYYRewardVideoAd(new YYRewardVideoAd(rewardAdHolder[0]));
                 }
             }
 
@@ -552,8 +554,8 @@ public class BaiduAdFactory extends EmptyAdFactory {
                 if (mAdRewardVideoListener != null) {
                     mAdRewardVideoListener.adFail(sdkInfo, requestCode, requestId, "VideoDownloadFailed");
                 }
-                if (mBaiduYoYoAd != null) {
-                    mBaiduYoYoAd.setAdFail(sdkInfo, requestCode, requestId, "VideoDownloadFailed");
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setAdFail(sdkInfo, requestCode, requestId, "VideoDownloadFailed");
                 }
             }
 
@@ -582,8 +584,8 @@ public class BaiduAdFactory extends EmptyAdFactory {
                 }
                 // Code 12 is recorded whether the verification passed or failed.
                 addStatistics(position, 12);
-                if (mBaiduYoYoAd != null) {
-                    mBaiduYoYoAd.setRewardVerify(sdkInfo, requestCode, requestId);
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setRewardVerify(sdkInfo, requestCode, requestId);
                 }
             }
 
@@ -606,8 +608,8 @@ public class BaiduAdFactory extends EmptyAdFactory {
                     mAdRewardVideoListener.adClick(sdkInfo, requestCode, requestId);
                 }
                 addStatistics(position, 5);
-                if (mBaiduYoYoAd != null) {
-                    mBaiduYoYoAd.setAdClicked(sdkInfo, requestCode, requestId, null);
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setAdClicked(sdkInfo, requestCode, requestId, null);
                 }
             }
 
@@ -630,8 +632,8 @@ public class BaiduAdFactory extends EmptyAdFactory {
                 if (mAdRewardVideoListener != null) {
                     mAdRewardVideoListener.adFail(sdkInfo, requestCode, requestId, reason);
                 }
-                if (mBaiduYoYoAd != null) {
-                    mBaiduYoYoAd.setAdFail(sdkInfo, requestCode, requestId, reason);
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setAdFail(sdkInfo, requestCode, requestId, reason);
                 }
             }
         };
@@ -643,6 +645,8 @@ public class BaiduAdFactory extends EmptyAdFactory {
         // The wrapper is assigned before load(), so callbacks that run during loading already see
         // it.
         mBaiduYoYoAd = new BaiduYoYoAd(rewardVideoAd);
+        rewardAdHolder[0] = rewardVideoAd;
+        yoyoAdHolder[0] = mBaiduYoYoAd;
 
         rewardVideoAd.load();
     }
