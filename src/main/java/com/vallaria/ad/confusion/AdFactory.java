@@ -140,16 +140,16 @@ public class AdFactory implements IAdFactory {
     }
 
     /**
-     * The express timeout handler. It checks the keys 0..map.size()-1 in order and delivers the
+     * The express timeout handler. It checks the recorded sources in key order and delivers the
      * first source whose AdResult already holds ads. If none has ads, it reports the collected
      * error for the requestCode, or "TimeOut" when there is none.
      */
     private void finishExpressAd(int position, String noticeType, String dialogAction, int requestCode, long requestId) {
         XLog.e("AdFactory", "getExpressAd runnable");
         for (int i = 0; i < map.size(); i++) {
-            List<YoYoAd> yoYoAds = map.get(i).getList();
+            List<YoYoAd> yoYoAds = map.valueAt(i).getList();
             if (yoYoAds != null) {
-                AnalysisUtils.addStatistics(position, map.get(i).getAdId(), 11);
+                AnalysisUtils.addStatistics(position, map.valueAt(i).getAdId(), 11);
                 SdkInfo sdkInfo = new SdkInfo(yoYoAds.get(0).getSdkVersion(), yoYoAds.get(0).getSourceName(), yoYoAds.get(0).getAdPlaceId(), position, noticeType, dialogAction);
                 if (yoYoAds != null && yoYoAds.size() > 0) {
                     sdkInfo.setAdNum(yoYoAds.size());
@@ -181,9 +181,9 @@ public class AdFactory implements IAdFactory {
     private void finishRewardVideo(int baseAdId, int requestCode) {
         XLog.e("LogUtil", "getRewardVideo runnable");
         for (int i = 0; i < map.size(); i++) {
-            YYRewardVideoAd yyRewardVideoAd = map.get(i).getYYRewardVideoAd();
+            YYRewardVideoAd yyRewardVideoAd = map.valueAt(i).getYYRewardVideoAd();
             if (yyRewardVideoAd != null) {
-                AnalysisUtils.addStatistics(baseAdId, map.get(i).getAdId(), 11);
+                AnalysisUtils.addStatistics(baseAdId, map.valueAt(i).getAdId(), 11);
                 yyRewardVideoAd.show();
                 removeCallback();
                 return;
@@ -216,15 +216,14 @@ public class AdFactory implements IAdFactory {
         if (adWeight == 0) {
             isReset = true;
         }
-        // When every weight is 0, each bean gets weight 1 and the total becomes allAdWeight. This
-        // is the starting count, which is larger than the remaining weight sum once recursion has
-        // removed beans; a draw that passes every bean then picks nothing and the method returns.
+        // When every weight is 0, each bean gets weight 1 and the total becomes the number of
+        // beans still in the list, so every draw picks one of them.
         // On an empty first call the total is 0 and the method returns with nothing added.
         if (isReset) {
             for (AdConfigListBean bean : list) {
                 bean.setWeight(1);
             }
-            adWeight = allAdWeight;
+            adWeight = list.size();
         }
         if (adWeight == 0) {
             return;
@@ -1877,6 +1876,7 @@ public class AdFactory implements IAdFactory {
         // the first attempt has started.
         mRunnable = () -> {
             finishRewardVideo(finalBaseId, requestCode);
+            mRespHashMap.remove(requestId);
         };
 
         AnalysisUtils.addStatistics(baseAdId, -1, 1);
@@ -1985,13 +1985,14 @@ public class AdFactory implements IAdFactory {
             return;
         }
         int finalAdId = adId;
+        int finalRequestCode = requestCode;
         AnalysisUtils.addStatistics(adId, -1, 1);
         AdManage.getAdType(adId, new IAdSource() {
             @Override
             public void fail(int requestCode, long requestId, String adPlaceId, String err) {
                 AnalysisUtils.addStatistics(finalAdId, -2, 8);
                 if (mAdBannerListener != null) {
-                    mAdBannerListener.adFail(new SdkInfo("", "", "", finalAdId, noticeType, dialogAction), requestCode, err);
+                    mAdBannerListener.adFail(new SdkInfo("", "", "", finalAdId, noticeType, dialogAction), finalRequestCode, err);
                 }
             }
 
