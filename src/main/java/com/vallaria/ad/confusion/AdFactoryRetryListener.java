@@ -35,8 +35,10 @@ class AdFactoryRetryListener implements IAdBannerListener_ {
     }
 
     public void adDislikeSelected(SdkInfo sdkInfo, int requestCode, String s) {
-        outer.outer.factory.mAdBannerListener
-                .adDislikeSelected(sdkInfo, requestCode, s);
+        if (outer.outer.factory.mAdBannerListener != null) {
+            outer.outer.factory.mAdBannerListener
+                    .adDislikeSelected(sdkInfo, requestCode, s);
+        }
     }
 
     public void adDismissed(SdkInfo sdkInfo, int requestCode, long requestId) {
