@@ -380,6 +380,7 @@ public class AdSdkInfo {
                 @Override
                 public void fail(int i, String s) {
                     hasTouTiao = false;
+                    startInitTouTiao = false;
                     XLog.e(TAG, "init TOU_TIAO fail：" + s);
                     // The client callback is posted to ThreadUtils.runOnUiThread, so it does not run on the
                     // SDK callback thread.
