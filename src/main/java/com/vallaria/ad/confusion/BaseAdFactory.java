@@ -303,6 +303,9 @@ public abstract class BaseAdFactory implements IAdFactory_{
     private void skipClicked(int sceneId, int position, String slotId, View view) {
         // The statistics call receives sceneId as its position argument, and 6 as the click state.
         addStatistics(sceneId, 6);
+        if ((mSkipDisposable != null) && !(mSkipDisposable.isDisposed())) {
+            mSkipDisposable.dispose();
+        }
         splashDismiss(position, true, slotId, sceneId);
 
     }
