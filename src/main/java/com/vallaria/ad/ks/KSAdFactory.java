@@ -253,6 +253,10 @@ public class KSAdFactory extends EmptyAdFactory {
             };
 
             mAdRequestManager.loadFullScreenVideoAd(scene, interactionListener);
+        } else {
+            if (null != mAdInteractionListener) {
+                mAdInteractionListener.adFail(sdkInfo, requestCode, "not init");
+            }
         }
     }
 
@@ -624,6 +628,10 @@ public class KSAdFactory extends EmptyAdFactory {
                 }
             };
             mAdRequestManager.loadRewardVideoAd(scene, listener);
+        } else {
+            if (null != mAdRewardVideoListener) {
+                mAdRewardVideoListener.adFail(sdkInfo, requestCode, requestId, "not init");
+            }
         }
     }
 
