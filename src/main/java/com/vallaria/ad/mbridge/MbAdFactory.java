@@ -75,7 +75,7 @@ public class MbAdFactory extends EmptyAdFactory {
 
             // The handler is built with mContext cast to Activity, so this request needs a factory
             // created with an Activity context; any exception thrown during setup is caught and
-            // printed below, and then no callback reaches mAdView.
+            // printed below, and then reported to mAdView as a failure.
             final MBNativeAdvancedHandler mbNativeAdvancedHandler = new MBNativeAdvancedHandler((Activity) mContext, mbUnitId, mbPlacementId);
             // The size value is used for both width and height, so the native view is square; the
             // width parameter is not used here.
@@ -101,7 +101,7 @@ public class MbAdFactory extends EmptyAdFactory {
                     "\t\t\t\"paddingTop\": 10,\n" +
                     "\t\t\t\"paddingRight\": 10,\n" +
                     "\t\t\t\"paddingBottom\": 10,\n" +
-                    "\t\t\t\"paddingLeft\": 10,\n" +
+                    "\t\t\t\"paddingLeft\": 10\n" +
                     "\t\t}\n" +
                     "\t}]\n" +
                     "}");
@@ -206,6 +206,12 @@ public class MbAdFactory extends EmptyAdFactory {
 
         } catch (Exception e) {
             e.printStackTrace();
+            addStatistics(sort, 4);
+            if (mAdView != null) {
+                SdkInfo sdkInfo = getAdSdkInfo(adUnitId, sort, 2, resquestPlace);
+                sdkInfo.setRequestTimes(requestTimes);
+                mAdView.adFail(sdkInfo, requestCode, requestId, e.getMessage());
+            }
         }
     }
 
@@ -542,6 +548,7 @@ public class MbAdFactory extends EmptyAdFactory {
         finalSdkInfo.setRequestStartTime(System.currentTimeMillis());
         finalSdkInfo.setRequestTimes(requestTimes);
         rewardVideoYoYoAd.setSdkInfo(finalSdkInfo);
+        final boolean[] rewardVerified = {false};
         rewardVideoYoYoAd.setMBRewardVideoHandler(interstitialVideoHandler);
 
         interstitialVideoHandler.setRewardVideoListener(new RewardVideoListener() {
@@ -620,9 +627,10 @@ public class MbAdFactory extends EmptyAdFactory {
                 if (rewardInfo != null) {
 
 
-                    // The reward is verified on close only when the view was complete; an early
-                    // close still reports adClose.
-                    if (rewardInfo.isCompleteView()) {
+                    // The reward is verified on close only when the view was complete and it was
+                    // not already verified; an early close still reports adClose.
+                    if (rewardInfo.isCompleteView() && !rewardVerified[0]) {
+                        rewardVerified[0] = true;
                         addStatistics(sort, 12);
                         if (mAdRewardVideoListener != null) {
                             mAdRewardVideoListener.adRewardVerify(finalSdkInfo, requestCode, requestId,new ArrayList<>());
@@ -647,6 +655,10 @@ public class MbAdFactory extends EmptyAdFactory {
 
             @Override
             public void onVideoComplete(MBridgeIds mBridgeIds) {
+                if (rewardVerified[0]) {
+                    return;
+                }
+                rewardVerified[0] = true;
                 addStatistics(sort, 12);
                 if (mAdRewardVideoListener != null) {
                     mAdRewardVideoListener.adRewardVerify(finalSdkInfo, requestCode, requestId,new ArrayList<>());
