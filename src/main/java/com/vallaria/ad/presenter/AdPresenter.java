@@ -251,10 +251,13 @@ public class AdPresenter extends BasePresenter<AdContract.View> implements AdCon
                             XLog.e(TAG, "getAdConfigOffline4请求失败");
                             if (mView != null && mIsCallBackAd) {
                                 // When the server refuses and no local configuration exists, the
-                                // view is not called from here.
+                                // view is told of failure.
                                 if (hasLocalConfig) {
                                     mIsCallBackAd = false;
                                     mView.onAdSuccess();
+                                } else {
+                                    mIsCallBackAd = false;
+                                    mView.onAdFail("");
                                 }
                             }
                         }
@@ -270,6 +273,9 @@ public class AdPresenter extends BasePresenter<AdContract.View> implements AdCon
                             if (hasLocalConfig) {
                                 mIsCallBackAd = false;
                                 mView.onAdSuccess();
+                            } else {
+                                mIsCallBackAd = false;
+                                mView.onAdFail(NET_ERROR);
                             }
                         }
                     }
