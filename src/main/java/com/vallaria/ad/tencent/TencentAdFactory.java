@@ -479,7 +479,12 @@ public class TencentAdFactory extends EmptyAdFactory {
 
             @Override
             public void onRenderFail() {
-                // A render failure reaches only the ad wrapper, not mAdInteractionListener.
+                // A render failure reaches both mAdInteractionListener and the ad wrapper.
+                sdkInfo.setRequestEndTime(System.currentTimeMillis());
+                sdkInfo.setErrorCode(GmConstant.CODE_RENDER_FAIL);
+                if(mAdInteractionListener != null) {
+                    mAdInteractionListener.adFail(sdkInfo, requestCode, "render fail");
+                }
                 interactionAd.setAdFail(sdkInfo, requestCode, requestId, "render fail");
             }
 
@@ -746,12 +751,12 @@ public class TencentAdFactory extends EmptyAdFactory {
 
     /**
      * Full screen width, with the height at width divided by 6.4. For example, a 1080 px wide
-     * screen gives 1080 x 169 (168.75 rounded). This casts mContext to AppCompatActivity, so it
+     * screen gives 1080 x 169 (168.75 rounded). This casts mContext to Activity, so it
      * only works when the context is one.
      */
     private FrameLayout.LayoutParams getUnifiedBannerLayoutParams() {
         Point screenSize = new Point();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getSize(screenSize);
+        ((Activity) mContext).getWindowManager().getDefaultDisplay().getSize(screenSize);
         return new FrameLayout.LayoutParams(screenSize.x,
                 Math.round(screenSize.x / 6.4f));
 
