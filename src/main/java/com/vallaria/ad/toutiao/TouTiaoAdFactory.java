@@ -646,7 +646,9 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                 XLog.e(TAG, "NativeAd onError " + msg + ", adPlaceId " + adPlaceId);
                 addStatistics(position, 4);
                 sdkInfo.setRequestEndTime(System.currentTimeMillis());
-                mAdView.adFail(sdkInfo, requestCode, requestId, msg);
+                if (mAdView != null) {
+                    mAdView.adFail(sdkInfo, requestCode, requestId, msg);
+                }
             }
 
             @Override
