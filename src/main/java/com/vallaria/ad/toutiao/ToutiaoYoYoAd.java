@@ -282,15 +282,7 @@ public class ToutiaoYoYoAd implements YoYoAd {
                         if (iDislikeCallback != null) {
                             iDislikeCallback.onSelected(position, value, enforce);
                         }
-                    }
-
-                    @Override
-                    public void onShow() {
-                        XLog.d("ToutiaoYoYoAd", "bindDislike onShow");
-                        if (iDislikeCallback != null) {
-                            iDislikeCallback.onShow();
-                        }
-                        // Once the dislike panel shows, the ad view is pulled out of its parent so
+                        // Once a dislike reason is selected, the ad view is pulled out of its parent so
                         // the dismissed ad disappears; any exception there is only logged so the
                         // host callback already made stands.
                         try {
@@ -299,7 +291,15 @@ public class ToutiaoYoYoAd implements YoYoAd {
                                 ((ViewGroup) view.getParent()).removeView(view);
                             }
                         } catch (Exception exception) {
-                            XLog.d("ToutiaoYoYoAd", "bindDislike onShow Exception = " + exception);
+                            XLog.d("ToutiaoYoYoAd", "bindDislike onSelected Exception = " + exception);
+                        }
+                    }
+
+                    @Override
+                    public void onShow() {
+                        XLog.d("ToutiaoYoYoAd", "bindDislike onShow");
+                        if (iDislikeCallback != null) {
+                            iDislikeCallback.onShow();
                         }
                     }
                 });
@@ -324,6 +324,14 @@ public class ToutiaoYoYoAd implements YoYoAd {
                         if (iDislikeCallback != null) {
                             iDislikeCallback.onSelected(position, value, enforce);
                         }
+                        try {
+                            View view = getView();
+                            if (view != null && view.getParent() instanceof ViewGroup) {
+                                ((ViewGroup) view.getParent()).removeView(view);
+                            }
+                        } catch (Exception exception) {
+                            XLog.d("ToutiaoYoYoAd", "bindDislike onSelected Exception = " + exception);
+                        }
                     }
 
                     @Override
@@ -331,14 +339,6 @@ public class ToutiaoYoYoAd implements YoYoAd {
                         XLog.d("ToutiaoYoYoAd", "bindDislike onShow");
                         if (iDislikeCallback != null) {
                             iDislikeCallback.onShow();
-                        }
-                        try {
-                            View view = getView();
-                            if (view != null && view.getParent() instanceof ViewGroup) {
-                                ((ViewGroup) view.getParent()).removeView(view);
-                            }
-                        } catch (Exception exception) {
-                            XLog.d("ToutiaoYoYoAd", "bindDislike onShow Exception = " + exception);
                         }
                     }
                 });
