@@ -472,6 +472,7 @@ public class VivoAdFactoty extends EmptyAdFactory {
         sdkInfo.setRequestStartTime(System.currentTimeMillis());
 
         AdParams.Builder builder = new AdParams.Builder(adPlaceId);
+        final boolean[] videoCached = {false};
 
         // Reward video is built with mContext directly. It has no Activity check, unlike the other
         // formats.
@@ -569,8 +570,13 @@ public class VivoAdFactoty extends EmptyAdFactory {
             @Override
             public void onVideoError(VivoAdError vivoAdError) {
                 XLog.d(TAG, "Reward onVideoError " + vivoAdError);
-                // A video error is passed only to the wrapper, not to mAdRewardVideoListener, and
-                // only once the wrapper exists.
+                // When success waits for caching and the video has not cached, the error goes to
+                // mAdRewardVideoListener. Otherwise it is passed only to the wrapper, once it exists.
+                if (isCachedCallback && !videoCached[0]) {
+                    sdkInfo.setRequestEndTime(System.currentTimeMillis());
+                    if (mAdRewardVideoListener != null) mAdRewardVideoListener.adFail(sdkInfo, msg, time, String.valueOf(vivoAdError));
+                    return;
+                }
                 if (mRewardYoYoAd != null) {
                     mRewardYoYoAd.setAdFail(sdkInfo, msg, time, "onVideoError()");
                 }
@@ -579,6 +585,7 @@ public class VivoAdFactoty extends EmptyAdFactory {
             @Override
             public void onVideoCached() {
                 XLog.d(TAG, "Reward onVideoCached");
+                videoCached[0] = true;
                 // This mirrors the check in onAdReady. Only requests made with isCachedCallback
                 // true report success here, after the video has cached.
                 if (!isCachedCallback) { //isCachedCallback = true 视频缓存成功的时候，向联盟发送竞胜通知
@@ -708,11 +715,9 @@ public class VivoAdFactoty extends EmptyAdFactory {
             @Override
             public void onAdTimeOver() {
                 XLog.d(TAG, "Splash onAdTimeOver");
-                sdkInfo.setRequestEndTime(System.currentTimeMillis());
-                addStatistics(position, 4);
-                // Running out of display time is reported as a failure, with "onAdTimeOver" as the
-                // message.
-                if (mAdSplashListener != null) mAdSplashListener.adFail(msg, sdkInfo, "onAdTimeOver");
+                // Running out of display time is treated as a normal dismissal through
+                // splashDismiss.
+                splashDismiss(msg, adPlaceId, position);
             }
         }, builder.build());
         mVivoSplashAd.loadAd();
