@@ -144,8 +144,8 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
                         XLog.d(TAG, "Native onAdLoaded");
                         // mNativeYoYoAd is replaced on every successful load, so callbacks from an
-                        // earlier express ad read the newest wrapper through this field, not the
-                        // one they were created with.
+                        // express ad read their own wrapper through shownAd, not this field.
+                        final XiaomiYoYoAd[] shownAd = new XiaomiYoYoAd[1];
                         mNativeYoYoAd = new XiaomiYoYoAd(adPlaceId, ad, new TemplateAd.TemplateAdInteractionListener() {
                             @Override
                             public void onAdClick() {
@@ -158,8 +158,8 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                             mAdView.onAdClick(sdkInfo, requestCode, requestId, null);
                                         }
 
-                                        if (mNativeYoYoAd != null) {
-                                            mNativeYoYoAd.setAdClicked(sdkInfo, requestCode, requestId, null);
+                                        if (shownAd[0] != null) {
+                                            shownAd[0].setAdClicked(sdkInfo, requestCode, requestId, null);
                                         }
                                     }
                                 });
@@ -173,12 +173,12 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                         XLog.d(TAG, "onAdShow position = " + position + ", adPlaceId = " + adPlaceId);
                                         addStatistics(position, 3);
 
-                                        if (mNativeYoYoAd != null) {
+                                        if (shownAd[0] != null) {
                                             // ECPM is copied from the wrapper into sdkInfo before
                                             // setAdShow and adShow, so both see the price of the
                                             // shown ad.
-                                            sdkInfo.setECPM(mNativeYoYoAd.getEcpm());
-                                            mNativeYoYoAd.setAdShow(sdkInfo, requestCode, requestId);
+                                            sdkInfo.setECPM(shownAd[0].getEcpm());
+                                            shownAd[0].setAdShow(sdkInfo, requestCode, requestId);
 
                                         }
                                         if (mAdView != null) {
@@ -212,6 +212,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                             }
                         });
                         mNativeYoYoAd.setSdkInfo(sdkInfo);
+                        shownAd[0] = mNativeYoYoAd;
 
                         // The list always holds exactly one ad, whatever count was requested.
                         List list = new ArrayList<>();
@@ -270,8 +271,10 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
         sdkInfo.setRequestStartTime(System.currentTimeMillis());
         // mInterstitialAd is a single field, so a new request replaces the ad that earlier
         // callbacks still test through it.
-        mInterstitialAd = new InterstitialAd();
-        mInterstitialAd.loadAd(adPlaceId, new InterstitialAd.InterstitialAdLoadListener() {
+        final InterstitialAd interstitialAd = new InterstitialAd();
+        mInterstitialAd = interstitialAd;
+        final XiaomiYoYoAd[] shownAd = new XiaomiYoYoAd[1];
+        interstitialAd.loadAd(adPlaceId, new InterstitialAd.InterstitialAdLoadListener() {
             @Override
             public void onAdRequestSuccess() {
                 XLog.d(TAG, "FullVideo onAdRequestSuccess");
@@ -298,7 +301,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                       // code may have reset mInterstitialAd before this runnable
                                       // runs; then the load counts as failed with "not ready".
                                       if (mInterstitialAd != null) {
-                                          mNewInteractionYoYoAd = new XiaomiYoYoAd(adPlaceId, mInterstitialAd, new InterstitialAd.InterstitialAdInteractionListener() {
+                                          mNewInteractionYoYoAd = new XiaomiYoYoAd(adPlaceId, interstitialAd, new InterstitialAd.InterstitialAdInteractionListener() {
                                               @Override
                                               public void onAdClick() {
                                                   ThreadUtils.runOnUiThread(new Runnable() {
@@ -308,8 +311,8 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                                           if (mAdInteractionListener != null) {
                                                               mAdInteractionListener.adClick(sdkInfo, index);
                                                           }
-                                                          if (mNewInteractionYoYoAd != null) {
-                                                              mNewInteractionYoYoAd.setAdClicked(sdkInfo, index, requestId, null);
+                                                          if (shownAd[0] != null) {
+                                                              shownAd[0].setAdClicked(sdkInfo, index, requestId, null);
                                                           }
                                                       }
                                                   });
@@ -324,8 +327,8 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                                           if (mAdInteractionListener != null) {
                                                               mAdInteractionListener.adDismissed(sdkInfo, index);
                                                           }
-                                                          if (mNewInteractionYoYoAd != null) {
-                                                              mNewInteractionYoYoAd.setAdDismissed(sdkInfo, index, requestId);
+                                                          if (shownAd[0] != null) {
+                                                              shownAd[0].setAdDismissed(sdkInfo, index, requestId);
                                                           }
                                                       }
                                                   });
@@ -337,13 +340,13 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                                       @Override
                                                       public void run() {
                                                           XLog.d(TAG, "getInteraction2 onAdShow");
-                                                          if (mNewInteractionYoYoAd != null) {
+                                                          if (shownAd[0] != null) {
                                                               // The inner check repeats the outer one and never
                                                               // changes the result.
-                                                              if (mNewInteractionYoYoAd != null) {
-                                                                  sdkInfo.setECPM(mNewInteractionYoYoAd.getEcpm());
+                                                              if (shownAd[0] != null) {
+                                                                  sdkInfo.setECPM(shownAd[0].getEcpm());
                                                               }
-                                                              mNewInteractionYoYoAd.setAdShow(sdkInfo, index, requestId);
+                                                              shownAd[0].setAdShow(sdkInfo, index, requestId);
                                                           }
                                                           if (mAdInteractionListener != null) {
                                                               mAdInteractionListener.adShow(sdkInfo, index);
@@ -390,6 +393,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                           // sdkInfo is attached before adReady, so the listener
                                           // gets a wrapper that already carries its request data.
                                           mNewInteractionYoYoAd.setSdkInfo(sdkInfo);
+                                          shownAd[0] = mNewInteractionYoYoAd;
                                           if (mAdInteractionListener != null) {
                                               mAdInteractionListener.adReady(sdkInfo, index, mNewInteractionYoYoAd);
                                           }
@@ -445,7 +449,11 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                 return;
             }
         }
-        mRewardVideoAd.loadAd(adPlaceId, new RewardVideoAd.RewardVideoLoadListener() {
+        final RewardVideoAd rewardVideoAd = mRewardVideoAd;
+        // A skip and the later dismissal both close the video; only the first is reported.
+        final boolean[] closed = new boolean[1];
+        final XiaomiYoYoAd[] shownAd = new XiaomiYoYoAd[1];
+        rewardVideoAd.loadAd(adPlaceId, new RewardVideoAd.RewardVideoLoadListener() {
             @Override
             public void onAdRequestSuccess() {
 
@@ -475,21 +483,21 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                         // runs; if not, no callback of any kind is sent.
                         if (mRewardVideoAd != null) {
                             sdkInfo.setRequestEndTime(System.currentTimeMillis());
-                            mRewardYoYoAd = new XiaomiYoYoAd(adPlaceId, mRewardVideoAd, new RewardVideoAd.RewardVideoInteractionListener() {
+                            mRewardYoYoAd = new XiaomiYoYoAd(adPlaceId, rewardVideoAd, new RewardVideoAd.RewardVideoInteractionListener() {
                                 @Override
                                 public void onAdPresent() {
                                     XLog.d(TAG, "Reward onAdPresent");
                                     if (mAdRewardVideoListener != null) {
-                                        if (mRewardYoYoAd != null) {
+                                        if (shownAd[0] != null) {
                                             // ECPM is filled in only when a reward listener is
                                             // present, so the wrapper's setAdShow may see an
                                             // sdkInfo without it.
-                                            sdkInfo.setECPM(mRewardYoYoAd.getEcpm());
+                                            sdkInfo.setECPM(shownAd[0].getEcpm());
                                         }
                                         mAdRewardVideoListener.adShow(sdkInfo, index, requestId);
                                     }
-                                    if (mRewardYoYoAd != null) {
-                                        mRewardYoYoAd.setAdShow(sdkInfo, index, requestId);
+                                    if (shownAd[0] != null) {
+                                        shownAd[0].setAdShow(sdkInfo, index, requestId);
                                     }
                                 }
 
@@ -507,8 +515,8 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                             if (mAdRewardVideoListener != null) {
                                                 mAdRewardVideoListener.adRewardVerify(sdkInfo, index, requestId, new ArrayList<>());
                                             }
-                                            if (mRewardYoYoAd != null) {
-                                                mRewardYoYoAd.setRewardVerify(sdkInfo, index, requestId);
+                                            if (shownAd[0] != null) {
+                                                shownAd[0].setRewardVerify(sdkInfo, index, requestId);
                                             }
                                         }
                                     });
@@ -520,11 +528,13 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                         @Override
                                         public void run() {
                                             XLog.d(TAG, "Reward onAdClose");
+                                            if (closed[0]) return;
+                                            closed[0] = true;
                                             if (mAdRewardVideoListener != null) {
                                                 mAdRewardVideoListener.adClose(sdkInfo, index, requestId);
                                             }
-                                            if (mRewardYoYoAd != null) {
-                                                mRewardYoYoAd.setAdDismissed(sdkInfo, index, requestId);
+                                            if (shownAd[0] != null) {
+                                                shownAd[0].setAdDismissed(sdkInfo, index, requestId);
                                             }
                                         }
                                     });
@@ -554,8 +564,8 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                             if (mAdRewardVideoListener != null) {
                                                 mAdRewardVideoListener.adClick(sdkInfo, index, requestId);
                                             }
-                                            if (mRewardYoYoAd != null) {
-                                                mRewardYoYoAd.setAdClicked(sdkInfo, index, requestId, null);
+                                            if (shownAd[0] != null) {
+                                                shownAd[0].setAdClicked(sdkInfo, index, requestId, null);
                                             }
                                         }
                                     });
@@ -563,7 +573,20 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
                                 @Override
                                 public void onAdDismissed() {
-
+                                    ThreadUtils.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            XLog.d(TAG, "Reward onAdDismissed");
+                                            if (closed[0]) return;
+                                            closed[0] = true;
+                                            if (mAdRewardVideoListener != null) {
+                                                mAdRewardVideoListener.adClose(sdkInfo, index, requestId);
+                                            }
+                                            if (shownAd[0] != null) {
+                                                shownAd[0].setAdDismissed(sdkInfo, index, requestId);
+                                            }
+                                        }
+                                    });
                                 }
 
                                 @Override
@@ -572,6 +595,7 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
                                 }
                             });
                             mRewardYoYoAd.setSdkInfo(sdkInfo);
+                            shownAd[0] = mRewardYoYoAd;
                             // A non-main reward load keeps the wrapper in mRewardYoYoAd but tells
                             // no listener and records no success statistic.
                             if (isMain) {
