@@ -71,12 +71,16 @@ class OppoPush : IPushChannel {
     }
 
     /**
-     * onRegister reports success whatever responseCode is, so a failed register can pass a null
-     * registerID on as a token.
+     * onRegister reports success only when responseCode is 0; any other code is reported as a
+     * token failure.
      */
     private val mPushCallback: ICallBackResultService = object : ICallBackResultService {
         override fun onRegister(responseCode: Int, registerID: String?, extra1: String?, extra2: String?) {
             PushLogger.debug(TAG, "onRegister responseCode=$responseCode,registerID=$registerID")
+            if (responseCode != 0) {
+                iPushCallBack?.onTokenFailed(ErrorCodes.generalFailure(), "onRegister responseCode=$responseCode")
+                return
+            }
             iPushCallBack?.onTokenSuccess(ChannelIds.tokenChannelOppo(), registerID)
         }
 
