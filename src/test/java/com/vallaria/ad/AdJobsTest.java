@@ -180,7 +180,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void anOwnPlatformAppAdReportsItsShowDownloadAndInstallToTheAdServer() throws Exception {
+    public void anOwnPlatformAppAdReportsItsShowClickDownloadAndInstallToTheAdServer() throws Exception {
         YYNative yyNative = new YYNative(activity, 3, 1, 42L);
         AdInfoBean answer = new Gson().fromJson("{\"code\":\"0\",\"data\":{\"adList\":[{\"id\":\"7\",\"key\":\"k7\",\"cType\":1,"
                 + "\"app\":{\"appname\":\"Game\",\"packageName\":\"com.example.game\",\"deeplinkUrl\":\"http://127.0.0.1/game.apk\"}}]}}", AdInfoBean.class);
@@ -192,8 +192,8 @@ public class AdJobsTest {
         for (String step : new String[]{"DLE_START", "DLE_SUCCESS", "INSTALL_START", "INSTALL_SUCCESS"}) {
             HRxBus.getInstance().post("HRxBus.action.DownLoadService_Install_42", "com.dollkey.hdownload.DownLoadNormalService.action.ACTION_" + step);
         }
-        AdTestSupport.await(() -> dots().size() == 5);
-        assertEquals(List.of("10000", "10002", "10003", "10004", "10005"), dots());
+        AdTestSupport.await(() -> dots().size() == 6);
+        assertEquals(List.of("10000", "10001", "10002", "10003", "10004", "10005"), dots());
         yyNative.destroy();
     }
 

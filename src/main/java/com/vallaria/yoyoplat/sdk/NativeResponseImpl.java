@@ -322,6 +322,7 @@ public class NativeResponseImpl implements YYNativeResponse {
     public void handleClick(View nativeView, int downX, int downY, int upX, int upY) {
         setLocation(downX, downY, upX, upY);
         newDot(mAdInfoBean.getId(), mAdInfoBean.getKey(), 10001, width, height, downX, downY, upX, upY);
+        dot(mAdInfoBean.getId(), mAdInfoBean.getKey(), 10001, width, height, downX, downY, upX, upY);
 
         LogUtil.e("handleClick mDownloadCallBack = " + mDownloadCallBack);
         mChooseByClickListener.onChoose(this);

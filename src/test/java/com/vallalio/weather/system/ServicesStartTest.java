@@ -14,6 +14,7 @@ import com.dollkey.hdownload.util.HRxBus;
 import com.google.gson.Gson;
 import com.vallaria.ad.main.PermissionSettings;
 import com.vallaria.ad.service.RequestService;
+import com.vallaria.yoyoplat.bean.ARequestBean;
 import com.vallaria.yoyoplat.bean.AdInfoBean;
 import com.vallaria.yoyoplat.bean.TrialEvent;
 import com.vallaria.yoyoplat.sdk.NativeResponseImpl;
@@ -87,7 +88,7 @@ public class ServicesStartTest {
                 AdInfoBean.DO.class);
         Constructor<?> ctor = NativeResponseImpl.class.getDeclaredConstructors()[0];
         ctor.setAccessible(true);
-        NativeResponseImpl response = (NativeResponseImpl) ctor.newInstance(ad, null,
+        NativeResponseImpl response = (NativeResponseImpl) ctor.newInstance(ad, new ARequestBean(),
                 (NativeResponseImpl.ChooseByClickListener) r -> { });
         response.handleClick(new View(app), 1, 1, 2, 2);
 
