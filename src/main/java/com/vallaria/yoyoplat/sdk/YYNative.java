@@ -49,7 +49,7 @@ public class YYNative {
     private final Disposable mInstallObservable;
 
     public YYNative(Context context, int adType, int adId, long requestId) {
-        this(context, 3, adType, adId, requestId);
+        this(context, adType, adId, 3, requestId);
     }
 
     public YYNative(Context context, int adType, int adId, int size, long requestId) {
