@@ -121,7 +121,8 @@ public class CountdownService extends Service {
             // This is the whole seconds remaining, not seconds passed. For example, 59999 ms left
             // gives 59.
             long timePassed = millisUntilFinished / 1000;
-            event.setProgress(timePassed);
+            if (event != null)
+                event.setProgress(timePassed);
             // Per-tick messages go out only for send type 1.
             if (event != null && event.getSendMsgType() == 1) {
                 sendMsg(false);
@@ -130,6 +131,8 @@ public class CountdownService extends Service {
 
         @Override
         public void onFinish() {
+            if (event == null)
+                return;
             event.setProgress(0);
             // The final message is always posted, whatever the send type, with the end flag set
             // and progress 0.
