@@ -137,15 +137,15 @@ class WeatherRemindDialog constructor(
             tv_address.text = CityDataHelper.getInstance().getDisplayAddress(mCityEntity!!)
 
         }
-        img_weather_type.setImageResource(WeatherHelper.getInstance().getWeatherIcon(mFifteenDayWeatherItem.weatherIndexAm!!.toInt()))
-        tv_current_weather_type.text = WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexAm!!.toInt())
+        img_weather_type.setImageResource(WeatherHelper.getInstance().getWeatherIcon(mFifteenDayWeatherItem.weatherIndexAm?.toInt() ?: 0))
+        tv_current_weather_type.text = WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexAm?.toInt())
         tv_temp.text = "${mFifteenDayWeatherItem.temperatureAm?.toInt()}°"
         tv_temp_interval.text = "${mFifteenDayWeatherItem.minTemperature?.toInt()}~${mFifteenDayWeatherItem.maxTemperature?.toInt()}°C"
         // Same morning and afternoon code shows one text; otherwise it shows "am转pm", e.g. "晴转多云".
         if (WeatherHelper.getInstance().isSameWeatherCode(mFifteenDayWeatherItem.weatherIndexAm?.toInt(),mFifteenDayWeatherItem.weatherIndexPm?.toInt())){
-            tv_weather_type.text =    WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexAm!!.toInt()).toString()
+            tv_weather_type.text =    WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexAm?.toInt()).toString()
         }else{
-            tv_weather_type.text = "${WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexAm!!.toInt())}转${WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexPm!!.toInt())}"
+            tv_weather_type.text = "${WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexAm?.toInt())}转${WeatherHelper.getInstance().getDetailedWeatherText(mFifteenDayWeatherItem.weatherIndexPm?.toInt())}"
         }
         setOnclickNoRepeat(back) {
             // Setting the flag before dismiss lets observers of weatherRemindClosed react even
