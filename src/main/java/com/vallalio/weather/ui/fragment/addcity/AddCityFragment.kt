@@ -392,21 +392,21 @@ class AddCityFragment :
      * 观察 ViewModel 中的数据
      */
     fun observeViewModel() {
-        mViewModel.addressLiveData.observe(this,
+        mViewModel.addressLiveData.observe(viewLifecycleOwner,
             Observer { address: String? -> this.onLocationResult(address) })
-        mViewModel.searchCityLiveData.observe(this,
+        mViewModel.searchCityLiveData.observe(viewLifecycleOwner,
             Observer { cities: List<ChinaAreaEntity>? -> this.onSearchCitiesChanged(cities) })
-        mViewModel.topCityLiveData.observe(this,
+        mViewModel.topCityLiveData.observe(viewLifecycleOwner,
             Observer { cities: List<ChinaAreaEntity>? ->
                 this.onTopCitiesChanged(cities)
 
             })
-        mViewModel.allChinaAreaLiveData.observe(this,
+        mViewModel.allChinaAreaLiveData.observe(viewLifecycleOwner,
             Observer { cities: List<ChinaAreaEntity>? -> this.onAllCitiesChanged(cities) })
-        mViewModel.cityListLiveData.observe(this,
+        mViewModel.cityListLiveData.observe(viewLifecycleOwner,
             Observer { cities: List<CityEntity>? -> this.onCityListChanged(cities) })
         mViewModel.addCityLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer { cityEntity: CityEntity? -> this.onAddCityResult(cityEntity) })
 
     }
@@ -458,6 +458,9 @@ class AddCityFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // 检查是否首次添加
+        checkFirstTimeAdd()
+
         // 处理返回键事件
         if (isFirstTimeShow) {
             try {
@@ -481,9 +484,6 @@ class AddCityFragment :
             // except on channel type 1.
             locateCity(AddCityViewModel.fromLocationType)
         }
-        // 检查是否首次添加
-        checkFirstTimeAdd()
-
         // The search field needs two typed characters before it offers completion.
         mViewBind?.etSearch?.threshold = 2
         searchAdapter = SearchAdapter(context, searchCities) { area: ChinaAreaEntity? ->
