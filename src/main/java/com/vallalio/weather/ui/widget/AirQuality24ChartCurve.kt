@@ -165,8 +165,9 @@ class AirQuality24ChartCurve @JvmOverloads constructor(
         // Measured once here so onDraw can centre each label by subtracting half its width.
         startTextWidth = textPaintBlack.measureText(startText).toInt()
         endTextWidth = textPaintBlack.measureText(endText).toInt()
-        // This range is the divisor for density, so rangeMaxValue must exceed rangeMinValue.
-        mTempDiff = rangeMaxValue - rangeMinValue
+        // This range is the divisor for density; equal ends are taken as a range of 1 so density
+        // stays finite.
+        mTempDiff = (rangeMaxValue - rangeMinValue).let { if (it == 0) 1 else it }
         // Before the first measure mUsableHeight is 0. onMeasure recomputes density, so either
         // call order ends with the right value.
         if (mUsableHeight != 0) {
