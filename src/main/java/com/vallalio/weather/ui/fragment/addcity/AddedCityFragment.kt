@@ -159,7 +159,7 @@ class AddedCityFragment : BaseFragment1<AddCityViewModel, FragmentAddedCityBindi
                 addedCities.forEach { bean ->
                     for (weatherInfo in weatherInfos) {
                         val weatherDetails = weatherInfo.details
-                        if (weatherDetails != null && weatherDetails.isEmpty()) {
+                        if (weatherDetails != null && weatherDetails.size < 2) {
 
                         } else {
                             // From the 15-day data only the entry at index 1 is read. It fills the

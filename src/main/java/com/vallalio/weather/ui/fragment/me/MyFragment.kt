@@ -76,19 +76,19 @@ class MyFragment : BaseFragment1<MyViewModel, FragmentMyBinding>() {
             // In this branch only the first city's data is used, and it replaces the item at
             // weatherItems.size - 1, which is the last slot in the list.
             val details = weatherInfos[0].details
-            if (details.isNullOrEmpty()) return
-            // Index 1 of details is read, so a details list with exactly one entry would throw
-            // here. The empty check above does not cover that case.
+            // Index 1 of details is read, so a details list needs at least two entries.
+            if (details == null || details.size < 2) return
             details[1].address = weatherInfos[0].provCn + weatherInfos[0].cityCn + weatherInfos[0].countyCn
             cityAdapter?.setData(weatherItems.size - 1, details[1])
             mViewBind?.myCityRecycler?.scrollToPosition(weatherItems.size - 1)
         } else {
             // This branch rebuilds the whole list from the response. Cities whose details are null
-            // or empty are skipped, so the list can be shorter than stationIds.
+            // or hold fewer than two entries are skipped, so the list can be shorter than
+            // stationIds.
             weatherItems.clear()
             weatherInfos.forEachIndexed { _, it ->
                 val details = it.details
-                if (details.isNullOrEmpty()) return@forEachIndexed
+                if (details == null || details.size < 2) return@forEachIndexed
                 details[1].address = it.provCn + it.cityCn + it.countyCn
                 weatherItems.add(details[1])
             }
