@@ -126,7 +126,9 @@ class AdFactoryBannerListener implements IAdBannerListener_ {
 
     @Override
     public void adDislikeSelected(SdkInfo sdkInfo, int requestCode, String errorMsg) {
-        outer.factory.mAdBannerListener.adDislikeSelected(sdkInfo, requestCode, errorMsg);
+        if (outer.factory.mAdBannerListener != null) {
+            outer.factory.mAdBannerListener.adDislikeSelected(sdkInfo, requestCode, errorMsg);
+        }
     }
 
     @Override
