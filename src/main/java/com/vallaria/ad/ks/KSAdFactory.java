@@ -61,7 +61,9 @@ public class KSAdFactory extends EmptyAdFactory {
                     XLog.e("LogUtil", "yoyo ad ks fail " + msg);
                     addStatistics(position, 4);
                     sdkInfo.setRequestEndTime(System.currentTimeMillis());
-                    mAdView.adFail(sdkInfo, requestCode, requestId, msg);
+                    if (null != mAdView) {
+                        mAdView.adFail(sdkInfo, requestCode, requestId, msg);
+                    }
                 }
 
                 @Override
@@ -283,7 +285,9 @@ public class KSAdFactory extends EmptyAdFactory {
                     XLog.e("LogUtil", "yoyo ad ks fail " + msg);
                     addStatistics(position, 4);
                     sdkInfo.setRequestEndTime(System.currentTimeMillis());
-                    mAdView.adFail(sdkInfo, requestCode, requestId, msg);
+                    if (null != mAdView) {
+                        mAdView.adFail(sdkInfo, requestCode, requestId, msg);
+                    }
                 }
 
                 @Override
