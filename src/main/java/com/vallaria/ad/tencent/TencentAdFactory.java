@@ -612,8 +612,12 @@ public class TencentAdFactory extends EmptyAdFactory {
             @Override
             public void onRenderFail() {
                 sdkInfo.setRequestEndTime(System.currentTimeMillis());
-                // Unlike getInteraction, the end time is stamped before the render failure is
-                // reported.
+                // A render failure reaches both mAdInteractionListener and the ad wrapper, as in
+                // getInteraction.
+                sdkInfo.setErrorCode(GmConstant.CODE_RENDER_FAIL);
+                if(mAdInteractionListener != null) {
+                    mAdInteractionListener.adFail(sdkInfo, requestCode, "render fail");
+                }
                 interactionAd.setAdFail(sdkInfo, requestCode, requestId, "render fail");
             }
         });
