@@ -1,8 +1,7 @@
 package com.vallaria.ad.confusion;
 
+import android.app.Activity;
 import android.content.Context;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -29,9 +28,9 @@ public class YYRewardVideoAd {
 
     public void show() {
         if (mttRewardVideoAd!=null){
-            // Casts the stored context to AppCompatActivity, so the context passed in must be one
-            // or this throws ClassCastException.
-            mttRewardVideoAd.showRewardVideoAd((AppCompatActivity) mContext);
+            // Casts the stored context to Activity, so the context passed in must be one or this
+            // throws ClassCastException.
+            mttRewardVideoAd.showRewardVideoAd((Activity) mContext);
         }else if (mRewardVideoAd!=null){
             mRewardVideoAd.show();
         }else if (mTencentRewardVideoAd!=null){
