@@ -473,6 +473,8 @@ public class VivoAdFactoty extends EmptyAdFactory {
 
         AdParams.Builder builder = new AdParams.Builder(adPlaceId);
         final boolean[] videoCached = {false};
+        final UnifiedVivoRewardVideoAd[] rewardAdHolder = new UnifiedVivoRewardVideoAd[1];
+        final VivoYoYoAd[] yoyoAdHolder = new VivoYoYoAd[1];
 
         // Reward video is built with mContext directly. It has no Activity check, unlike the other
         // formats.
@@ -488,13 +490,14 @@ public class VivoAdFactoty extends EmptyAdFactory {
                     return;
                 }
 
-                if (mVivoRewardVideoAd != null) {
+                if (rewardAdHolder[0] != null) {
                     sdkInfo.setRequestEndTime(System.currentTimeMillis());
-                    if (mVivoRewardVideoAd != null && (mVivoRewardVideoAd.getPrice() > 0 || !TextUtils.isEmpty(mVivoRewardVideoAd.getPriceLevel()))) {
-                        mVivoRewardVideoAd.sendWinNotification(mVivoRewardVideoAd.getPrice());
+                    if (rewardAdHolder[0] != null && (rewardAdHolder[0].getPrice() > 0 || !TextUtils.isEmpty(rewardAdHolder[0].getPriceLevel()))) {
+                        rewardAdHolder[0].sendWinNotification(rewardAdHolder[0].getPrice());
                     }
 
-                    mRewardYoYoAd = new VivoYoYoAd(mVivoRewardVideoAd, adPlaceId);
+                    mRewardYoYoAd = new VivoYoYoAd(rewardAdHolder[0], adPlaceId);
+                    yoyoAdHolder[0] = mRewardYoYoAd;
                     mRewardYoYoAd.setSdkInfo(sdkInfo);
 
                     // Success goes to the reward listener and statistics only when isMain is set.
@@ -518,8 +521,8 @@ public class VivoAdFactoty extends EmptyAdFactory {
             public void onAdShow() {
                 XLog.d(TAG, "Reward onAdShow");
                 if (mAdRewardVideoListener != null) mAdRewardVideoListener.adShow(sdkInfo, msg, time);
-                if (mRewardYoYoAd != null) {
-                    mRewardYoYoAd.setAdShow(sdkInfo, msg, time);
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setAdShow(sdkInfo, msg, time);
                 }
             }
 
@@ -527,8 +530,8 @@ public class VivoAdFactoty extends EmptyAdFactory {
             public void onAdClick() {
                 XLog.d(TAG, "Reward onAdClick");
                 if (mAdRewardVideoListener != null) mAdRewardVideoListener.adClick(sdkInfo, msg, time);
-                if (mRewardYoYoAd != null) {
-                    mRewardYoYoAd.setAdClicked(sdkInfo, msg, time, null);
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setAdClicked(sdkInfo, msg, time, null);
                 }
             }
 
@@ -536,8 +539,8 @@ public class VivoAdFactoty extends EmptyAdFactory {
             public void onAdClose() {
                 XLog.d(TAG, "Reward onAdClose");
                 if (mAdRewardVideoListener != null) mAdRewardVideoListener.adClose(sdkInfo, msg, time);
-                if (mRewardYoYoAd != null) {
-                    mRewardYoYoAd.setAdDismissed(sdkInfo, msg, time);
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setAdDismissed(sdkInfo, msg, time);
                 }
             }
 
@@ -549,11 +552,12 @@ public class VivoAdFactoty extends EmptyAdFactory {
                 // Reward verification passes an empty list because the SDK callback carries no
                 // reward data.
                 if (mAdRewardVideoListener != null) mAdRewardVideoListener.adRewardVerify(sdkInfo, msg, time, new ArrayList<String>());
-                if (mRewardYoYoAd != null) {
-                    mRewardYoYoAd.setRewardVerify(sdkInfo, msg, time);
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setRewardVerify(sdkInfo, msg, time);
                 }
             }
         });
+        rewardAdHolder[0] = mVivoRewardVideoAd;
         mVivoRewardVideoAd.setMediaListener(new MediaListener() {
             @Override
             public void onVideoStart() {
@@ -577,8 +581,8 @@ public class VivoAdFactoty extends EmptyAdFactory {
                     if (mAdRewardVideoListener != null) mAdRewardVideoListener.adFail(sdkInfo, msg, time, String.valueOf(vivoAdError));
                     return;
                 }
-                if (mRewardYoYoAd != null) {
-                    mRewardYoYoAd.setAdFail(sdkInfo, msg, time, "onVideoError()");
+                if (yoyoAdHolder[0] != null) {
+                    yoyoAdHolder[0].setAdFail(sdkInfo, msg, time, "onVideoError()");
                 }
             }
 
@@ -592,13 +596,14 @@ public class VivoAdFactoty extends EmptyAdFactory {
                     return;
                 }
 
-                if (mVivoRewardVideoAd != null) {
+                if (rewardAdHolder[0] != null) {
                     sdkInfo.setRequestEndTime(System.currentTimeMillis());
-                    if (mVivoRewardVideoAd != null && (mVivoRewardVideoAd.getPrice() > 0 || !TextUtils.isEmpty(mVivoRewardVideoAd.getPriceLevel()))) {
-                        mVivoRewardVideoAd.sendWinNotification(mVivoRewardVideoAd.getPrice());
+                    if (rewardAdHolder[0] != null && (rewardAdHolder[0].getPrice() > 0 || !TextUtils.isEmpty(rewardAdHolder[0].getPriceLevel()))) {
+                        rewardAdHolder[0].sendWinNotification(rewardAdHolder[0].getPrice());
                     }
 
-                    mRewardYoYoAd = new VivoYoYoAd(mVivoRewardVideoAd, adPlaceId);
+                    mRewardYoYoAd = new VivoYoYoAd(rewardAdHolder[0], adPlaceId);
+                    yoyoAdHolder[0] = mRewardYoYoAd;
                     mRewardYoYoAd.setSdkInfo(sdkInfo);
 
                     if (isMain) {
