@@ -796,6 +796,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                         .build())
                 .build();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        final TTRewardVideoAd[] rewardAdHolder = new TTRewardVideoAd[1];
+        final GmYoYoAd[] yoyoAdHolder = new GmYoYoAd[1];
 
         // A reward failure calls the listener but adds no statistics entry, unlike the other ad
         // types.
@@ -818,6 +820,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                     sdkInfo.setRequestEndTime(System.currentTimeMillis());
                     mttRewardVideoAd = ttRewardVideoAd;
                     mRewardVideoAd = new GmYoYoAd(mContext, mttRewardVideoAd, adPlaceId, mAdSource);
+                    rewardAdHolder[0] = mttRewardVideoAd;
+                    yoyoAdHolder[0] = mRewardVideoAd;
                     mRewardVideoAd.setSdkInfo(sdkInfo);
                     // The wrapper is built before this null check. A null ad still leaves
                     // mRewardVideoAd set, but no success is reported.
@@ -826,8 +830,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                             @Override
                             public void onAdShow() {
                                 XLog.e(TAG, "RewardVideo onAdShow, adPlaceId " + adPlaceId);
-                                if (mttRewardVideoAd != null && mttRewardVideoAd.getMediationManager() != null){
-                                    MediationAdEcpmInfo showEcpm = mttRewardVideoAd.getMediationManager().getShowEcpm();
+                                if (rewardAdHolder[0] != null && rewardAdHolder[0].getMediationManager() != null){
+                                    MediationAdEcpmInfo showEcpm = rewardAdHolder[0].getMediationManager().getShowEcpm();
                                     if (showEcpm != null){
                                         XLog.d(TAG, "RewardVideo onAdShow position = " + position +
                                                 ", Ecpm = " + showEcpm.getEcpm() +
@@ -846,8 +850,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                     mAdRewardVideoListener.adShow(sdkInfo, requestCode, requestId);
                                 }
                                 addStatistics(position, 3);
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setAdShow(sdkInfo, requestCode, requestId);
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setAdShow(sdkInfo, requestCode, requestId);
                                 }
                             }
 
@@ -858,8 +862,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                     mAdRewardVideoListener.adClick(sdkInfo, requestCode, requestId);
                                 }
                                 addStatistics(position, 5);
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setAdClicked(sdkInfo, requestCode, requestId, null);
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setAdClicked(sdkInfo, requestCode, requestId, null);
                                 }
                             }
 
@@ -869,8 +873,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                 if (mAdRewardVideoListener != null) {
                                     mAdRewardVideoListener.adClose(sdkInfo, requestCode, requestId);
                                 }
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setAdDismissed(sdkInfo, requestCode, requestId);
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setAdDismissed(sdkInfo, requestCode, requestId);
                                 }
                             }
 
@@ -884,8 +888,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                 //播放错误
                                 XLog.e(TAG, "RewardVideo onVideoError, adPlaceId " + adPlaceId);
                                 addStatistics(position, 4);
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setAdFail(sdkInfo, requestCode, requestId, "onVideoError()");
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setAdFail(sdkInfo, requestCode, requestId, "onVideoError()");
                                 }
                             }
 
@@ -902,8 +906,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                     mAdRewardVideoListener.adRewardVerify(sdkInfo, requestCode, requestId, list);
                                 }
                                 addStatistics(position, 12);
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setRewardVerify(sdkInfo, requestCode, requestId);
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setRewardVerify(sdkInfo, requestCode, requestId);
                                 }
                             }
 
@@ -919,8 +923,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                     mAdRewardVideoListener.adRewardVerify(sdkInfo, requestCode, requestId, list);
                                 }
                                 addStatistics(position, 12);
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setRewardVerify(sdkInfo, requestCode, requestId);
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setRewardVerify(sdkInfo, requestCode, requestId);
                                 }
                             }
 
@@ -959,14 +963,16 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                     sdkInfo.setRequestEndTime(System.currentTimeMillis());
                     mttRewardVideoAd = ttRewardVideoAd;
                     mRewardVideoAd = new GmYoYoAd(mContext, mttRewardVideoAd, adPlaceId, mAdSource);
+                    rewardAdHolder[0] = mttRewardVideoAd;
+                    yoyoAdHolder[0] = mRewardVideoAd;
                     mRewardVideoAd.setSdkInfo(sdkInfo);
                     if (mttRewardVideoAd != null) {
                         mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                             @Override
                             public void onAdShow() {
                                 XLog.e(TAG, "RewardVideo onAdShow, adPlaceId " + adPlaceId);
-                                if (mttRewardVideoAd != null && mttRewardVideoAd.getMediationManager() != null){
-                                    MediationAdEcpmInfo showEcpm = mttRewardVideoAd.getMediationManager().getShowEcpm();
+                                if (rewardAdHolder[0] != null && rewardAdHolder[0].getMediationManager() != null){
+                                    MediationAdEcpmInfo showEcpm = rewardAdHolder[0].getMediationManager().getShowEcpm();
                                     if (showEcpm != null){
                                         XLog.d(TAG, "RewardVideo onAdShow position = " + position +
                                                 ", Ecpm = " + showEcpm.getEcpm() +
@@ -984,8 +990,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                     mAdRewardVideoListener.adShow(sdkInfo, requestCode, requestId);
                                 }
                                 addStatistics(position, 3);
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setAdShow(sdkInfo, requestCode, requestId);
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setAdShow(sdkInfo, requestCode, requestId);
                                 }
                             }
 
@@ -996,8 +1002,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                     mAdRewardVideoListener.adClick(sdkInfo, requestCode, requestId);
                                 }
                                 addStatistics(position, 5);
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setAdClicked(sdkInfo, requestCode, requestId, null);
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setAdClicked(sdkInfo, requestCode, requestId, null);
                                 }
                             }
 
@@ -1007,8 +1013,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                 if (mAdRewardVideoListener != null) {
                                     mAdRewardVideoListener.adClose(sdkInfo, requestCode, requestId);
                                 }
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setAdDismissed(sdkInfo, requestCode, requestId);
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setAdDismissed(sdkInfo, requestCode, requestId);
                                 }
                             }
 
@@ -1022,8 +1028,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                 //播放错误
                                 XLog.e(TAG, "RewardVideo onVideoError, adPlaceId " + adPlaceId);
                                 addStatistics(position, 4);
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setAdFail(sdkInfo, requestCode, requestId, "onVideoError()");
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setAdFail(sdkInfo, requestCode, requestId, "onVideoError()");
                                 }
                             }
 
@@ -1041,8 +1047,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                     mAdRewardVideoListener.adRewardVerify(sdkInfo, requestCode, requestId, list);
                                 }
                                 addStatistics(position, 12);
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setRewardVerify(sdkInfo, requestCode, requestId);
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setRewardVerify(sdkInfo, requestCode, requestId);
                                 }
                             }
 
@@ -1066,8 +1072,8 @@ public class TouTiaoAdFactory extends EmptyAdFactory {
                                     mAdRewardVideoListener.adRewardVerify(sdkInfo, requestCode, requestId, list);
                                 }
                                 addStatistics(position, 12);
-                                if (mRewardVideoAd != null) {
-                                    mRewardVideoAd.setRewardVerify(sdkInfo, requestCode, requestId);
+                                if (yoyoAdHolder[0] != null) {
+                                    yoyoAdHolder[0].setRewardVerify(sdkInfo, requestCode, requestId);
                                 }
                             }
 
