@@ -162,7 +162,7 @@ public class BaiduAdFactory extends EmptyAdFactory {
                         adsParent.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((AdResult) map.get(sort)).setYYBannerAd(new YYBannerAd(adView, rllp));
+                    map.get(sort).setYYBannerAd(new YYBannerAd(adView, rllp));
                 }
             }
 
@@ -296,7 +296,7 @@ public class BaiduAdFactory extends EmptyAdFactory {
                         addStatistics(position, 11);
                     } else {
                         XLog.e(TAG, "yoyo ad tt success");
-                        ((AdResult) map.get(sort)).setList(list1);
+                        map.get(sort).setList(list1);
                     }
                 } else {
                     XLog.e(TAG, "yoyo ad tt fail no ad");
@@ -540,7 +540,7 @@ public class BaiduAdFactory extends EmptyAdFactory {
                     }
                     addStatistics(position, 11);
                 } else {
-                    ((AdResult) map.get(sort)).setYYRewardVideoAd(new YYRewardVideoAd(rewardAdHolder[0]));
+                    map.get(sort).setYYRewardVideoAd(new YYRewardVideoAd(rewardAdHolder[0]));
                 }
             }
 
@@ -821,7 +821,7 @@ public class BaiduAdFactory extends EmptyAdFactory {
                         addStatistics(position, 11);
                     } else {
                         XLog.e(TAG, "yoyo ad tt success");
-                        ((AdResult) map.get(sort)).setList(list1);
+                        map.get(sort).setList(list1);
                     }
                 } else {
                     XLog.e(TAG, "yoyo ad tt fail no ad");

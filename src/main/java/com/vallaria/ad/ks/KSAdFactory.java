@@ -130,7 +130,7 @@ public class KSAdFactory extends EmptyAdFactory {
                                 mAdView.adSuccess(sdkInfo, requestCode, requestId, mNativeAdList);
                             }
                         } else {
-                           ((AdResult) map.get(sort)).setList(mNativeAdList);
+                           map.get(sort).setList(mNativeAdList);
                         }
                     } else {
                         XLog.e("LogUtil", "yoyo ad ks fail no ad");
@@ -338,7 +338,7 @@ public class KSAdFactory extends EmptyAdFactory {
                                 mAdView.adSuccess(sdkInfo, requestCode, requestId, mNativeAdList);
                             }
                         } else {
-                            ((AdResult) map.get(sort)).setList(mNativeAdList);
+                            map.get(sort).setList(mNativeAdList);
                         }
                     } else {
                         XLog.e("LogUtil", "yoyo ad ks fail no ad");
@@ -621,7 +621,7 @@ public class KSAdFactory extends EmptyAdFactory {
                         // registered.
                         addStatistics(position, 11);
                     } else {
-                        ((AdResult) map.get(sort)).setYYRewardVideoAd(new YYRewardVideoAd(rewardVideoAD));
+                        map.get(sort).setYYRewardVideoAd(new YYRewardVideoAd(rewardVideoAD));
                     }
                     XLog.e("LogUtil", "激励视频⼴告请求成功");
                 }

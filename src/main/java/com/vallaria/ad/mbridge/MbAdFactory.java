@@ -183,7 +183,7 @@ public class MbAdFactory extends EmptyAdFactory {
                         addStatistics(sort, 11);
                     } else {
                         XLog.e(TAG, "yoyo ad mbridge success");
-                        AdResult adResult = (AdResult) map.get(MbAdFactory.this.sort);
+                        AdResult adResult = map.get(MbAdFactory.this.sort);
                         adResult.setList(mNativeAdList);
                     }
                 }
@@ -422,7 +422,7 @@ public class MbAdFactory extends EmptyAdFactory {
                         addStatistics(sort, 11);
                     } else {
                         XLog.e(TAG, "yoyo ad mbridge success");
-                        AdResult adResult = (AdResult) map.get(MbAdFactory.this.sort);
+                        AdResult adResult = map.get(MbAdFactory.this.sort);
                         adResult.setList(mNativeAdList);
                     }
                 }

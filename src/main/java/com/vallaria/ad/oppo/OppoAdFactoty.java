@@ -167,7 +167,7 @@ public class OppoAdFactoty extends EmptyAdFactory {
                         addStatistics(position, 11);
                     }else{
                         XLog.e(TAG, "yoyo ad GroMore success");
-                        ((AdResult) map.get(OppoAdFactoty.this.sort)).setList(list);
+                        map.get(OppoAdFactoty.this.sort).setList(list);
                     }
                 }
             }

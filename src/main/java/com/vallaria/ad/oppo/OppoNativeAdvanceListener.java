@@ -59,7 +59,7 @@ class OppoNativeAdvanceListener implements INativeAdvanceLoadListener {
                 factory.addStatistics(position, 11);
             }else{
                 XLog.e("OAdFactoty", "yoyo ad GroMore success");
-                ((AdResult) factory.map.get(factory.sort)).setList(list);
+                factory.map.get(factory.sort).setList(list);
             }
         }
     }

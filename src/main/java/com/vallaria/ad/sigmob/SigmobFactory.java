@@ -237,7 +237,7 @@ public class SigmobFactory extends EmptyAdFactory {
 						if(mAdView != null) mAdView.adSuccess(sdkInfo, requestCode,requestId , list);
 					}else{
 						// keyed by the factory's own sort field
-						((AdResult) map.get(SigmobFactory.this.sort)).setList(list);
+						map.get(SigmobFactory.this.sort).setList(list);
 					}
 				}
 			}

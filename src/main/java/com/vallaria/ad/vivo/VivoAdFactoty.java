@@ -135,7 +135,7 @@ public class VivoAdFactoty extends EmptyAdFactory {
                     addStatistics(position, 11);
                 } else {
                     XLog.e(TAG, "yoyo ad GroMore success");
-                    ((AdResult) map.get(sort)).setList(adList);
+                    map.get(sort).setList(adList);
                 }
             }
 

@@ -354,7 +354,7 @@ public class YPFactory extends EmptyAdFactory {
                     AnalysisUtils.addStatistics(position, (Long) adIds.get(position, 0L), 11);
                 } else {
                     XLog.e("LogUtil", "yoyo ad yp success");
-                    ((AdResult) map.get(sort)).setList(mAdList);
+                    map.get(sort).setList(mAdList);
                 }
             }
 
