@@ -110,12 +110,10 @@ class CommonParameterInterceptor : Interceptor {
                 LogUtils.i("NetTrace", "class = CommonParameterInterceptor,method = intercept encodedPath = $encodedPath")
                 request = newBuilder.url(url).build()
 
-                val tmpBuilder = newBuilder.build()
                 LogUtils.i("NetTrace","class = CommonParameterInterceptor,method = intercept old param 2= " + request.url.query)
             } else if (request.method == "POST") {
             }
-            val newResponse = chain.proceed(request)
-            return newResponse
+            return chain.proceed(request)
         } catch (t: Throwable) {
             Log.d(" interceptor", " throwable = " + t.message)
             throw if (t is IOException) t else IOException(t)

@@ -39,7 +39,6 @@ class EncryptInterceptor : Interceptor {
                 Log.d(TAG, "url = $url")
 
                 request = newBuilder.url(url.toString()).build()
-                val tmpBuilder = newBuilder.build()
             }
             var response = chain.proceed(request)
             val statusCode = response.code
