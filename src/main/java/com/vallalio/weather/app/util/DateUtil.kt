@@ -141,10 +141,8 @@ object DateUtil {
                 // 使用小时制（HOUR_OF_DAY）获取当前小时数（24小时制）
                 val hour = calendar.get(Calendar.HOUR_OF_DAY).toString().padStart(2, '0')
                 val minute =calendar.get(Calendar.MINUTE).toString().padStart(2, '0')
-                // Hour and minute are padded to two digits, so 9:05 gives "09:05" and 0:00 gives "00:00".
-                val min = if (minute == "0") "00" else minute
-                val hou =  if (hour == "0") "00" else hour
-                "$hou:$min"
+                // Hour and minute are padded to two digits, so 9:05 gives "09:05".
+                "$hour:$minute"
 
             } catch (e: Exception) {
                 e.printStackTrace()
