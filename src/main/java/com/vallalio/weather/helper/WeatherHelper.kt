@@ -493,7 +493,6 @@ class WeatherHelper {
     fun getWindScaleLevel(avgs: Double) : String {
 
        return when {
-            avgs < 0.0 -> "0"
             avgs <= 1.0 -> "0"
             avgs < 6.0 -> "1"
             avgs < 12.0 -> "2"
