@@ -15,11 +15,11 @@ import com.vallalio.weather.data.model.bean.FifteenDayWeatherItem
 import com.vallalio.weather.viewmodel.state.HomeViewModel
 import com.vallalio.weather.viewmodel.state.LocalViewModel
 import com.vallaria.common.utils.YLog
+import com.vallaria.yoyoplat.util.TimeUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import java.util.Calendar
 import java.util.Locale
 
 class DeskWidgetHelper {
@@ -269,7 +269,6 @@ class DeskWidgetHelper {
                     // Only class names listed in initWidgetClassNames are looked up; any other
                     // class returns 0.
                     if (it == className) {
-                        val currentTimeMillis = System.currentTimeMillis()
                         // The key is the class simple name plus "_install_time", matching the key
                         // written by saveDeskWidgetInstallTime; renaming the provider class loses
                         // the stored time.
@@ -280,23 +279,8 @@ class DeskWidgetHelper {
                             YLog.i(TAG, "getDeskWidgetInstallDay 没有安装过")
                             return 0
                         }
-                        val cal1 = Calendar.getInstance()
-                        cal1.timeInMillis = installTimeMillis
-                        cal1.set(Calendar.HOUR_OF_DAY, 0)
-                        cal1.set(Calendar.MINUTE, 0)
-                        cal1.set(Calendar.SECOND, 0)
-                        cal1.set(Calendar.MILLISECOND, 0)
-
-                        val cal2 = Calendar.getInstance()
-                        cal2.timeInMillis = currentTimeMillis
-                        cal2.set(Calendar.HOUR_OF_DAY, 0)
-                        cal2.set(Calendar.MINUTE, 0)
-                        cal2.set(Calendar.SECOND, 0)
-                        cal2.set(Calendar.MILLISECOND, 0)
-                        // Difference in calendar days between the two local midnights, rounded so
-                        // that daylight saving shifts do not change the count; this also holds
-                        // across a year boundary.
-                        installDay = Math.round((cal2.timeInMillis - cal1.timeInMillis) / 86400000.0).toInt()
+                        // Calendar days from the install day to today, also across a year boundary.
+                        installDay = TimeUtils.daysBefore(installTimeMillis).toInt()
                         YLog.i(TAG, "getDeskWidgetInstallDay 组件安装天数:$installDay")
                         return installDay
                     }

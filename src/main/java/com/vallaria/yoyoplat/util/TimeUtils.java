@@ -29,7 +29,7 @@ public class TimeUtils {
     }
 
     /** Calendar days from the time's day to today (0 today, 1 yesterday, negative in the future). */
-    private static long daysBefore(long timeMillis) {
+    public static long daysBefore(long timeMillis) {
         Calendar then = startOfDay(timeMillis);
         Calendar today = startOfDay(System.currentTimeMillis());
         long days = 0;
