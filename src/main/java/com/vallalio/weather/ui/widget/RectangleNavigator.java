@@ -178,10 +178,6 @@ public class RectangleNavigator extends View implements IPagerNavigator {
                         (float) (itemLeft + circleWidth), (float) (centerY + circleHeight / 2));
                 circleRects.add(rect);
             }
-            // This is read only when selectedIndex is below circleCount.
-            if (circleRects.size() > selectedIndex) {
-                float leftOffset = circleRects.get(selectedIndex).left;
-            }
         }
     }
 
