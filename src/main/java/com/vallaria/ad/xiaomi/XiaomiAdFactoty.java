@@ -573,20 +573,8 @@ public class XiaomiAdFactoty extends EmptyAdFactory {
 
                                 @Override
                                 public void onAdDismissed() {
-                                    ThreadUtils.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            XLog.d(TAG, "Reward onAdDismissed");
-                                            if (closed[0]) return;
-                                            closed[0] = true;
-                                            if (mAdRewardVideoListener != null) {
-                                                mAdRewardVideoListener.adClose(sdkInfo, index, requestId);
-                                            }
-                                            if (shownAd[0] != null) {
-                                                shownAd[0].setAdDismissed(sdkInfo, index, requestId);
-                                            }
-                                        }
-                                    });
+                                    // Closing reports the close as a skip does, once per request.
+                                    onVideoSkip();
                                 }
 
                                 @Override
