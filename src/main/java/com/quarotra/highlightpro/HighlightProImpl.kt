@@ -7,10 +7,11 @@ import com.quarotra.highlightpro.shape.RoundRectShape
 import com.quarotra.highlightpro.util.ViewUtils
 import com.quarotra.highlightpro.view.MaskContainer
 
-class HighlightProImpl(){
-    private lateinit var highlightSteps: MutableList<MutableList<HighlightStep>>
-    private lateinit var rootView: ViewGroup
-    private lateinit var maskContainer: MaskContainer
+class HighlightProImpl(
+    private val highlightSteps: MutableList<MutableList<HighlightStep>>,
+    private val rootView: ViewGroup,
+    private val maskContainer: MaskContainer
+){
 
 
     private var currentIndex: Int = 0   //当前的索引
