@@ -1,9 +1,11 @@
 package com.vallalio.weather.utils
 
+import com.google.gson.Gson
 import com.vallalio.stubserver.StubServer
 import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.commonfunction.attribution.AdAttributionManager
+import com.vallalio.weather.commonfunction.attribution.AttributionSourceResp
 import com.vallalio.weather.config.AppConfig
 import com.vallalio.weather.ui.ScreenTestSupport
 import org.junit.After
@@ -50,6 +52,13 @@ class AttributionReportsTest {
     fun anActivationEventReachesTheAttributionServer() {
         AdAttributionManager.reportActiveIfNeed(YoYoApplication.getInstance(), 100104)
         ScreenTestSupport.waitUntil { served("/yy-monitor/router/report") }
+    }
+
+    /** A source that the answer leaves out reads as none (-1), not as source 0. */
+    @Test
+    fun anAnswerWithoutASourceReadsAsNoSource() {
+        val resp = Gson().fromJson("{\"resp_status\":\"1000\",\"resp_data\":{\"systemTime\":1,\"areaType\":0}}", AttributionSourceResp::class.java)
+        assertEquals(-1, resp.attributionSourceBean.source)
     }
 
     private fun served(path: String) = StubServer.served().any { it.startsWith("$path ") }

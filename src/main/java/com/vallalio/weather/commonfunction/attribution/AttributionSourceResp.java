@@ -55,10 +55,10 @@ public class AttributionSourceResp extends BaseBean implements Serializable {
     }
 
     /**
-     * This is an inner class, not a static one, so constructing it outside Gson needs an enclosing
-     * AttributionSourceResp instance.
+     * A static nested class, so Gson builds it through its no-arg constructor and the field
+     * defaults below hold for fields the response leaves out.
      */
-    public class AttributionSourceBean implements Serializable {
+    public static class AttributionSourceBean implements Serializable {
         /**
          * A default of -1 marks "no source", so it can be told apart from a real source of 0. Gson
          * keeps it only if the constructor runs.
