@@ -1,8 +1,9 @@
 package com.vallalio.weather.ui.fragment
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-class AutoScrollSmoothScroller protected constructor() : LinearSmoothScroller(null) {
+class AutoScrollSmoothScroller protected constructor(context: Context) : LinearSmoothScroller(context) {
     /**
      * Horizontally, align the start of the child with the start of the RecyclerView
      */
