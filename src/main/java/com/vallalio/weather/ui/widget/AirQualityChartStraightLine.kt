@@ -30,7 +30,9 @@ class AirQualityChartStraightLine @JvmOverloads constructor(
     private var centerX = 0f
     private var viewHeight = 0f
     private var usableHeight = 0
-    private var tempDiff = 0
+    // Equal range ends (here both stay 0) count as a range of 1, as in
+    // AirQualityChartCurve, so density stays finite.
+    private var tempDiff = 1
     private var density = 0f
 
     private var edgePadding = dp2px(context, 0f)
