@@ -41,7 +41,7 @@ class LocationProgressDialog(context: Context) : Dialog(context, R.style.BaseDia
     }
 
     /**
-     * Bound in onCreate. Until then the null-safe calls in showDialog do nothing.
+     * Bound in onCreate, which the first show() runs; showDialog sets the image after show().
      */
     private var img_location_progress: ImageView? = null
     private fun initViewAndData() {
@@ -65,11 +65,11 @@ class LocationProgressDialog(context: Context) : Dialog(context, R.style.BaseDia
      * Only 1 counts as success. Any other value, 0 or negative included, shows the failure image.
      */
     fun showDialog(isSuccess: Int) {
+        show()
         if (isSuccess == 1) {
             img_location_progress?.setImageResource(R.drawable.img_location_progress)
         } else {
             img_location_progress?.setImageResource(R.drawable.img_location_progress_fail)
         }
-        show()
     }
 }
