@@ -548,7 +548,7 @@ class LocalViewModel2 : BaseViewModel() {
             YLog.i(TAG, "getWeatherMinute success")
             onSuccess?.invoke()
         }, {
-            weatherWarn.value = null
+            weatherMinute.value = null
             YLog.i(TAG, "getWeatherMinute fail")
             onFail?.invoke()
         })

@@ -8,7 +8,9 @@ import com.vallalio.weather.app.YoYoApplication
 import com.vallalio.weather.app.util.KvStoreUtil
 import com.vallalio.weather.data.database.CityEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -86,6 +88,24 @@ class WeatherViewModelsTest {
         vm.loadCurrentAirQuality("990002", onFail = { failed = true })
         waitFor { failed }
         assertNull(vm.currentAirQuality.value)
+    }
+
+    @Test
+    fun localViewModel2AFailedMinuteForecastClearsItAndKeepsTheWarnings() {
+        val vm = LocalViewModel2()
+        var loaded = 0
+        vm.loadWeatherWarn("110100", onSuccess = { loaded++ })
+        vm.loadWeatherMinute("110100", onSuccess = { loaded++ })
+        waitFor { loaded == 2 }
+        val warn = vm.weatherWarn.value
+        assertNotNull(warn)
+        assertNotNull(vm.weatherMinute.value)
+
+        var failed = false
+        vm.loadWeatherMinute("990006", onFail = { failed = true })
+        waitFor { failed }
+        assertNull(vm.weatherMinute.value)
+        assertSame(warn, vm.weatherWarn.value)
     }
 
     @Test
