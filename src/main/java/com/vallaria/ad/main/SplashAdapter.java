@@ -6,8 +6,8 @@ import com.vallaria.ad.bean.SdkInfo;
 import com.vallaria.ad.confusion.AdFactory;
 
 /**
- * Forwards every splash event to the wrapped listener; click, ready, show and tick are also
- * reported to the global AdFactory callback.
+ * Forwards every splash event to the wrapped listener; click, ready and show are also reported to
+ * the global AdFactory callback.
  */
 public class SplashAdapter implements IAdSplashListener {
 
@@ -83,10 +83,6 @@ public class SplashAdapter implements IAdSplashListener {
     public void adTick(int adType, SdkInfo sdkInfo, View adView, Long millisUntilFinished) {
         if (mAdSplashListener != null) {
             mAdSplashListener.adTick(adType, sdkInfo, adView, millisUntilFinished);
-        }
-        // Each countdown tick is reported to the global callback as adClick, not as a tick.
-        if (AdFactory.getAdFactoryCallBack() != null) {
-            AdFactory.getAdFactoryCallBack().adClick(adType, sdkInfo);
         }
     }
 
