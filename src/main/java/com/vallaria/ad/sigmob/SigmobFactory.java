@@ -339,17 +339,6 @@ public class SigmobFactory extends EmptyAdFactory {
 
 			@Override
 			public void onRewardAdClosed(String s) {
-				addStatistics(adPos, 12);
-				if (mAdRewardVideoListener != null) {
-					// The reward is verified on close with an empty list, not in
-					// onRewardAdRewarded, so a user who closes early is still reported as
-					// rewarded.
-					mAdRewardVideoListener.adRewardVerify(sdkInfo, requestCode, requestId, new ArrayList<>());
-				}
-				// The order is reward verify, then adClose, then dismissed; listeners that grant
-				// the reward before tearing down rely on it.
-				if(yoYoAd != null)yoYoAd.setRewardVerify(sdkInfo, requestCode, requestId);
-
 				XLog.e("sigmob_onADClose");
 				if (mAdRewardVideoListener != null) {
 					mAdRewardVideoListener.adClose(sdkInfo, requestCode, requestId);
@@ -359,7 +348,15 @@ public class SigmobFactory extends EmptyAdFactory {
 
 			@Override
 			public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
-
+				addStatistics(adPos, 12);
+				if (mAdRewardVideoListener != null) {
+					// The reward is verified with an empty list only when the SDK reports it, so a
+					// user who closes early is not rewarded.
+					mAdRewardVideoListener.adRewardVerify(sdkInfo, requestCode, requestId, new ArrayList<>());
+				}
+				// Sent when the SDK grants the reward, which comes before onRewardAdClosed, so
+				// listeners still see reward verify, then adClose, then dismissed.
+				if(yoYoAd != null)yoYoAd.setRewardVerify(sdkInfo, requestCode, requestId);
 			}
 
 			@Override
