@@ -255,16 +255,15 @@ public abstract class BaseAdFactory implements IAdFactory_{
     }
 
     /**
-     * Resets isDismiss and, if there is a button, starts a countdown. A skipTime of 0 or less
-     * means 5 seconds. A null button starts no countdown, so no timed dismiss happens.
+     * Resets isDismiss, shows and wires the button if there is one, and starts the countdown that
+     * dismisses the splash. A skipTime of 0 or less means 5 seconds.
      */
     protected void initSkipBtn(final int position, final int sceneId, final View skipBtn, final String slotId) {
         isDismiss = false;
-        if (skipBtn == null) {
-            return;
+        if (skipBtn != null) {
+            skipBtn.setVisibility(View.VISIBLE);
+            skipBtn.setOnClickListener(v -> skipClicked(sceneId, position, slotId, v));
         }
-        skipBtn.setVisibility(View.VISIBLE);
-        skipBtn.setOnClickListener(v -> skipClicked(sceneId, position, slotId, v));
         XLog.e("skipTime = " + skipTime);
         final int requestSkipTime = skipTime <= 0 ? 5 : skipTime;
 

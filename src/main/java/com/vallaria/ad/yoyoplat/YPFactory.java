@@ -204,16 +204,15 @@ public class YPFactory extends EmptyAdFactory {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            // Exposure, adShow, the skip setup and dismissal all run only when a
-                            // skip button exists. Without one, the image is shown but none of
-                            // these are reported.
+                            // Exposure, adShow and the countdown that dismisses the splash run
+                            // with or without a skip button.
+                            mYPAd.exposure(adsParent);
+                            if (mAdSplashListener != null) {
+                                mAdSplashListener.adShow(requestCode, adSdkInfo);
+                            }
+                            initSkipBtn(requestCode, position, skipBtn, adPlaceId);
                             if (skipBtn != null) {
                                 skipBtn.setVisibility(View.VISIBLE);
-                                mYPAd.exposure(adsParent);
-                                if (mAdSplashListener != null) {
-                                    mAdSplashListener.adShow(requestCode, adSdkInfo);
-                                }
-                                initSkipBtn(requestCode, position, skipBtn, adPlaceId);
                                 if (skipBtn instanceof CircleBarView) {
                                     ((CircleBarView) skipBtn).setProgressNum(100,
                                             getSkipTime() > 0 ? getSkipTime() * 1000 : 5000);
@@ -234,20 +233,13 @@ public class YPFactory extends EmptyAdFactory {
 
                                         }
                                     });
-                                } else {
-                                    // A skip button that is not a CircleBarView dismisses the
-                                    // splash as soon as the image is ready.
-                                    splashDismiss(requestCode, adPlaceId, position);
                                 }
                             }
                             return false;
                         }
                     });
-                    // The load starts before the view is attached. The ready and fail callbacks
-                    // can come after the request is abandoned at adReadyShow.
-                    requestBuilder.into(imageView);
-                    // If adReadyShow returns false, the image is never attached, but the Glide
-                    // load and its callbacks still run.
+                    // If adReadyShow returns false, the image is neither attached nor loaded, so
+                    // no ready or fail callback reports the abandoned splash.
                     if (isBase || mAdSplashListener == null || mAdSplashListener.adReadyShow(requestCode, adSdkInfo)) {
                         addStatistics(position, 11);
                         if (adsParent != null) {
@@ -256,6 +248,7 @@ public class YPFactory extends EmptyAdFactory {
                             adsParent.removeAllViews();
                             adsParent.addView(imageView);
                         }
+                        requestBuilder.into(imageView);
                     }
                 } else {
                     XLog.e("LogUtil", "yoyo ad yp fail");
