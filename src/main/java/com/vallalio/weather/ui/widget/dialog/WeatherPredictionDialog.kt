@@ -85,9 +85,10 @@ class WeatherPredictionDialog(
         val imgSpeek: ImageView = findViewById(R.id.img_speek)
         var dateType: Int = 1
         setOnclickNoRepeat(img_back) {
-            // Speech is stopped before dismissing so the shared speaker does not keep talking
-            // after the dialog is gone.
+            // Speech is stopped and the replay observer removed before dismissing, so the shared
+            // speaker does not keep talking, or start again on a replay, after the dialog is gone.
             speechUtils?.stop()
+            eventViewModel.replayPredictionEvent.removeObservers(mFragmentActivity)
             dismiss()
         }
         setOnclickNoRepeat(imgSpeek) {
