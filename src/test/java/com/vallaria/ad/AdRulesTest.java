@@ -3,11 +3,14 @@ package com.vallaria.ad;
 import android.app.Application;
 
 import com.vallaria.ad.bean.AdConfigListBean;
+import com.vallaria.ad.bean.AdSourceConfigListBean;
 import com.vallaria.ad.confusion.AdLocalSourceRecord;
 import com.vallaria.ad.confusion.AdManage;
+import com.vallaria.ad.confusion.AdSdkInfo;
 import com.vallaria.ad.contract.AdContract;
 import com.vallaria.ad.gen.DaoSession;
 import com.vallaria.ad.main.IAdSource;
+import com.vallaria.ad.main.YoYoAdManager;
 import com.vallaria.ad.presenter.AdPresenter;
 import com.vallaria.ad.utils.AdQuotaManager;
 import com.vallaria.ad.utils.GreenDaoManager;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -58,6 +63,16 @@ public class AdRulesTest {
         assertEquals(0, result.get(0).getWeight());
         assertEquals("running", result.get(1).getAdPlaceId());
         assertEquals(40, result.get(1).getWeight());
+    }
+
+    @Test
+    public void aSourceTheCallerDisablesIsNotInitialised() {
+        Application app = RuntimeEnvironment.getApplication();
+        GreenDaoManager.getInstance().init(app);
+        GreenDaoManager.getInstance().getDaoSession().getAdSourceConfigListBeanDao()
+                .insertOrReplace(new AdSourceConfigListBean(AdSdkInfo.TENCENT, AdSdkInfo.TENCENT, "5001" + AdSdkInfo.TENCENT));
+        YoYoAdManager.init(app, "oppo", false, new HashSet<>(Collections.singleton(AdSdkInfo.TENCENT)), "", null);
+        assertFalse(AdSdkInfo.getInstance().isHasTencent());
     }
 
     @Test

@@ -819,10 +819,8 @@ public class AdSdkInfo {
                 XLog.e(TAG, "disableAdSourceId " + adSourceId);
                 if (adSourceId == TOU_TIAO || adSourceId == GRO_MORE) {
                     mPangleAppId = appId;
-                    continue;
-                } else if (adSourceId == OPPO) {
-                    continue;
                 }
+                continue;
             }
             switch (adSourceId) {
                 case BAIDU: //百度
