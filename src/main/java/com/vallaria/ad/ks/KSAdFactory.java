@@ -446,12 +446,11 @@ public class KSAdFactory extends EmptyAdFactory {
                                 mAdSplashListener.adShow(requestCode, sdkInfo);
                             }
                             // The host skip button is only wired once the ad is on screen, so a
-                            // tap before that does nothing. It reports the skip and then dismisses
-                            // through the three-argument splashDismiss.
+                            // tap before that does nothing. It reports the skip through onSkippedAd,
+                            // which dismisses once with the skipped flag true.
                             skipBtn.setOnClickListener(v -> {
                                 onSkippedAd();
                                 addStatistics(position, 6);
-                                splashDismiss(requestCode, adPlaceId, position);
                             });
 
                             // Starts the countdown ring from 100 over 5000 milliseconds.
