@@ -507,22 +507,19 @@ public class OppoAdFactoty extends EmptyAdFactory {
             @Override
             public void onAdSuccess() {
                 XLog.d(TAG, "Reward onAdSuccess");
-                // With isCachedCallback true, onAdSuccess creates no wrapper and notifies nobody.
-                // Callbacks later in this listener then find mRewardYoYoAd null, or a wrapper left
-                // over from an earlier request.
-                if (!isCachedCallback) {
-                    if(mRewardVideoAd != null) {
-                        finalSdkInfo.setRequestEndTime(System.currentTimeMillis());
-                        mRewardYoYoAd = new OppoYoYoAd(adPlaceId, mRewardVideoAd);
-                        mRewardYoYoAd.setSdkInfo(finalSdkInfo);
-                        // Reward success is only reported when this factory is main. Unlike native
-                        // ads, nothing is stored in the shared map otherwise.
-                        if (isMain) {
-                            if (mAdRewardVideoListener != null) {
-                                mAdRewardVideoListener.adSuccess(finalSdkInfo, requestCode, requestId, mRewardYoYoAd);
-                            }
-                            addStatistics(position, 11);
+                // This SDK has no separate cached callback, so success is reported here whatever
+                // isCachedCallback asks.
+                if(mRewardVideoAd != null) {
+                    finalSdkInfo.setRequestEndTime(System.currentTimeMillis());
+                    mRewardYoYoAd = new OppoYoYoAd(adPlaceId, mRewardVideoAd);
+                    mRewardYoYoAd.setSdkInfo(finalSdkInfo);
+                    // Reward success is only reported when this factory is main. Unlike native
+                    // ads, nothing is stored in the shared map otherwise.
+                    if (isMain) {
+                        if (mAdRewardVideoListener != null) {
+                            mAdRewardVideoListener.adSuccess(finalSdkInfo, requestCode, requestId, mRewardYoYoAd);
                         }
+                        addStatistics(position, 11);
                     }
                 }
             }
