@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import standin.AdPlaceholder;
 
-/** loadAndShow puts the closable "Ad" view in the container: a click reports onAdClicked, its close mark dismisses (skip), else it dismisses after a short time. */
+/** preLoad answers onLoadSuccessed; show puts the closable "Ad" view in the container: a click reports onAdClicked, its close mark dismisses (skip), else it dismisses after a short time. */
 public class MBSplashHandler {
     private final Activity activity;
     private final MBridgeIds ids;
@@ -30,22 +30,25 @@ public class MBSplashHandler {
         this.showListener = listener;
     }
 
-    public void loadAndShow(ViewGroup container) {
+    public void preLoad() {
         AdPlaceholder.post(() -> {
             if (loadListener != null) {
                 loadListener.onLoadSuccessed(ids, 1);
             }
-            AdPlaceholder.showIn(container, AdPlaceholder.closable(activity, () -> {
-                if (showListener != null) {
-                    showListener.onAdClicked(ids);
-                }
-            }, () -> dismiss(1)));
-            if (showListener != null) {
-                showListener.onShowSuccessed(ids);
-                showListener.onAdTick(ids, AdPlaceholder.SPLASH_MS);
-            }
-            AdPlaceholder.later(() -> dismiss(2), AdPlaceholder.SPLASH_MS);
         });
+    }
+
+    public void show(ViewGroup container) {
+        AdPlaceholder.showIn(container, AdPlaceholder.closable(activity, () -> {
+            if (showListener != null) {
+                showListener.onAdClicked(ids);
+            }
+        }, () -> dismiss(1)));
+        if (showListener != null) {
+            showListener.onShowSuccessed(ids);
+            showListener.onAdTick(ids, AdPlaceholder.SPLASH_MS);
+        }
+        AdPlaceholder.later(() -> dismiss(2), AdPlaceholder.SPLASH_MS);
     }
 
     private void dismiss(int type) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import standin.AdPlaceholder;
 
-/** loadAndShow puts the closable "Ad" view in the container; it is dismissed on close or after a short time. */
+/** load answers onADLoaded and onAdCacheSuccess; show puts the closable "Ad" view in the container; it is dismissed on close or after a short time. */
 public class SplashAd {
     private final Context context;
     private final SplashInteractionListener listener;
@@ -21,14 +21,17 @@ public class SplashAd {
         return "";
     }
 
-    public void loadAndShow(ViewGroup container) {
+    public void load() {
         AdPlaceholder.post(() -> {
             listener.onADLoaded();
             listener.onAdCacheSuccess();
-            AdPlaceholder.showIn(container, AdPlaceholder.closable(context, listener::onAdClick, this::dismiss));
-            listener.onAdPresent();
-            AdPlaceholder.later(this::dismiss, AdPlaceholder.SPLASH_MS);
         });
+    }
+
+    public void show(ViewGroup container) {
+        AdPlaceholder.showIn(container, AdPlaceholder.closable(context, listener::onAdClick, this::dismiss));
+        listener.onAdPresent();
+        AdPlaceholder.later(this::dismiss, AdPlaceholder.SPLASH_MS);
     }
 
     private void dismiss() {

@@ -679,14 +679,15 @@ public class BaiduAdFactory extends EmptyAdFactory {
                 XLog.e(TAG, "getSplashAd onADLoaded ");
                 if (mAdSplashListener != null) {
                     // adReady is always reported. The listener then decides through adReadyShow
-                    // whether this load counts as a fill.
+                    // whether this load counts as a fill and is shown.
                     mAdSplashListener.adReady(requestCode, sdkInfo);
                 }
-                // If adReadyShow returns false, statistic 11 is skipped for this load.
+                // If adReadyShow returns false, statistic 11 is skipped and the splash is not shown.
                 if (mAdSplashListener != null && !mAdSplashListener.adReadyShow(requestCode, sdkInfo)) {
                     return;
                 }
                 addStatistics(position, 11);
+                mSplashAd.show(adsParent);
             }
 
             @Override
@@ -731,9 +732,9 @@ public class BaiduAdFactory extends EmptyAdFactory {
             }
         });
 
-        // loadAndShow loads the splash and displays it inside adsParent, so the container must
-        // already be attached when this is called.
-        mSplashAd.loadAndShow(adsParent);
+        // load only fetches the splash; onADLoaded shows it inside adsParent once adReadyShow
+        // allows it, so the container must be attached by then.
+        mSplashAd.load();
     }
 
     @Override

@@ -708,8 +708,8 @@ public class MbAdFactory extends EmptyAdFactory {
             public void onLoadSuccessed(MBridgeIds mBridgeIds, int reqType) {
                 sdkInfo.setRequestEndTime(System.currentTimeMillis());
                 // The listener can refuse the loaded ad; adReadyShow returning false ends the
-                // callback before adReady is sent and before code 11 is recorded. With no listener
-                // the ad is treated as ready.
+                // callback before adReady is sent, code 11 is recorded and the ad is shown. With
+                // no listener the ad is treated as ready.
                 if (mAdSplashListener != null && !mAdSplashListener.adReadyShow(requestCode, sdkInfo)) {
                     XLog.e(TAG, "getSplashAd 不需要展示");
                     return;
@@ -719,6 +719,7 @@ public class MbAdFactory extends EmptyAdFactory {
                     mAdSplashListener.adReady(requestCode, sdkInfo);
                 }
                 addStatistics(sort, 11);
+                splashHandler.show(container);
                 XLog.e(TAG, "onLoadSuccessed" + reqType);
             }
 
@@ -793,10 +794,9 @@ public class MbAdFactory extends EmptyAdFactory {
 
             }
         });
-        // loadAndShow loads and shows into the container in one call, so the splash becomes
-        // visible as soon as loading succeeds; adReady is a notice, not a gate, and skipView and
-        // direct are not used.
-        splashHandler.loadAndShow(container);
+        // preLoad only loads; onLoadSuccessed shows the splash into the container once the
+        // listener's adReadyShow allows it. skipView and direct are not used.
+        splashHandler.preLoad();
     }
 
 }
