@@ -133,6 +133,6 @@ class AdFactoryBannerListener implements IAdBannerListener_ {
 
     @Override
     public Activity getActivity() {
-        return outer.factory.mAdBannerListener.getActivity();
+        return outer.factory.mAdBannerListener != null ? outer.factory.mAdBannerListener.getActivity() : null;
     }
 }

@@ -111,6 +111,6 @@ class AdFactoryRetryListener implements IAdBannerListener_ {
     }
 
     public Activity getActivity() {
-        return this.outer.outer.factory.mAdBannerListener.getActivity();
+        return this.outer.outer.factory.mAdBannerListener != null ? this.outer.outer.factory.mAdBannerListener.getActivity() : null;
     }
 }
