@@ -2,22 +2,29 @@ package com.vallaria.ad;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.dollkey.hdownload.util.HRxBus;
 import com.google.gson.Gson;
 import com.vallalio.stubserver.StubServer;
+import com.vallaria.ad.baidu.BaiduAdFactory;
 import com.vallaria.ad.bean.SdkInfo;
 import com.vallaria.ad.confusion.AdFactory;
+import com.vallaria.ad.ks.KSAdFactory;
 import com.vallaria.ad.main.DislikeInteractionCallback;
 import com.vallaria.ad.main.IAdBannerListener;
+import com.vallaria.ad.main.IAdBannerListener_;
 import com.vallaria.ad.main.IAdInteractionListener;
 import com.vallaria.ad.main.IAdRewardVideoListener;
+import com.vallaria.ad.main.IAdRewardVideoListener_;
 import com.vallaria.ad.main.IAdSplashListener;
 import com.vallaria.ad.main.IAdView;
 import com.vallaria.ad.main.SplashAdapter;
 import com.vallaria.ad.main.YoYoAd;
 import com.vallaria.ad.main.YoYoAdManager;
+import com.vallaria.ad.mbridge.MbAdFactory;
+import com.vallaria.ad.oppo.OppoAdFactoty;
 import com.vallaria.yoyoplat.bean.AdInfoBean;
 import com.vallaria.yoyoplat.sdk.YYNative;
 import com.vallaria.yoyoplat.sdk.YYNativeResponse;
@@ -28,12 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -82,6 +92,21 @@ public class AdJobsTest {
         AdTestSupport.clickClose(container);
         AdTestSupport.await(() -> events.contains("dismissed"));
         assertTrue(events.toString(), events.contains("show") && events.contains("dismissed"));
+    }
+
+    @Test
+    public void aSplashCountdownTickIsNotReportedAsAClick() {
+        AdFactory.setAdFactoryCallBack(new AdFactory.AdFactoryCallBack() {
+            public void adSuccess(int requestCode, SdkInfo sdkInfo) { }
+            public void adClick(int requestCode, SdkInfo sdkInfo) { events.add("global click"); }
+            public void adShow(int requestCode, SdkInfo sdkInfo) { }
+        });
+        try {
+            new SplashAdapter(null).adTick(SPLASH, new SdkInfo(), null, 4L);
+        } finally {
+            AdFactory.setAdFactoryCallBack(null);
+        }
+        assertTrue(events.toString(), events.isEmpty());
     }
 
     @Test
@@ -195,6 +220,88 @@ public class AdJobsTest {
         AdTestSupport.await(() -> dots().size() == 6);
         assertEquals(List.of("10000", "10001", "10002", "10003", "10004", "10005"), dots());
         yyNative.destroy();
+    }
+
+    @Test
+    public void aKsSplashSkippedWithTheHostButtonIsDismissedOnce() throws Exception {
+        KSAdFactory ks = new KSAdFactory(activity);
+        ks.setAdSplashListener(splashListener(true));
+        View skip = new View(activity);
+        ks.getSplashAd(activity, SPLASH, SPLASH, 1L, "5001", container, skip, 1.0, false, 0, 1, 0);
+        AdTestSupport.await(() -> events.contains("show"));
+        skip.performClick();
+        assertEquals(events.toString(), 1, events.stream().filter(e -> e.startsWith("dismissed")).count());
+        ks.destroy();
+    }
+
+    @Test
+    public void aMintegralSplashTheListenerRefusesIsNotShown() throws Exception {
+        MbAdFactory mb = new MbAdFactory(activity);
+        mb.setAdSplashListener(splashListener(false));
+        mb.getSplashAd(activity, SPLASH, SPLASH, 1L, "unit_place", container, new View(activity), 1.0, false, 0, 1, 0);
+        AdTestSupport.await(() -> events.contains("asked"));
+        assertTrue(events.toString(), events.contains("asked") && !events.contains("show"));
+        assertEquals(0, container.getChildCount());
+        mb.destroy();
+    }
+
+    @Test
+    public void aBaiduSplashTheListenerRefusesIsNotShown() throws Exception {
+        BaiduAdFactory baidu = new BaiduAdFactory(activity);
+        baidu.setAdSplashListener(splashListener(false));
+        baidu.getSplashAd(activity, SPLASH, SPLASH, 1L, "place_baidu", container, new View(activity), 1.0, false, 0, 1, 0);
+        AdTestSupport.await(() -> events.contains("asked"));
+        assertTrue(events.toString(), events.contains("asked") && !events.contains("show"));
+        assertEquals(0, container.getChildCount());
+        baidu.destroy();
+    }
+
+    @Test
+    public void anOppoRewardVideoAskedToReportOnceCachedIsReportedLoaded() throws Exception {
+        OppoAdFactoty oppo = new OppoAdFactoty(activity);
+        oppo.setAdRewardVideoListener(new IAdRewardVideoListener_() {
+            public void adSuccess(SdkInfo sdkInfo, int requestCode, long requestId, YoYoAd yoYoAd) { events.add("success"); }
+            public void adFail(SdkInfo sdkInfo, int requestCode, long requestId, String err) { events.add("fail " + err); }
+            public void adShow(SdkInfo sdkInfo, int requestCode, long requestId) { }
+            public void adClick(SdkInfo sdkInfo, int requestCode, long requestId) { }
+            public void adClose(SdkInfo sdkInfo, int requestCode, long requestId) { }
+            public void adSkip(SdkInfo sdkInfo, int requestCode, long requestId) { }
+            public void adRewardVerify(SdkInfo sdkInfo, int requestCode, long requestId, List<?> list) { }
+        });
+        oppo.getRewardVideo(REWARD, REWARD, 1L, "place_oppo", "coin", "", 1, true, 1, 0);
+        AdTestSupport.await(() -> !events.isEmpty());
+        assertEquals("[success]", events.toString());
+        oppo.destroy();
+    }
+
+    @Test
+    public void aBannerSourceAskingForTheActivityWithNoBannerListenerSetGetsNull() throws Exception {
+        Class<?> sourceClass = Class.forName("com.vallaria.ad.confusion.AdFactorySourceListener");
+        Constructor<?> source = sourceClass.getDeclaredConstructor(AdFactory.class, int.class, String.class, String.class,
+                int.class, long.class, ViewGroup.class, int.class, int.class, int.class);
+        Class<?> bannerClass = Class.forName("com.vallaria.ad.confusion.AdFactoryBannerListener");
+        Constructor<?> banner = bannerClass.getDeclaredConstructor(sourceClass, List.class);
+        Constructor<?> retry = Class.forName("com.vallaria.ad.confusion.AdFactoryRetryListener").getDeclaredConstructor(bannerClass);
+        source.setAccessible(true);
+        banner.setAccessible(true);
+        retry.setAccessible(true);
+        Object first = banner.newInstance(source.newInstance(factory, BANNER, "", "", BANNER, 1L, container, 300, 75, 0), new ArrayList<>());
+        assertNull(((IAdBannerListener_) retry.newInstance(first)).getActivity());
+        assertNull(((IAdBannerListener_) first).getActivity());
+    }
+
+    /** Records a splash's events; adReadyShow is recorded as "asked" and answers show. */
+    private IAdSplashListener splashListener(boolean show) {
+        return new IAdSplashListener() {
+            public void adClick(int adType, SdkInfo sdkInfo) { events.add("click"); }
+            public void adDismissed(int adType, boolean clicked, SdkInfo sdkInfo) { events.add("dismissed " + clicked); }
+            public void adFail(int adType, SdkInfo sdkInfo, String reason) { events.add("fail " + reason); }
+            public void adReady(int adType, SdkInfo sdkInfo) { events.add("ready"); }
+            public boolean adReadyShow(int adType, SdkInfo sdkInfo) { events.add("asked"); return show; }
+            public void adShow(int adType, SdkInfo sdkInfo) { events.add("show"); }
+            public void adTick(int adType, SdkInfo sdkInfo, View adView, Long millisUntilFinished) { }
+            public void startRequestAd(int adType, SdkInfo sdkInfo, int expressWidth) { }
+        };
     }
 
     /** The report types of ad 7's dots the stand-in server was sent. */

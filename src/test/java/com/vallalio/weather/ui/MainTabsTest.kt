@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.vallalio.weather.app.YoYoApplication
+import com.vallalio.weather.app.eventViewModel
 import com.vallalio.weather.data.database.CityEntity
 import com.vallalio.weather.data.model.bean.CurrentWeatherItem
 import com.vallalio.weather.data.model.bean.FifteenDayWeatherItem
@@ -30,7 +31,9 @@ import com.vallalio.weather.ui.fragment.LuckyZodiacSignFragment
 import com.vallalio.weather.ui.fragment.WeatherFragment
 import com.vallalio.weather.ui.fragment.WeatherPredictionMainFragment
 import com.vallalio.weather.ui.fragment.me.MyFragment
+import com.vallalio.weather.ui.widget.dialog.LocationProgressDialog
 import com.vallalio.weather.ui.widget.dialog.WeatherMinuteDialog
+import com.vallalio.weather.ui.widget.dialog.WeatherPredictionDialog
 import com.zenvora.qqtq.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -251,5 +254,32 @@ class MainTabsTest {
         WeatherMinuteDialog(host, current, minute, null).show()
         val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_desc).text.toString()
         assertTrue(text, text.contains("级西南风"))
+    }
+
+    /** The location result dialog shows the failure image on its very first show. */
+    @Test
+    fun locationDialogShowsTheFailureImageOnItsFirstShow() {
+        val dialog = LocationProgressDialog(launch(AppCompatActivity::class.java))
+        dialog.showDialog(0)
+        val image = dialog.findViewById<ImageView>(R.id.img_location_progress)
+        assertEquals(R.drawable.img_location_progress_fail, image.drawable?.let { shadowOf(it).createdFromResId })
+    }
+
+    /** A closed forecast dialog leaves the replay event alone: the page it was left on stays. */
+    @Test
+    fun aClosedPredictionDialogIgnoresTheReplay() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
+        val host = launch(AppCompatActivity::class.java)
+        val days = ArrayList((0..2).map {
+            FifteenDayWeatherItem(weatherAm = "晴", weatherIndexAm = "0", weatherPm = "晴", weatherIndexPm = "0",
+                temperatureMinAm = 10.0, temperatureMaxAm = 20.0, windDirectionAm = 225.0, windSpeedAm = 1.2)
+        })
+        val dialog = WeatherPredictionDialog(host, "110101", "北京市东城区", days)
+        dialog.show()
+        val pager = dialog.findViewById<ViewPager2>(R.id.predictionViewPager)
+        pager.setCurrentItem(1, false)
+        dialog.findViewById<View>(com.vallaria.ad.R.id.back).performClick()
+        eventViewModel.replayPredictionEvent.value = true
+        assertEquals(1, pager.currentItem)
     }
 }
