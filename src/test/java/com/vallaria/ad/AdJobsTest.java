@@ -11,6 +11,7 @@ import com.vallalio.stubserver.StubServer;
 import com.vallaria.ad.baidu.BaiduAdFactory;
 import com.vallaria.ad.bean.SdkInfo;
 import com.vallaria.ad.confusion.AdFactory;
+import com.vallaria.ad.confusion.EmptyAdFactory;
 import com.vallaria.ad.ks.KSAdFactory;
 import com.vallaria.ad.main.DislikeInteractionCallback;
 import com.vallaria.ad.main.IAdBannerListener;
@@ -235,25 +236,16 @@ public class AdJobsTest {
     }
 
     @Test
-    public void aMintegralSplashTheListenerRefusesIsNotShown() throws Exception {
-        MbAdFactory mb = new MbAdFactory(activity);
-        mb.setAdSplashListener(splashListener(false));
-        mb.getSplashAd(activity, SPLASH, SPLASH, 1L, "unit_place", container, new View(activity), 1.0, false, 0, 1, 0);
-        AdTestSupport.await(() -> events.contains("asked"));
-        assertTrue(events.toString(), events.contains("asked") && !events.contains("show"));
-        assertEquals(0, container.getChildCount());
-        mb.destroy();
-    }
-
-    @Test
-    public void aBaiduSplashTheListenerRefusesIsNotShown() throws Exception {
-        BaiduAdFactory baidu = new BaiduAdFactory(activity);
-        baidu.setAdSplashListener(splashListener(false));
-        baidu.getSplashAd(activity, SPLASH, SPLASH, 1L, "place_baidu", container, new View(activity), 1.0, false, 0, 1, 0);
-        AdTestSupport.await(() -> events.contains("asked"));
-        assertTrue(events.toString(), events.contains("asked") && !events.contains("show"));
-        assertEquals(0, container.getChildCount());
-        baidu.destroy();
+    public void aSplashTheListenerRefusesIsNotShown() throws Exception {
+        for (EmptyAdFactory source : new EmptyAdFactory[] {new MbAdFactory(activity), new BaiduAdFactory(activity)}) {
+            events.clear();
+            source.setAdSplashListener(splashListener(false));
+            source.getSplashAd(activity, SPLASH, SPLASH, 1L, "unit_place", container, new View(activity), 1.0, false, 0, 1, 0);
+            AdTestSupport.await(() -> events.contains("asked"));
+            assertTrue(source + " " + events, events.contains("asked") && !events.contains("show"));
+            assertEquals(source.toString(), 0, container.getChildCount());
+            source.destroy();
+        }
     }
 
     @Test
